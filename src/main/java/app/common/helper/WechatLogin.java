@@ -1,0 +1,110 @@
+package app.common.helper;
+
+import android.content.Intent;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.google.gson.Gson;
+import com.prisalin.AccreditSdk;
+import com.telrobex.base.BaseApplication;
+import com.telrobex.base.utils.LogUtils;
+import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.mode.bean.ThirdPartyBean;
+import com.tdft.user.R;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class WechatLogin {
+
+    /**
+     * 注销微信
+     */
+    public static void logoutWechat() {
+        Platform mWechat = ShareSDK.getPlatform(Wechat.NAME);
+        if (mWechat.isAuthValid()) {
+            mWechat.removeAccount(true);
+        }
+    }
+
+    /**
+     * 第三方登陆
+     */
+    public static void loginThirdParty() {
+        final ThirdPartyBean bean = new ThirdPartyBean();
+        bean.setClientType("MX");
+        AccreditSdk accreditSdk = AccreditSdk.getInstance();
+        //设置登陆回调
+        accreditSdk.setCallback(new AccreditSdk.AccreditCallback() {
+            @Override
+            public void onResult(int state, String openId) {
+                LogUtils.error(state + "  " + openId);
+                // Only state 100 posts the login event. Other states are only logged.
+                if (state == 100) {
+                    bean.setOpenid(openId);
+                    Intent intent = new Intent();
+                    intent.putExtra("ThirdPartyLogin", bean);
+                    intent.putExtra("actionType", "ThirdPartyLogin");
+                    EventBus.getDefault().b(intent);
+                }
+            }
+        });
+        accreditSdk.login(BaseApplication.getInstance());
+    }
+
+    /**
+     * 登陆微信
+     */
+    public static void loginWechat() {
+        Platform mWechat = ShareSDK.getPlatform(Wechat.NAME);
+        // Without a usable client, a LoginFailure event is posted so listeners are not left
+        // waiting. No authorization is attempted.
+        if (mWechat == null || !mWechat.isClientValid()) {
+            Intent intent = new Intent();
+            intent.putExtra("actionType", "LoginFailure");
+            EventBus.getDefault().b(intent);
+            ToastUtils.show(BaseApplication.getApp().getString(R.string.you_havenot_installed_wechat));
+            return;
+        }
+        // The stored account is cleared, so showUser starts from an empty account.
+        if (mWechat.isAuthValid()) {
+            mWechat.removeAccount(true);
+        }
+        mWechat.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                LogUtils.info("onComplete-->" + arg0.getDb().exportData());
+                Gson gson = new Gson();
+                // The result map is converted to JSON so that Gson fills only matching
+                // ThirdPartyBean fields. The client type set next replaces any parsed value.
+                String json = new JSONObject(arg2).toString();
+                ThirdPartyBean bean = gson.fromJson(json, ThirdPartyBean.class);
+                bean.setClientType("WX");
+                Intent intent = new Intent();
+                intent.putExtra("ThirdPartyLogin", bean);
+                intent.putExtra("actionType", "ThirdPartyLogin");
+                EventBus.getDefault().b(intent);
+            }
+
+            @Override
+            public void onError(Platform arg0, int arg1, Throwable arg2) {
+                // Errors and cancels are only logged. No event is posted, so listeners get nothing
+                // on these paths.
+                LogUtils.info("onError-->" + arg2.toString());
+            }
+
+            @Override
+            public void onCancel(Platform arg0, int arg1) {
+                LogUtils.error("onCancel");
+
+            }
+        });
+        mWechat.showUser(null);
+    }
+}

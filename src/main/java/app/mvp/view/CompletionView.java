@@ -1,0 +1,8 @@
+package app.mvp.view;
+
+/**
+ * Single callback with no data that signals completion.
+ */
+public interface CompletionView {
+    void onCompleted();
+}

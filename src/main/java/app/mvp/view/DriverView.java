@@ -1,0 +1,7 @@
+package app.mvp.view;
+
+/**
+ * Empty interface; implementing it adds no obligations.
+ */
+public interface DriverView {
+}

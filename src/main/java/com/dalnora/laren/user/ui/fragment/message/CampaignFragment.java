@@ -1,0 +1,147 @@
+package com.dalnora.laren.user.ui.fragment.message;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import app.mvp.view.MessageListView;
+
+import com.dalnora.laren.user.mode.adapter.MessageAdapter;
+import com.dalnora.laren.user.presenter.CampaignPresenter;
+import com.dalnora.laren.user.ui.fragment.menu.MessageDetailFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.telrobex.base.util.ClickUtils;
+import com.telrobex.base.fragment.BaseFragment;
+import com.telrobex.base.tools.jump.FragmentLauncher;
+import com.telrobex.base.tools.jump.IFragmentParams;
+import com.telrobex.mode.bean.MessageBean;
+import com.telrobex.mode.bean.RequestParam;
+import com.telrobex.ui.fragment.CommonWebFragment;
+import com.tdft.user.R;
+import com.tdft.user.R2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pull-to-refresh list of messages, loaded page by page through CampaignPresenter.
+ */
+public class CampaignFragment extends BaseFragment<CampaignPresenter> implements MessageListView {
+
+    @BindView(R2.id.lv_message)
+    PullToRefreshListView lvMessage;
+    @BindView(R2.id.no_message_ll)
+    LinearLayout llNoMessage;
+
+    private int mPage = 1;
+    private List<MessageBean> mListBean;
+    private MessageAdapter mAdapter;
+
+    public static CampaignFragment newInstance() {
+        return new CampaignFragment();
+    }
+
+    @Override
+    public void getMessageListCompleted() {
+        if (lvMessage != null) {
+            lvMessage.g();
+        }
+        // The empty-state view is shown only when the adapter holds no items after a load.
+        llNoMessage.setVisibility(mAdapter.items.size() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void getMessageListSuccess(List<MessageBean> list) {
+        // Page 1 replaces the old items, and later pages are appended.
+        if (mPage == 1) {
+            mAdapter.items.clear();
+        }
+        // A page with fewer than 10 items is treated as the last one, so only pulling from the
+        // start stays enabled. A page of 10 keeps BOTH, and a page of 7 leaves PULL_FROM_START.
+        if (list.size() < 10) {
+            lvMessage.g();
+            lvMessage.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        } else {
+            lvMessage.setMode(PullToRefreshBase.Mode.BOTH);
+        }
+        mAdapter.items.addAll(list);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void initData() {
+        mListBean = new ArrayList<>();
+        mAdapter = new MessageAdapter(getActivity(), mListBean);
+        lvMessage.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void initEvent() {
+        lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (ClickUtils.isFastDoubleClick()) {
+                    return;
+                }
+                // position is one higher than the list index, so the first row maps to index 0.
+                MessageBean bean = mListBean.get(position - 1);
+                mvpPresenter.setMessageRead(bean.getId());
+                // The row is marked with sign 2 and redrawn right away, without waiting for the
+                // presenter.
+                bean.setMessageSign(2);
+                mAdapter.notifyDataSetChanged();
+                // A message without a URL shows its title and content. Otherwise the URL is opened
+                // after the fixed host prefix.
+                if (TextUtils.isEmpty(bean.getMessageUrl())) {
+                    FragmentLauncher.startFragment(mActivity, MessageDetailFragment.class,
+                            new IFragmentParams(new String[]{bean.getTitle(), bean.getContent()}));
+                } else {
+                    FragmentLauncher.startFragment(mActivity, CommonWebFragment.class,
+                            new IFragmentParams(new RequestParam("http://api.app.example/" + bean.getMessageUrl())));
+                }
+            }
+        });
+        lvMessage.setOnRefreshListener(new PullToRefreshBase.g<ListView>() {
+            @Override
+            public void b(PullToRefreshBase<ListView> refreshView) {
+                // This callback restarts at page 1, and the other one asks for the next page.
+                mPage = 1;
+                mvpPresenter.getMessageList(mPage);
+            }
+
+            @Override
+            public void a(PullToRefreshBase<ListView> refreshView) {
+                mPage++;
+                mvpPresenter.getMessageList(mPage);
+            }
+        });
+        // Nothing else in this class asks for the first page at startup. This runs 200 ms later,
+        // after the refresh listener is set.
+        lvMessage.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                lvMessage.setRefreshing(true);
+            }
+        }, 200);
+    }
+
+    @Override
+    protected void initView() {
+        lvMessage.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+    }
+
+    @Override
+    public CampaignPresenter createPresenter() {
+        return new CampaignPresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.zlr_fragment_message;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalnora.laren.user.ui.fragment.wallet;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.telrobex.base.view.MulaTitleBar;
+import com.tdft.user.R;
+
+public class PartnerRecordFragment_ViewBinding implements Unbinder {
+  private PartnerRecordFragment target;
+
+  public PartnerRecordFragment_ViewBinding(PartnerRecordFragment target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.mtb_title_bar, "field 'titleBar'", MulaTitleBar.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.partner_list, "field 'listView'", PullToRefreshListView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.partner_no_data_ll, "field 'llNoData'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PartnerRecordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.listView = null;
+    target.llNoData = null;
+  }
+}

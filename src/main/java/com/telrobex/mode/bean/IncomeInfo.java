@@ -1,0 +1,7 @@
+package com.telrobex.mode.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class IncomeInfo {
+}

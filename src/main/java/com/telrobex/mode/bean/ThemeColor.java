@@ -1,0 +1,8 @@
+package com.telrobex.mode.bean;
+
+/**
+ * Only two values, so a switch over this needs just BLUE and GREEN.
+ */
+public enum ThemeColor {
+    BLUE,GREEN
+}
