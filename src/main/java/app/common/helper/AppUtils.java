@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.ui.fragment.pay.PayIdentityVerifyFragment;
 import com.dalnora.laren.user.ui.fragment.pay.PayPsdSetFragment;
 import com.google.gson.JsonElement;
@@ -143,10 +143,10 @@ public class AppUtils {
 
     public static void showLocationSettingDialog(FragmentActivity activity, String message) {
         final MessageDialog messageDialog = new MessageDialog(activity);
-        messageDialog.setMessage(message)
+        messageDialog.setContent(message)
                 .setConfirmText(activity.getString(R.string.go_set))
                 .setConfirmTextColor(R.color.color_00adef)
-                .setResultCallback((MessageDialog.ResultCallback<Boolean>) isConfirm -> {
+                .setCallback((MessageDialog.ResultCallback<Boolean>) isConfirm -> {
                     if (isConfirm) {
                         JumpHelper.openAppSettings(activity);
                     }
@@ -175,7 +175,7 @@ public class AppUtils {
                 hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                 // The crop offsets come from this matrix. They only line up if it has the same
                 // layout as qrCodeBitmap for the same content, size and hints.
-                BitMatrix matrix = new com.google.zxing.j.b_2().a(conetnt,
+                BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(conetnt,
                         BarcodeFormat.QR_CODE,
                         widthPix, heightPix, hints);
 
@@ -222,7 +222,7 @@ public class AppUtils {
     private static Bitmap makeRoundedLogo(Context context, int drawResId) {
         try {
             Bitmap source = BitmapFactory.decodeResource(context.getResources(), drawResId);
-            int border = e_2.a(5.0F);
+            int border = SizeUtils.dp2px(5.0F);
             // The square canvas is sized from the width only, plus a border split evenly on both
             // sides.
             int size = source.getWidth() + border;
@@ -266,11 +266,11 @@ public class AppUtils {
     public static void showPaySetDialog(final Context context) {
         new MessageDialog(context)
                 .hideTitle()
-                .setMessageRes(com.tdft.user.R.string.not_set_pay_psd)
+                .setContent(com.tdft.user.R.string.not_set_pay_psd)
                 .setCancelText(context.getString(R.string.i_known))
                 .setConfirmText(context.getString(R.string.go_set))
                 .setConfirmTextColor(R.color.color_00adef)
-                .setResultCallback((MessageDialog.ResultCallback<Boolean>) isConfirm -> {
+                .setCallback((MessageDialog.ResultCallback<Boolean>) isConfirm -> {
                     if (isConfirm) {
                         PayInfo payInfo = new PayInfo(1);
                         FragmentLauncher.startFragment(context, PayPsdSetFragment.class,
@@ -391,12 +391,12 @@ public class AppUtils {
 
         MessageDialog messageDialog = new MessageDialog(activity)
                 .setTitleText(activity.getString(com.tdft.user.R.string.pay_psd_error))
-                .setSpannedMessage(spanStr)
+                .setContent(spanStr)
                 .setConfirmTextColor(R.color.color_333333)
                 .setConfirmText(activity.getString(com.tdft.user.R.string.forget_pwd))
                 .setCancelText(activity.getString(com.tdft.user.R.string.retry));
 
-        messageDialog.setResultCallback(new MessageDialog.ResultCallback<Boolean>() {
+        messageDialog.setCallback(new MessageDialog.ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean isConfirm) {
                 // Confirm is "forget password" and goes to identity verification. Cancel is
@@ -422,11 +422,11 @@ public class AppUtils {
     private static void showPayPsdLimitDialog(Activity activity, String remainNum, String periodTime) {
         MessageDialog messageDialog = new MessageDialog(activity)
                 .setTitleText(activity.getString(com.tdft.user.R.string.input_number_toplimit))
-                .setMessage(activity.getString(com.tdft.user.R.string.paypsd_verify_toplimit_hint, remainNum, periodTime))
+                .setContent(activity.getString(com.tdft.user.R.string.paypsd_verify_toplimit_hint, remainNum, periodTime))
                 .setConfirmTextColor(R.color.color_333333)
                 .setConfirmText(activity.getString(com.tdft.user.R.string.forget_pwd))
                 .setCancelText(activity.getString(R.string.i_known));
-        messageDialog.setResultCallback((MessageDialog.ResultCallback<Boolean>) isConfirm -> {
+        messageDialog.setCallback((MessageDialog.ResultCallback<Boolean>) isConfirm -> {
             if (isConfirm) {
                 FragmentLauncher.startFragment(activity, PayIdentityVerifyFragment.class,
                         null);
@@ -437,7 +437,7 @@ public class AppUtils {
 
         // The spans are built from the text after setMessage has formatted it. The offsets 7 and 8
         // depend on the wording of paypsd_verify_toplimit_hint.
-        TextView messageView = messageDialog.getMessageView();
+        TextView messageView = messageDialog.getContentView();
 
         SpannableStringBuilder spanStr = new SpannableStringBuilder(messageView.getText().toString());
         ForegroundColorSpan span1 = new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.red));

@@ -163,14 +163,14 @@ public class CallCarHelper {
             spanBuilder.setBaselineShift(5);
             spanBuilder.setStyle(new BackgroundColorSpan(Color.WHITE));
 
-            MessageDialog dialog = messageDialog.setSpannedContent(spanBuilder.build())
+            MessageDialog dialog = messageDialog.setContent(spanBuilder.build())
                     .setCancelText("取消")
                     .setConfirmText("确认")
                     .setCallback(callback);
 
             TextView textView = dialog.getTitleView();
             textView.setGravity(Gravity.LEFT);
-            textView.setLineSpacing(com.blankj.utilcode.util.e_2.a(3.0F), 1.0F);
+            textView.setLineSpacing(com.blankj.utilcode.util.SizeUtils.dp2px(3.0F), 1.0F);
             textView.setTextSize(14.0F);
             textView.setTextColor(ContextCompat.getColor(context, com.telrobex.R.color.color_333333));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -805,7 +805,7 @@ public class CallCarHelper {
                 SpanBuilder spanBuilder = SpanBuilder.create(format);
                 spanBuilder.colorPattern(ContextCompat.getColor(context, com.telrobex.R.color.color_00adef), moPoint);
                 new MessageDialog(context)
-                        .setSpannedContent(spanBuilder.build())
+                        .setContent(spanBuilder.build())
                         .setCancelText("取消")
                         .setConfirmText("确认")
                         .setCallback(new MessageDialog.ResultCallback<Boolean>() {

@@ -35,15 +35,15 @@ public class CustomerServiceHelper {
     public void initMeiQia() {
         // The callback that takes a client id marks the SDK ready. The one that takes a code and a
         // message marks it not ready.
-        MQConfig.a(appContext, appContext.getString(R.string.meiqia_app_key), new com.meiqia.core.y0.l() {
+        MQConfig.init(appContext, appContext.getString(R.string.meiqia_app_key), new com.meiqia.core.callback.OnInitCallback() {
             @Override
-            public void a(String clientId) {
+            public void onSuccess(String clientId) {
                 meiqiaReady = true;
                 LogUtils.debug("meiqia init success");
             }
 
             @Override
-            public void a(int code, String message) {
+            public void onFailure(int code, String message) {
                 meiqiaReady = false;
                 LogUtils.debug("meiqia init failure code->" + code + " " + message);
             }
@@ -57,7 +57,7 @@ public class CustomerServiceHelper {
      */
     public void startCustomerChat(User user, String title) {
         if (meiqiaReady) {
-            MQConfig.e = true;
+            MQConfig.isShowClientAvatar = true;
 
             HashMap<String, String> clientInfo = new HashMap<>();
             clientInfo.put("name", user.getName());
@@ -65,10 +65,10 @@ public class CustomerServiceHelper {
             clientInfo.put("gender", user.getSex() == 1 ? "男" : "女");
             clientInfo.put("tel", user.getPhone());
 
-            com.meiqia.meiqiasdk.util.j mqIntent = new com.meiqia.meiqiasdk.util.j(appContext, CustomerActivity.class);
-            mqIntent.a(clientInfo);
-            mqIntent.a(title);
-            Intent intent = mqIntent.a();
+            com.meiqia.meiqiasdk.util.MQIntentBuilder mqIntent = new com.meiqia.meiqiasdk.util.MQIntentBuilder(appContext, CustomerActivity.class);
+            mqIntent.setClientInfo(clientInfo);
+            mqIntent.setScheduledGroup(title);
+            Intent intent = mqIntent.build();
             appContext.startActivity(intent);
         } else {
             initMeiQia();

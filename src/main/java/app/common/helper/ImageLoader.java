@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.f.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.telrobex.base.glide.GlideImageLoader;
 
 /**
@@ -20,9 +20,9 @@ public class ImageLoader {
      * radius goes to the rounded loader. The sizing matches the unrounded overload.
      */
     public static void loadImage(Context context, String imageUrl, int radius, ImageView imageView, int viewWidth) {
-        GlideImageLoader.loadRoundedBitmap(context, imageUrl, radius, new com.bumptech.glide.request.g.g<Bitmap>() {
+        GlideImageLoader.loadRoundedBitmap(context, imageUrl, radius, new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, c_2<? super Bitmap> c_) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> c_) {
                 imageView.setVisibility(View.VISIBLE);
                 int bitmapWidth = bitmap.getWidth();
                 int bitmapHeight = bitmap.getHeight();
@@ -38,9 +38,9 @@ public class ImageLoader {
     }
 
     public static void loadImage(Context context, String imageUrl, ImageView imageView, int viewWidth) {
-        GlideImageLoader.loadBitmap(context, imageUrl, new com.bumptech.glide.request.g.g<Bitmap>() {
+        GlideImageLoader.loadBitmap(context, imageUrl, new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, c_2<? super Bitmap> c_) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> c_) {
                 imageView.setVisibility(View.VISIBLE);
                 int bitmapWidth = bitmap.getWidth();
                 int bitmapHeight = bitmap.getHeight();

@@ -3,7 +3,7 @@ package app.common.helper;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtils {
 
@@ -11,7 +11,7 @@ public class PermissionUtils {
 
         for (String item : permissions) {
             // Returns true only when every permission is granted. An empty array yields true.
-            if (a_2.a(activity, item) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, item) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -35,7 +35,7 @@ public final class QrCodeUtils {
             // 设置二维码的错误等级 H代表最高等级
             hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             //生成二维码矩阵
-            BitMatrix matrix = new com.google.zxing.j.b_2().a(str, BarcodeFormat.QR_CODE, width, height, hst);
+            BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, width, height, hst);
             //创建像素数组
             int[] pixels = new int[width * height];
             // Pixels are row-major: (x, y) is at index y * width + x, so with width 200 the module

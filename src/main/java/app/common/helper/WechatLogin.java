@@ -51,7 +51,7 @@ public class WechatLogin {
                     Intent intent = new Intent();
                     intent.putExtra("ThirdPartyLogin", bean);
                     intent.putExtra("actionType", "ThirdPartyLogin");
-                    EventBus.getDefault().b(intent);
+                    EventBus.getDefault().post(intent);
                 }
             }
         });
@@ -68,7 +68,7 @@ public class WechatLogin {
         if (mWechat == null || !mWechat.isClientValid()) {
             Intent intent = new Intent();
             intent.putExtra("actionType", "LoginFailure");
-            EventBus.getDefault().b(intent);
+            EventBus.getDefault().post(intent);
             ToastUtils.show(BaseApplication.getApp().getString(R.string.you_havenot_installed_wechat));
             return;
         }
@@ -89,7 +89,7 @@ public class WechatLogin {
                 Intent intent = new Intent();
                 intent.putExtra("ThirdPartyLogin", bean);
                 intent.putExtra("actionType", "ThirdPartyLogin");
-                EventBus.getDefault().b(intent);
+                EventBus.getDefault().post(intent);
             }
 
             @Override

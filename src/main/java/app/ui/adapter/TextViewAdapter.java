@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.base.view.list.adapter.BaseStringAdapter;
 
 /**
@@ -28,7 +28,7 @@ public class TextViewAdapter extends BaseStringAdapter<String> {
             // Only new views are styled here; reused views keep the height and gravity they were
             // given at creation.
             cachedView       = textView = new TextView(context);
-            cachedView.setMinimumHeight(e_2.a(40.0F));
+            cachedView.setMinimumHeight(SizeUtils.dp2px(40.0F));
             textView.setGravity(Gravity.CENTER);
         }
         ((TextView)cachedView).setText(items.get(position));

@@ -26,7 +26,7 @@ public interface ApiService {
      * @return {@link JsonObject}
      */
     @GET("api/travel/base/getCustomerService")
-    Observable<ApiResult<JsonObject>> fetchCustomerService(@Query("type") int type);
+    Observable<ApiResult<JsonObject>> fetchCustomerService(@Query("type") String type);
 
     /**
      * 获取常见问题

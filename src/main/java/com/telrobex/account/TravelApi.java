@@ -75,6 +75,14 @@ public interface TravelApi {
     @GET("api/tms/tmsUser/appWeChatRegister")
     Observable<ApiResult<User>> registerWeChat(@QueryMap Map<String, Object> params);
 
+    // 微信登录
+    @GET("api/tms/tmsUser/appWeChatLogin")
+    Observable<ApiResult<User>> wechatLogin(@QueryMap Map<String, Object> params);
+
+    // 第三方登录
+    @GET("api/tms/tmsUser/pluginLogin")
+    Observable<ApiResult<User>> pluginLogin(@QueryMap Map<String, Object> params);
+
     // 用户登录V2
     @GET("api/v2/tmsUser/login")
     Observable<ApiResult<JsonObject>> loginV2(@QueryMap Map<String, String> params);

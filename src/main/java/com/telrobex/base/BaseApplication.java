@@ -48,20 +48,20 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     private void initCrashHandler() {
         // Crash page settings. The launcher icon is looked up by name, so the id is 0 if no mipmap
         // named ic_launcher exists.
-        CaocConfig.a_2 builder = CaocConfig.a_2.b();
+        CaocConfig.Builder builder = CaocConfig.Builder.create();
 
-        builder.a(0);
-        builder.a(true);
-        builder.b(true);
-        builder.c(true);
-        builder.d(true);
-        builder.b(2000);
-        builder.a(Integer.valueOf(getResources().getIdentifier("ic_launcher", "mipmap", getPackageName())));
-        builder.a();
+        builder.backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT);
+        builder.enabled(true);
+        builder.showErrorDetails(true);
+        builder.showRestartButton(true);
+        builder.trackActivities(true);
+        builder.minTimeBetweenCrashesMs(2000);
+        builder.errorDrawable(Integer.valueOf(getResources().getIdentifier("ic_launcher", "mipmap", getPackageName())));
+        builder.apply();
     }
 
     @Override
-    public void attachBaseContextDelegate(Context base) {
+    public void attachBaseContext2(Context base) {
         Log.d(getClass().getCanonicalName(), "attachBaseContextDelegate invoked!");
     }
 
@@ -80,12 +80,12 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     }
 
     @Override
-    public void onConfigurationChangedDelegate(Configuration newConfig) {
+    public void onConfigurationChanged2(Configuration newConfig) {
         Log.d(getClass().getCanonicalName(), "onConfigurationChangedDelegate invoked!");
     }
 
     @Override
-    public void onTerminateDelegate() {
+    public void onTerminate2() {
         Log.d(getClass().getCanonicalName(), "onTerminateDelegate invoked!");
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     }
 
     @Override
-    public void onTrimMemoryDelegate(int level) {
+    public void onTrimMemory2(int level) {
         Log.d(getClass().getCanonicalName(), "onTrimMemoryDelegate invoked!");
     }
 
@@ -137,7 +137,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
         // call getInstance.
         application = this;
 
-        ModuleManager.getInstance().dispatchCreate();
+        ModuleManager.getInstance().createModules();
 
         // Initialises the debuggable flag that is read below to decide on LeakCanary.
         StatusBarUtils.initDebuggable(getApplicationContext());
@@ -169,7 +169,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     @CallSuper
     @Override
     public void onTerminate() {
-        ModuleManager.getInstance().dispatchTerminate();
+        ModuleManager.getInstance().terminateModules();
 
         super.onTerminate();
     }

@@ -45,18 +45,18 @@ public abstract class BusinessApplication extends BaseApplication {
 
         // Network library setup. Failures are only logged, so startup continues without it.
         try {
-            com.liqi.nohttputils.d.b_2.b_3 builder = com.liqi.nohttputils.a_2.a(this.getApplicationContext());
+            com.liqi.nohttputils.nohttp.RxUtilsConfig.ConfigBuilder builder = com.liqi.nohttputils.RxNoHttpUtils.rxNoHttpInit(this.getApplicationContext());
 
-            builder.b(false);
-            builder.c(true);
-            builder.a(true);
-            builder.b(this.getPackageName());
-            builder.b(-2);
-            builder.c(3);
-            builder.a(4);
-            builder.a("全局未知错误提示语");
+            builder.setCookieEnable(false);
+            builder.setDbEnable(true);
+            builder.isDebug(true);
+            builder.setDebugName(this.getPackageName());
+            builder.setRxRequestUtilsWhy(-2);
+            builder.setThreadPoolSize(3);
+            builder.setRunRequestSize(4);
+            builder.setAnUnknownErrorHint("全局未知错误提示语");
 
-            builder.b();
+            builder.startInit();
         } catch (Exception e) {
             e.printStackTrace();
         }

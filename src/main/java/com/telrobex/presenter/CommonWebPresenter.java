@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.telrobex.R;
 import com.telrobex.web.callback.UrlCompleteCallback;
-import com.telrobex.base.bean.ServiceType;
+import com.telrobex.mode.bean.ServiceType;
 import com.telrobex.base.log.LogUtils;
 import com.telrobex.base.tools.jump.JumpHelper;
 import com.telrobex.mode.bean.RequestParam;
@@ -65,7 +65,7 @@ public class CommonWebPresenter extends CommonPresenter<UrlCompleteCallback> {
     public void commonProblem(final Activity mActivity, String coupon_type) {
         // Uses the same endpoint as getCustomerService, but keeps the host prefix and a loading
         // message.
-        addSubscription(apiStores.fetchCustomerService(coupon_type), new ApiSubscriber<JsonObject>(mActivity, mActivity.getString(R.string.loading_page)) {
+        addSubscription(apiStores.fetchCommonProblem(coupon_type), new ApiSubscriber<JsonObject>(mActivity, mActivity.getString(R.string.loading_page)) {
 
             @Override
             public void onSuccess(ApiResult<JsonObject> result) {

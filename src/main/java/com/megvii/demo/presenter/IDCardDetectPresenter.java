@@ -1,6 +1,6 @@
 package com.megvii.demo.presenter;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.google.gson.JsonObject;
 import com.telrobex.base.util.LogUtils;
 import com.telrobex.base.util.storage.AppDirs;
@@ -36,7 +36,7 @@ public class IDCardDetectPresenter extends IdCardCommonPresenter<IDCardDetectPre
                 flag = cacheCard.createNewFile();
             }
             if (flag) {
-                b_2.a(cacheCard, cardBytes, false);
+                FileIOUtils.writeFileFromBytesByStream(cacheCard, cardBytes, false);
             }
         } catch (Exception e) {
             LogUtils.error(e);

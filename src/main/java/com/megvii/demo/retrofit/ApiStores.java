@@ -5,22 +5,22 @@ import com.telrobex.retrofit.ApiResult;
 
 import java.util.Map;
 
-import okhttp3.a0;
+import okhttp3.RequestBody;
 
-import retrofit2.q.j;
-import retrofit2.q.m;
-import retrofit2.q.p;
-import retrofit2.q.s;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
 public interface ApiStores {
 
-    @m("api/travel/tenStreetController/modianTransefer")
-    Observable<ApiResult<String>> modianTransefer(@s Map<String, String> params);
+    @POST("api/travel/tenStreetController/modianTransefer")
+    Observable<ApiResult<String>> modianTransefer(@QueryMap Map<String, String> params);
 
-    @j
-    @m("https://api.megvii.com/faceid/v3/ocridcard")
-    Observable<JsonObject> getIDCardInfo(@p Map<String, a0> params);
+    @Multipart
+    @POST("https://api.megvii.com/faceid/v3/ocridcard")
+    Observable<JsonObject> getIDCardInfo(@PartMap Map<String, RequestBody> params);
 
 }

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.telrobex.base.activity2.LocationHelper;
 import com.telrobex.base.bean.NetStatus;
 import com.telrobex.base.fragment.BaseFragment;
@@ -48,8 +48,8 @@ public abstract class BaseActivity<P extends MvpPresenter> extends MvpActivity<P
     private void init() {
         mActivity = this;
 
-        if (e_2.a(mActivity) && a_2.a(mActivity)) {
-            a_2.a(mActivity, false);
+        if (ScreenUtils.isFullScreen(mActivity) && BarUtils.isNavBarVisible(mActivity)) {
+            BarUtils.setNavBarVisibility(mActivity, false);
         }
 
         unbinder = ButterKnife.bind(this);

@@ -52,10 +52,10 @@ public class CommonActivity extends BaseActivity{
                 finish();
                 return;
             }
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The fragment is tagged with its class's simple name.
-            transaction.b(R.id.fl_activity_common_fragment_container, fragment, fragmentClazz.getSimpleName());
-            transaction.a();
+            transaction.replace(R.id.fl_activity_common_fragment_container, fragment, fragmentClazz.getSimpleName());
+            transaction.commit();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {

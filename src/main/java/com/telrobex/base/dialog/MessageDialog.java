@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.base.R;
 
 /**
@@ -47,11 +47,11 @@ public class MessageDialog extends IDialog {
         if (getWindow() != null) {
             getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             getWindow().getAttributes().gravity = Gravity.CENTER;
-            getWindow().getAttributes().width = e_2.a(280.0F);
+            getWindow().getAttributes().width = SizeUtils.dp2px(280.0F);
         }
     }
 
-    public MessageDialog setCallback(ResultCallback callback) {
+    public MessageDialog setCallback(ResultCallback<Boolean> callback) {
         this.callback = callback;
         return this;
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.j;
-import com.bumptech.glide.request.g.g;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.telrobex.base.BaseApplication;
 import com.telrobex.base.util.LogUtils;
 import com.telrobex.base.util.storage.AppDirs;
@@ -42,68 +42,68 @@ public class GlideImageLoader {
 
 	public static void load(ImageView view, String url) {
 		url = resolveUrl(url);
-		f request = j.b(view.getContext()).a(url);
-		request.c_5();
-		request.a(view);
+		DrawableRequestBuilder request = Glide.with(view.getContext()).load(url);
+		request.centerCrop();
+		request.into(view);
 	}
 
 	public static void loadWithPlaceholder(ImageView view, String url, int placeholderId) {
 		url = resolveUrl(url);
-		f request = j.b(view.getContext()).a(url);
-		request.c_5();
-		request.b_5(placeholderId);
-		request.a_8(placeholderId);
-		request.a(view);
+		DrawableRequestBuilder request = Glide.with(view.getContext()).load(url);
+		request.centerCrop();
+		request.placeholder(placeholderId);
+		request.error(placeholderId);
+		request.into(view);
 	}
 
-	public static void loadBitmap(Context context, String url, g<Bitmap> target) {
+	public static void loadBitmap(Context context, String url, SimpleTarget<Bitmap> target) {
 		url = resolveUrl(url);
-		j.b(context).a(url).g().a(target);
+		Glide.with(context).load(url).asBitmap().into(target);
 	}
 
 	public static void loadWithTransformAndPlaceholder(ImageView view, int placeholderId, String url) {
 		url = resolveUrl(url);
 		Context context = view.getContext();
-		f request = j.b(context).a(url);
-		request.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new DefaultBitmapTransform(context)});
-		request.b_5(placeholderId);
-		request.a_8(placeholderId);
-		request.a(view);
+		DrawableRequestBuilder request = Glide.with(context).load(url);
+		request.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new DefaultBitmapTransform(context)});
+		request.placeholder(placeholderId);
+		request.error(placeholderId);
+		request.into(view);
 	}
 
-	public static void loadRoundedBitmap(Context context, String url, int radius, g<Bitmap> target) {
+	public static void loadRoundedBitmap(Context context, String url, int radius, SimpleTarget<Bitmap> target) {
 		url = resolveUrl(url);
-		com.bumptech.glide.c_2<String> builder = j.b(context).a(url).g();
-		builder.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new RoundedBitmapTransform(context, radius)});
-		builder.a(target);
+		com.bumptech.glide.BitmapTypeRequest<String> builder = Glide.with(context).load(url).asBitmap();
+		builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedBitmapTransform(context, radius)});
+		builder.into(target);
 	}
 
 	public static void loadWithTransform(ImageView view, String url, int placeholderId) {
 		url = resolveUrl(url);
 		Context context = view.getContext();
-		f request = j.b(context).a(url);
-		request.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new DefaultBitmapTransform(context)});
-		request.b_5(placeholderId);
-		request.a_8(placeholderId);
-		request.a(view);
+		DrawableRequestBuilder request = Glide.with(context).load(url);
+		request.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new DefaultBitmapTransform(context)});
+		request.placeholder(placeholderId);
+		request.error(placeholderId);
+		request.into(view);
 	}
 
 	public static void loadWithResourcePlaceholder(ImageView view, int placeholderId, String url) {
 		url = resolveUrl(url);
-		f request = j.b(view.getContext()).a(url);
-		request.b_5(placeholderId);
-		request.a_8(placeholderId);
-		request.a(view);
+		DrawableRequestBuilder request = Glide.with(view.getContext()).load(url);
+		request.placeholder(placeholderId);
+		request.error(placeholderId);
+		request.into(view);
 	}
 
 	/**
 	 * The bytes are used as they are and never go through resolveUrl.
 	 */
 	public static void loadBytes(ImageView view, byte[] bytes,
-			com.bumptech.glide.request.c_2<? super byte[], com.bumptech.glide.load.i.e.b_2> listener) {
-		f request = j.b(view.getContext()).a(bytes);
-		request.a_9(listener);
-		request.a(view);
+			com.bumptech.glide.request.RequestListener<? super byte[], com.bumptech.glide.load.resource.drawable.GlideDrawable> listener) {
+		DrawableRequestBuilder request = Glide.with(view.getContext()).load(bytes);
+		request.listener(listener);
+		request.into(view);
 	}
 
 	public static String saveBitmap(String filename, Bitmap image) {

@@ -6,25 +6,25 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import okhttp3.b0;
-import okhttp3.c0;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Request;
 
 /**
  * Fetches one URL with OkHttp and hands the body to Glide as a stream. a() later releases the
  * stream and the body.
  */
-public class OkHttpStreamFetcher implements com.bumptech.glide.load.g.c_2<InputStream> {
-	private final okhttp3.e_2.a_2 callFactory;
-	private final com.bumptech.glide.load.h.d_2 glideUrl;
+public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.DataFetcher<InputStream> {
+	private final okhttp3.Call.Factory callFactory;
+	private final com.bumptech.glide.load.model.GlideUrl glideUrl;
 	private InputStream stream;
-	private c0 responseBody;
+	private ResponseBody responseBody;
 	/**
 	 * Volatile so that cancel(), called from another thread, sees the call set during the fetch.
 	 */
-	private volatile okhttp3.e_2 call;
+	private volatile okhttp3.Call call;
 
-	public OkHttpStreamFetcher(okhttp3.e_2.a_2 callFactory, com.bumptech.glide.load.h.d_2 glideUrl) {
+	public OkHttpStreamFetcher(okhttp3.Call.Factory callFactory, com.bumptech.glide.load.model.GlideUrl glideUrl) {
 		this.callFactory = callFactory;
 		this.glideUrl = glideUrl;
 	}
@@ -32,7 +32,7 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.g.c_2<InputS
 	@Override
 	public void cancel() {
 		// Copied to a local so the null check and the cancel act on the same call.
-		okhttp3.e_2 local = this.call;
+		okhttp3.Call local = this.call;
 		if(local != null) {
 			local.cancel();
 		}
@@ -41,34 +41,34 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.g.c_2<InputS
 
 	@Override
 	public String getId() {
-		return this.glideUrl.a();
+		return this.glideUrl.getCacheKey();
 	}
 
 	@Override
-	public InputStream a(Priority priority) throws Exception {
-		z.a_2 requestBuilder = new z.a_2();
-		requestBuilder.b(this.glideUrl.c());
+	public InputStream loadData(Priority priority) throws Exception {
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(this.glideUrl.toStringUrl());
 
-		for(Map.Entry<String, String> header : this.glideUrl.b().entrySet()) {
-			requestBuilder.a(header.getKey(), header.getValue());
+		for(Map.Entry<String, String> header : this.glideUrl.getHeaders().entrySet()) {
+			requestBuilder.addHeader(header.getKey(), header.getValue());
 		}
 
-		z request = requestBuilder.a();
-		this.call = this.callFactory.a(request);
-		b0 response = this.call.S();
-		this.responseBody = response.a();
+		Request request = requestBuilder.build();
+		this.call = this.callFactory.newCall(request);
+		Response response = this.call.execute();
+		this.responseBody = response.body();
 		// On a non-success code the body is still kept, so a() can close it.
-		if(!response.g()) {
-			throw new IOException("Request failed with code: " + response.d());
+		if(!response.isSuccessful()) {
+			throw new IOException("Request failed with code: " + response.code());
 		} else {
-			long contentLength = this.responseBody.d();
-			this.stream = com.bumptech.glide.s.b_2.a(this.responseBody.a(), contentLength);
+			long contentLength = this.responseBody.contentLength();
+			this.stream = com.bumptech.glide.util.ContentLengthInputStream.obtain(this.responseBody.byteStream(), contentLength);
 			return this.stream;
 		}
 	}
 
 	@Override
-	public void a() {
+	public void cleanup() {
 		try {
 			// Errors closing the stream are ignored so the body below still gets closed.
 			if(this.stream != null) {

@@ -2,43 +2,43 @@ package com.telrobex.base.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.h.l;
-import com.bumptech.glide.load.h.m;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Each request gets a new fetcher, and all of them share this loader's client.
  */
-public class OkHttpUrlLoader implements l<com.bumptech.glide.load.h.d_2, InputStream> {
-	private final x client;
+public class OkHttpUrlLoader implements ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> {
+	private final OkHttpClient client;
 
-	public OkHttpUrlLoader(x client) {
+	public OkHttpUrlLoader(OkHttpClient client) {
 		this.client = client;
 	}
 
 	@Override
-	public com.bumptech.glide.load.g.c_2<InputStream> a(com.bumptech.glide.load.h.d_2 glideUrl, int width, int height) {
+	public com.bumptech.glide.load.data.DataFetcher<InputStream> getResourceFetcher(com.bumptech.glide.load.model.GlideUrl glideUrl, int width, int height) {
 		return new OkHttpStreamFetcher(this.client, glideUrl);
 	}
 
-	public static class OkHttpUrlLoaderFactory implements m<com.bumptech.glide.load.h.d_2, InputStream> {
-		private static volatile x defaultClient;
-		private x client;
+	public static class OkHttpUrlLoaderFactory implements ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, InputStream> {
+		private static volatile OkHttpClient defaultClient;
+		private OkHttpClient client;
 
 		// Lazily builds one shared client with 30 second timeouts.
-		private static x createDefaultClient() {
+		private static OkHttpClient createDefaultClient() {
 			if(defaultClient == null) {
 				synchronized(OkHttpUrlLoaderFactory.class) {
 					if(defaultClient == null) {
-						x.b_2 builder = new x.b_2();
-						builder.a(30L, TimeUnit.SECONDS);
-						builder.c(30L, TimeUnit.SECONDS);
-						builder.b(30L, TimeUnit.SECONDS);
-						defaultClient = builder.a();
+						OkHttpClient.Builder builder = new OkHttpClient.Builder();
+						builder.connectTimeout(30L, TimeUnit.SECONDS);
+						builder.writeTimeout(30L, TimeUnit.SECONDS);
+						builder.readTimeout(30L, TimeUnit.SECONDS);
+						defaultClient = builder.build();
 					}
 				}
 			}
@@ -53,12 +53,12 @@ public class OkHttpUrlLoader implements l<com.bumptech.glide.load.h.d_2, InputSt
 			this(createDefaultClient());
 		}
 
-		public OkHttpUrlLoaderFactory(x client) {
+		public OkHttpUrlLoaderFactory(OkHttpClient client) {
 			this.client = client;
 		}
 
 		@Override
-		public l<com.bumptech.glide.load.h.d_2, InputStream> a(Context context, com.bumptech.glide.load.h.c_2 factories) {
+		public ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> build(Context context, com.bumptech.glide.load.model.GenericLoaderFactory factories) {
 			return new OkHttpUrlLoader(this.client);
 		}
 
@@ -66,7 +66,7 @@ public class OkHttpUrlLoader implements l<com.bumptech.glide.load.h.d_2, InputSt
 		 * Nothing to release here, because the shared client outlives the factory.
 		 */
 		@Override
-		public void a() {
+		public void teardown() {
 		}
 	}
 }

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bitmap.d_2 {
+public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 	private float radius = 0.0F;
 
 	public RoundedBitmapTransform(Context context, int radiusDp) {
@@ -20,7 +20,7 @@ public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bit
 	}
 
 	@Override
-	protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+	protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		// outWidth and outHeight are ignored, so the result keeps the source size.
 		return this.cropRounded(pool, toTransform);
 	}
@@ -32,13 +32,13 @@ public class RoundedBitmapTransform extends com.bumptech.glide.load.resource.bit
 		return RoundedBitmapTransform.class.getName() + Math.round(this.radius);
 	}
 
-	private Bitmap cropRounded(com.bumptech.glide.load.engine.bitmap_recycle.c_2 pool, Bitmap source) {
+	private Bitmap cropRounded(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
 		if(source == null) {
 			return null;
 		} else {
 			// Reuses a pooled bitmap when one fits, and allocates only when the pool returns null.
 			// ARGB_8888 keeps an alpha channel for the corners.
-			Bitmap target = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+			Bitmap target = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 			if(target == null) {
 				target = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 			}

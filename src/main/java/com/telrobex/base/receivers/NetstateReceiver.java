@@ -22,11 +22,11 @@ public class NetstateReceiver extends BroadcastReceiver {
 	}
 
 	private void notifyDisconnected() {
-		EventBus.b().b(NetStatus.DISCONNECTED);
+		EventBus.getDefault().post(NetStatus.DISCONNECTED);
 	}
 
 	private void notifyConnected() {
-		EventBus.b().b(NetStatus.CONNECTED);
+		EventBus.getDefault().post(NetStatus.CONNECTED);
 	}
 
 	@Override

@@ -55,4 +55,12 @@ public class ToastUtils {
     public static void show(int rid) {
         show(BaseApplication.getApp().getResources().getString(rid));
     }
+
+    public static void showMessage(String message) {
+        show(message);
+    }
+
+    public static void showMessageRes(int rid) {
+        show(rid);
+    }
 }

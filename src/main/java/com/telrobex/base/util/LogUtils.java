@@ -60,6 +60,20 @@ public class LogUtils {
         log(TAG, getStackTraceString(tr), 'e');
     }
 
+    /**
+     * Logs the stack trace at error level, as error(Throwable) does.
+     */
+    public static void exception(Throwable tr) {
+        error(tr);
+    }
+
+    /**
+     * Plain message at verbose level.
+     */
+    public static void log(final String log) {
+        log(TAG, log, 'v');
+    }
+
     /* 根据异常打印堆栈信息 */
     public static String getStackTraceString(Exception e) {
         String ret = null;

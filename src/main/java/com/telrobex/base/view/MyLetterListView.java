@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.base.R;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class MyLetterListView extends View {
 	private int selectedIndex = -1;
 	private Paint paint = new Paint();
 	private boolean pressed = false;
-	private int textSize = e_2.a(12);
+	private int textSize = SizeUtils.dp2px(12);
 	private List<String> letters = new ArrayList<>();
 
 	public MyLetterListView(Context context) {
@@ -73,7 +73,7 @@ public class MyLetterListView extends View {
 	}
 
 	private float getSlideBarHeight() {
-		return letters.size() * e_2.a(15);
+		return letters.size() * SizeUtils.dp2px(15);
 	}
 
 	/**
@@ -145,9 +145,9 @@ public class MyLetterListView extends View {
 		} else if (letters.size() == 0) {
 			return;
 		}
-		int singleHeight = e_2.a(15);
+		int singleHeight = SizeUtils.dp2px(15);
 		// With 27 letters middleIndex is 13, so letter 13 sits on the vertical center. Each other
-		// row is e_2.a(15) above or below it.
+		// row is SizeUtils.dp2px(15) above or below it.
 		int middleIndex = letters.size() / 2;
 		float yNumber = 0f;
 		int middle = getWidgetHeight() / 2;

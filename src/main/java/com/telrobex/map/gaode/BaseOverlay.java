@@ -12,7 +12,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.mode.order.EventMessage;
 import com.telrobex.mode.order.EventType;
 
@@ -94,10 +94,10 @@ public class BaseOverlay {
         try {
             LatLngBounds bounds = buildBounds();
             if (boundsMode == 1) {
-                int left = e_2.a(50);
+                int left = SizeUtils.dp2px(50);
                 int right = left;
-                int top = e_2.a(150);
-                int bottom = e_2.a(340);
+                int top = SizeUtils.dp2px(150);
+                int bottom = SizeUtils.dp2px(340);
                 CameraUpdate update = CameraUpdateFactory.newLatLngBoundsRect(bounds, left, right, top, bottom);
                 aMap.animateCamera(update, 500, new AMap.CancelableCallback() {
                     @Override
@@ -114,10 +114,10 @@ public class BaseOverlay {
                     }
                 });
             } else {
-                int left = e_2.a(50);
+                int left = SizeUtils.dp2px(50);
                 int right = left;
-                int top = e_2.a(150);
-                int bottom = e_2.a(250);
+                int top = SizeUtils.dp2px(150);
+                int bottom = SizeUtils.dp2px(250);
                 CameraUpdate update = CameraUpdateFactory.newLatLngBoundsRect(bounds, left, right, top, bottom);
                 aMap.animateCamera(update);
             }

@@ -23,7 +23,8 @@ import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.tdft.user.R;
 import com.telrobex.base.util.toast.ToastUtils;
 import com.telrobex.base.dialog.LoadingDialog;
 import com.telrobex.base.fragment.BaseFragment;
@@ -304,8 +305,8 @@ public abstract class GaodeFragment<P extends MvpPresenter> extends BaseFragment
     public abstract void onMulaMapReady();
 
 
-    private int carLogoWidth = e_2.a(33);
-    private int carLogoHeight = e_2.a(33);
+    private int carLogoWidth = SizeUtils.dp2px(33);
+    private int carLogoHeight = SizeUtils.dp2px(33);
 
     private void showNearbyDriver(DriveRouteOverlay routeOverlay) {
         List<NearbyDriverInfo> result = new ArrayList<>();
@@ -408,7 +409,7 @@ public abstract class GaodeFragment<P extends MvpPresenter> extends BaseFragment
                     mDriveRouteResult.getStartPos(), mDriveRouteResult.getTargetPos(), null);
             drivingRouteOverlay.setVisible2(false);
             drivingRouteOverlay.setTrafficEnabled(false);
-            drivingRouteOverlay.setLineWidth(e_2.a(5));
+            drivingRouteOverlay.setLineWidth(SizeUtils.dp2px(5));
             drivingRouteOverlay.setColor(Color.parseColor("#01be37"));
             drivingRouteOverlay.setPendingPriceEvent(true);
 

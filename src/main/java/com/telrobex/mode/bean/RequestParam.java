@@ -16,11 +16,7 @@ public class RequestParam  implements Serializable{
     private boolean isShare;//是否分享
     private boolean hasClose;//是否显示关闭按钮
     private RequestType requestType;
-    /**
-     * Fully qualified because this package has its own ServiceType, the one SearchParam uses, and
-     * the two are different types.
-     */
-    private com.telrobex.base.bean.ServiceType serviceType;
+    private ServiceType serviceType;
     private LatLng latlng;
     private String servicePromiseType;//服务承诺详情页contentType参数
     private String articleType;//关于我们页面articleType参数
@@ -55,7 +51,7 @@ public class RequestParam  implements Serializable{
         this.url = url;
     }
 
-    public RequestParam(RequestType requestType, com.telrobex.base.bean.ServiceType serviceType) {
+    public RequestParam(RequestType requestType, ServiceType serviceType) {
         this.requestType = requestType;
         this.serviceType = serviceType;
     }
@@ -87,7 +83,7 @@ public class RequestParam  implements Serializable{
         return servicePromiseType;
     }
 
-    public com.telrobex.base.bean.ServiceType getServiceType() {
+    public ServiceType getServiceType() {
         return serviceType;
     }
 
@@ -172,7 +168,7 @@ public class RequestParam  implements Serializable{
         return this;
     }
 
-    public void setServiceType(com.telrobex.base.bean.ServiceType serviceType) {
+    public void setServiceType(ServiceType serviceType) {
         this.serviceType = serviceType;
     }
 

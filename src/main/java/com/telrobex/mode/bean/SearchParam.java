@@ -5,10 +5,6 @@ import java.io.Serializable;
 public class SearchParam implements Serializable {
     private boolean isStartPoint;
     private String countryName;
-    /**
-     * This is this package's ServiceType, not the com.telrobex.base.bean.ServiceType that RequestParam
-     * carries. The two are different types.
-     */
     private ServiceType mServiceType;
 
     /**

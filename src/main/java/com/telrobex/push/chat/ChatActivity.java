@@ -102,7 +102,7 @@ public class ChatActivity extends BaseChatActivity {
         messages = new ArrayList();
         adapter = new ChatAdapter(this, messages);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -208,7 +208,7 @@ public class ChatActivity extends BaseChatActivity {
         chatMessage.setSendState(0);
         messages.add(chatMessage);
         adapter.notifyDataSetChanged();
-        recyclerView.i(adapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ChatActivity extends BaseChatActivity {
         chatMessage.setType(ChatType.TEXT_RECEIVE.type);
         messages.add(chatMessage);
         adapter.notifyDataSetChanged();
-        recyclerView.i(adapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     /**

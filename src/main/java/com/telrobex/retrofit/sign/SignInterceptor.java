@@ -69,7 +69,7 @@ public abstract class SignInterceptor implements Interceptor {
         for (String key : requestParams.keySet()) {
             String value = requestParams.get(key);
             if (!TextUtils.isEmpty(value)) {
-                urlBuilder.b(key, value);
+                urlBuilder.addQueryParameter(key, value);
             }
         }
 
@@ -99,7 +99,7 @@ public abstract class SignInterceptor implements Interceptor {
         for (String key : requestParams.keySet()) {
             String value = requestParams.get(key);
             if (!TextUtils.isEmpty(value)) {
-                urlBuilder.b(key, value);
+                urlBuilder.addQueryParameter(key, value);
             }
         }
 
@@ -146,9 +146,9 @@ public abstract class SignInterceptor implements Interceptor {
         String newBody = newParams.toString();
 
         // The new body always carries this form content type, whatever the old one was.
-        RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded;charset=UTF-8"), newBody);
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), newBody);
         Request.Builder newBuilder = request.newBuilder();
-        newBuilder.a(body);
+        newBuilder.post(body);
         Request newRequest = newBuilder.build();
         String msg = "url:" + buildUrlWithQuery(newRequest, newBody);
         NetLogger.log(msg);
@@ -165,7 +165,7 @@ public abstract class SignInterceptor implements Interceptor {
             MultipartBody multipartBody = (MultipartBody) requestBody;
             List<MultipartBody.Part> parts = multipartBody.parts();
             MultipartBody.Builder newMultipartBody = new MultipartBody.Builder();
-            newMultipartBody.setType(MultipartBody.f);
+            newMultipartBody.setType(MultipartBody.FORM);
 
 
             // Populate part into the new RequestBody
@@ -192,7 +192,7 @@ public abstract class SignInterceptor implements Interceptor {
             multipartBody = newMultipartBody.build();
             String newMultipartBodyStr = newParams.toString();
             Request.Builder builder = request.newBuilder();
-            builder.a(multipartBody);
+            builder.post(multipartBody);
             request = builder.build();
 
             String msg = "url:" + buildUrlWithQuery(request, newMultipartBodyStr);
@@ -225,7 +225,7 @@ public abstract class SignInterceptor implements Interceptor {
             } else {
                 return "";
             }
-            String bodyString = buffer.e();
+            String bodyString = buffer.readUtf8();
             return bodyString;
         } catch (IOException e) {
             return "";

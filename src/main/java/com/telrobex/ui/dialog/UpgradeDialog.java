@@ -15,9 +15,10 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.e_2;
-import com.liqi.nohttputils.b.c_2.b_2;
-import com.liqi.nohttputils.b.d_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.liqi.nohttputils.download.NohttpDownloadConfig;
+import com.liqi.nohttputils.download.NohttpDownloadUtils;
 import com.telrobex.R;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.base.dialog.MessageDialog;
@@ -77,7 +78,7 @@ public class UpgradeDialog extends IDialog {
         findViewById(R.id.rl_content_view).setOnClickListener(v -> {
             if (isErrorPause) {
                 isErrorPause = false;
-                d_2.a(UpgradeDialog.this.downloadUrl);
+                NohttpDownloadUtils.cancel(UpgradeDialog.this.downloadUrl);
                 ((UpgradeActivity) activity).checkStoragePermission();
             }
         });
@@ -107,7 +108,7 @@ public class UpgradeDialog extends IDialog {
             dialog.dismiss();
         }
         //取消下载任务
-        d_2.a();
+        NohttpDownloadUtils.cancelAll();
         super.dismiss();
         //如果是强制更新，让app全部退出
         if (isMustUpgrade){
@@ -123,7 +124,7 @@ public class UpgradeDialog extends IDialog {
         setCancelable(false);//点击返回键不允许取消（当点击返回键的时候还返回，不执行dismiss()的方法）
         //设置dialog宽高
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = e_2.b()*4/5;
+        params.width = ScreenUtils.getScreenWidth()*4/5;
         getWindow().setAttributes(params);
         super.show();
     }
@@ -138,7 +139,7 @@ public class UpgradeDialog extends IDialog {
         //这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         tvTitle1.setCompoundDrawables(drawable,null,null,null);
-        tvTitle1.setCompoundDrawablePadding(e_2.a(5.0F));
+        tvTitle1.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
         tvTitle1.setText("更新失败");
         tvTitle2.setText("网络异常");
         findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
@@ -176,10 +177,10 @@ public class UpgradeDialog extends IDialog {
      * 添加任务
      */
     public void unsubscribeAll() {
-        final b_2 request = d_2.b();
-        request.a(downloadUrl,System.currentTimeMillis() + "_upgrade.apk");
-        request.b(true);
-        request.a(new DownloadListener() {//添加一个下载监听器。
+        final NohttpDownloadConfig.Build request = NohttpDownloadUtils.getNohttpDownloadBuild();
+        request.addDownloadParameter(downloadUrl,System.currentTimeMillis() + "_upgrade.apk");
+        request.setDeleteOld(true);
+        request.setDownloadListener(new DownloadListener() {//添加一个下载监听器。
             @Override
             public void onDownloadError(int what, Exception exception) {
                 isErrorPause = true;
@@ -220,12 +221,12 @@ public class UpgradeDialog extends IDialog {
             @Override
             public void onCancel(int what) {}
         });
-        request.a(false);//设置断点续传。
-        request.a(AppDirs.getApkDir(activity).getAbsolutePath());
-        request.b(20);//设置读取超时。
-        request.a(20);//设置连接超时。
-        request.c(3);//设置下载出错时重试3次。
-        request.a(activity);
+        request.setRange(false);//设置断点续传。
+        request.setFileFolder(AppDirs.getApkDir(activity).getAbsolutePath());
+        request.setReadTimeout(20);//设置读取超时。
+        request.setConnectTimeout(20);//设置连接超时。
+        request.setRetryCount(3);//设置下载出错时重试3次。
+        request.satart(activity);
     }
 
     private void installApk(String apkPath) {// 通过Intent安装APK文件

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.telrobex.R;
 import com.telrobex.base.dialog.IDialog;
 
@@ -58,7 +58,7 @@ public class UpgradePromptDialog extends IDialog {
         setCancelable(false);//点击返回键不允许取消（当点击返回键的时候还返回，不执行dismiss()的方法）
         //设置dialog宽高
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = e_2.b()*4/5;
+        params.width = ScreenUtils.getScreenWidth()*4/5;
         getWindow().setAttributes(params);
         super.show();
     }

@@ -86,7 +86,7 @@ public class AccountSecurityPresenter extends DomesticCommonPresenter<AccountSec
         Map<String, String> map = new HashMap<>();
         map.put("phone", UserManager.getCurrentUser().getPhone());
         map.put("userId", UserManager.getCurrentUser().getId());
-        addSubscription(apiStores.deleteAccount(map), new ApiSubscriber<String>(mActivity) {
+        addSubscription(apiStores.cancelAccount(map), new ApiSubscriber<String>(mActivity) {
             @Override
             public void onSuccess(ApiResult<String> stringApiResult) {
                 mvpView.deleteAccountSuccessful();

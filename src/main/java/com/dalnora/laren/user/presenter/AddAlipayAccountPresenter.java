@@ -31,7 +31,7 @@ public class AddAlipayAccountPresenter extends DomesticCommonPresenter<AlipayRec
      * e is the callback handed to AppUtils.handleVerifyError when the request fails.
      */
     public void addAlipay(Activity context, Map<String, Object> params, AppUtils.ConfirmCallback e) {
-        addSubscription(apiStores.addAlipay(params), new ApiSubscriber<Object>(context) {
+        addSubscription(apiStores.addAlipayAccount(params), new ApiSubscriber<Object>(context) {
             @Override
             public void onFailure(ApiResult result) {
                 // If handleVerifyError returns true, the default failure handling is skipped. It
@@ -52,7 +52,7 @@ public class AddAlipayAccountPresenter extends DomesticCommonPresenter<AlipayRec
     public void showSetPsdHintDialog(FragmentActivity activity) {
         // Two-button dialog. Only confirm (agree true) opens PayPsdSetFragment, and it is launched
         // from the presenter's mActivity.
-        new MessageDialog(activity).hideTitle().setContentRes(com.tdft.user.R.string.not_set_pay_psd).setCancelText(activity.getString(com.telrobex.R.string.i_known))
+        new MessageDialog(activity).hideTitle().setContent(com.tdft.user.R.string.not_set_pay_psd).setCancelText(activity.getString(com.telrobex.R.string.i_known))
                 .setConfirmText(activity.getString(com.telrobex.R.string.go_set)).setConfirmTextColor(com.telrobex.R.color.color_00adef)
                 .setCallback((MessageDialog.ResultCallback<Boolean>) agree -> {
                     if (agree) {

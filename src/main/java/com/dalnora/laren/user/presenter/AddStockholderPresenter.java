@@ -52,7 +52,7 @@ public class AddStockholderPresenter extends DomesticCommonPresenter<AddStockhol
      * added only after a passed check and the user's confirm.
      */
     public void checkShareholder(Map<String, String> params) {
-        addSubscription(apiStores.checkShareholder(params), new ApiSubscriber<Object>(mActivity) {
+        addSubscription(apiStores.checkCompanyShareholder(params), new ApiSubscriber<Object>(mActivity) {
             @Override
             public void onFailure(ApiResult<Object> stringApiResult) {
                 // Replaces the default failure handling; the server message is the only feedback.
@@ -69,7 +69,7 @@ public class AddStockholderPresenter extends DomesticCommonPresenter<AddStockhol
 
     //============================================================================================接口调用
     public void addShareholder(Map<String, String> params) {
-        addSubscription(apiStores.addShareholder(params), new ApiSubscriber<Object>(mActivity) {
+        addSubscription(apiStores.addCompanyShareholder(params), new ApiSubscriber<Object>(mActivity) {
             @Override
             public void onSuccess(ApiResult<Object> stringApiResult) {
                 mvpView.addSuccess();

@@ -24,7 +24,7 @@ public class AgainReceiptPresenter extends DomesticCommonPresenter<ResendCodeVie
      * success.
      */
     public void againSendReceipt(Context mContext, Map<String, String> params) {
-        addSubscription(apiStores.againSendReceipt(params), new ApiSubscriber<Object>(mContext) {
+        addSubscription(apiStores.resendElectronicInvoice(params), new ApiSubscriber<Object>(mContext) {
             @Override
             public void onSuccess(ApiResult<Object> result) {
                 mvpView.againSendResult();

@@ -31,10 +31,10 @@ public class BillingInformationPresenter extends DomesticCommonPresenter<Invoice
     }
 
     public void findRecentInvoice() {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Sends an empty parameter map. On failure the view receives null, so it must handle
         // having no recent invoice.
-        addSubscription(apiStores.findRecentInvoice(params), new ApiSubscriber<BillingRecord>() {
+        addSubscription(apiStores.getRecentBillingRecord(params), new ApiSubscriber<BillingRecord>() {
 
             @Override
             public void onSuccess(ApiResult<BillingRecord> billingRecordApiResult) {

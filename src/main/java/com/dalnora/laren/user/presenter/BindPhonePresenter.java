@@ -22,7 +22,7 @@ public class BindPhonePresenter extends DomesticCommonPresenter<VerifyCodeView> 
     }
 
     public void getVerifyCode(Context mContext, String phoneNumber, String captcha) {
-        addSubscription(apiStores.sendVerifyCode(phoneNumber, captcha, 1),
+        addSubscription(apiStores.sendVerificationSms(phoneNumber, captcha, 1),
                 new ApiSubscriber<String>(mContext, mContext.getString(R.string.loading_send_captcha)) {
                     @Override
                     public void onSuccess(ApiResult<String> model) {
@@ -32,7 +32,7 @@ public class BindPhonePresenter extends DomesticCommonPresenter<VerifyCodeView> 
     }
 
     public void updatePhoneNumber(Activity context, Map<String, String> params) {
-        addSubscription(apiStores.updatePhoneNumber(params), new ApiSubscriber<Boolean>(context, context.getString(com.tdft.user.R.string.updating_phone)) {
+        addSubscription(apiStores.updatePhone(params), new ApiSubscriber<Boolean>(context, context.getString(com.tdft.user.R.string.updating_phone)) {
             @Override
             public void onSuccess(ApiResult<Boolean> result) {
                 // Reports true only when the result code is exactly "success".
@@ -44,7 +44,7 @@ public class BindPhonePresenter extends DomesticCommonPresenter<VerifyCodeView> 
     public void loginOut(Activity context, String userId) {
         // Logout counts as done whether the server call fails or succeeds, so the user is never
         // left stuck logged in.
-        addSubscription(apiStores.loginOut(userId, "0"), new ApiSubscriber<String>(context) {
+        addSubscription(apiStores.logout(userId, "0"), new ApiSubscriber<String>(context) {
             @Override
             public void onFailure(ApiResult<String> result) {
                 // Failure calls the same view method and bypasses the default failure handling.

@@ -31,7 +31,7 @@ public class CampaignPresenter extends DomesticCommonPresenter<MessageListView> 
         Map<String, Object> params = new HashMap<>();
         params.put("userType", 2);
         params.put("page", page);
-        addSubscription(apiStores.getMessageList(params), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.listMessages(params), new ApiSubscriber<JsonObject>() {
             @Override
             public void onFinish() {
                 mvpView.getMessageListCompleted();
@@ -55,7 +55,7 @@ public class CampaignPresenter extends DomesticCommonPresenter<MessageListView> 
      * The result is ignored and the view is never notified.
      */
     public void setMessageRead(String messageId) {
-        addSubscription(apiStores.setMessageRead(messageId), new ApiSubscriber<String>() {
+        addSubscription(apiStores.markMessageRead(messageId), new ApiSubscriber<String>() {
             @Override
             public void onSuccess(ApiResult<String> stringApiResult) {
 

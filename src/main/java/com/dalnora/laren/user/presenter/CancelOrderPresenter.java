@@ -20,7 +20,7 @@ public class CancelOrderPresenter extends DomesticCommonPresenter<LabelView>{
     }
 
     public void getLabelList(Activity activity) {
-        addSubscription(apiStores.getCancelLabelList(), new ApiSubscriber<JsonArray>(activity) {
+        addSubscription(apiStores.getCancelReasons(), new ApiSubscriber<JsonArray>(activity) {
             @Override
             public void onSuccess(ApiResult<JsonArray> arrayApiResult) {
                 // The label array goes to the view as raw JSON, without parsing.

@@ -33,7 +33,7 @@ public class CashOutIncomePresenter extends DomesticCommonPresenter<CashOutIncom
         params.put("companyId", companyId);
         params.put("billType", isPerson);
         params.put("whatDate", whatDate);
-        addSubscription(apiStores.getIncomeDetails(params), new ApiSubscriber<JsonObject>(mActivity) {
+        addSubscription(apiStores.listCompanyBillDetails(params), new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> jsonObjectApiResult) {
                 JsonArray array = jsonObjectApiResult.getResult().getAsJsonArray("list");

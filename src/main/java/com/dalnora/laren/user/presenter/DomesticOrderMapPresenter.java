@@ -41,7 +41,7 @@ public class DomesticOrderMapPresenter extends DomesticCommonPresenter<DriverLoc
      * 请求附近可接单司机信息
      */
     private void getNearbyDriver(double lat, double lng) {
-        addSubscription(apiStores.getNearbyDrivers(lat, lng), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.getNearbyCars(lat, lng), new ApiSubscriber<JsonObject>() {
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
                 JsonArray carList = data.getResult().getAsJsonArray("carList");
@@ -81,7 +81,7 @@ public class DomesticOrderMapPresenter extends DomesticCommonPresenter<DriverLoc
     }
 
     public void getOrderDetail(String orderNo) {
-        addSubscription(apiStores.getOrderDetail(orderNo), new ApiSubscriber<DomesticOrderDetails>() {
+        addSubscription(apiStores.getOrderById(orderNo), new ApiSubscriber<DomesticOrderDetails>() {
             @Override
             public void onSuccess(ApiResult<DomesticOrderDetails> data) {
                 mvpView.obtainedOrderDetail(data.getResult());

@@ -86,7 +86,7 @@ public class ElectronReceiveInfoPresenter extends DomesticCommonPresenter<Receiv
 
         // isFlag is sent as the string "1", while isVerify is the integer 0.
         parameter.put("isFlag", "1");
-        addSubscription(apiStores.saveReceiveInfo(parameter), new ApiSubscriber<ReceiveInfo>(mActivity) {
+        addSubscription(apiStores.saveReceiveAddress(parameter), new ApiSubscriber<ReceiveInfo>(mActivity) {
             @Override
             public void onSuccess(ApiResult<ReceiveInfo> data) {
                 mvpView.saveSuccess(data.getResult());

@@ -28,7 +28,7 @@ public class EmergencyContactListPresenter extends DomesticCommonPresenter<Emerg
      * 获取紧急联系人
      */
     public void getEmergencyContacts(Context context) {
-        addSubscription(apiStores.getSecurityContacts(),
+        addSubscription(apiStores.listSecurityContacts(),
                 new ApiSubscriber<JsonObject>(context) {
                     @Override
                     public void onSuccess(ApiResult<JsonObject> data) {
@@ -46,7 +46,7 @@ public class EmergencyContactListPresenter extends DomesticCommonPresenter<Emerg
      * 删除紧急联系人
      */
     public void delSecurityContacts(Activity context, final int position, String id) {
-        addSubscription(apiStores.delSecurityContacts(id),
+        addSubscription(apiStores.deleteSecurityContact(id),
                 new ApiSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(ApiResult<Object> data) {

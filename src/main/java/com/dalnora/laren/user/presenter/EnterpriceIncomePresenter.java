@@ -35,7 +35,7 @@ public class EnterpriceIncomePresenter extends DomesticCommonPresenter<Enterpric
         parameter.put("isVerify", 0);
         parameter.put("companyId", companyId);
         parameter.put("billType", billType);
-        addSubscription(apiStores.getIncomeDetails(parameter), new ApiSubscriber<JsonObject>(mActivity) {
+        addSubscription(apiStores.listCompanyBillDetails(parameter), new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
                 JsonArray incomeDetail = data.getResult().getAsJsonArray("list");
@@ -77,7 +77,7 @@ public class EnterpriceIncomePresenter extends DomesticCommonPresenter<Enterpric
         Map<String, Object> parameter = new HashMap<>();
         parameter.put("isVerify", 0);
         parameter.put("companyId", companyId);
-        addSubscription(apiStores.getMonthIncome(parameter), new ApiSubscriber<JsonObject>(mActivity) {
+        addSubscription(apiStores.getThisMonthIncome(parameter), new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
                 double monthIncome = data.getResult().get("monthIncome").getAsDouble();
@@ -96,7 +96,7 @@ public class EnterpriceIncomePresenter extends DomesticCommonPresenter<Enterpric
         Map<String, Object> parameter = new HashMap<>();
         parameter.put("isVerify", 0);
         parameter.put("companyId", companyId);
-        addSubscription(apiStores.getHistoryIncome(parameter), new ApiSubscriber<JsonObject>(mActivity) {
+        addSubscription(apiStores.listCompanyIncome(parameter), new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
                 JsonArray historyIncome = data.getResult().getAsJsonArray("list");

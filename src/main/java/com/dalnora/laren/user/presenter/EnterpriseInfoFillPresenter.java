@@ -35,7 +35,7 @@ public class EnterpriseInfoFillPresenter extends DomesticCommonPresenter<Enterpr
     public void uploadPhoto(Context context, Map<String, RequestBody> params, ImageView imageView, int typePosition) {
         // imageView and typePosition are captured per call and handed back unchanged, so each
         // upload reports to its own slot.
-        addSubscription(apiStores.uploadPhoto(params),
+        addSubscription(apiStores.uploadImage(params),
                 new ApiSubscriber<PhotoInfo>(context) {
 
                     @Override
@@ -49,7 +49,7 @@ public class EnterpriseInfoFillPresenter extends DomesticCommonPresenter<Enterpr
      * 完善企业资料-提交
      */
     public void submitInfo(Context context, Map<String, Object> params) {
-        addSubscription(apiStores.submitEnterpriseInfo(params),
+        addSubscription(apiStores.registerCompany(params),
                 new ApiSubscriber<Object>(context) {
                     // Only submission reports failure to the view. Upload failures get
                     // ApiSubscriber's default handling.

@@ -36,7 +36,7 @@ public class EnterpriseListPresenter extends DomesticCommonPresenter<EnterpriseL
         parameter.put("companyId", companyId);
         // Sends isVerify 0 with the company id. The reply's "list" array is parsed into
         // CompanyInfo in server order and passed on whole.
-        addSubscription(apiStores.getSubsidiaryList(parameter), new ApiSubscriber<JsonObject>(mActivity) {
+        addSubscription(apiStores.listSubsidiaries(parameter), new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
                 JsonArray companyInfos = data.getResult().getAsJsonArray("list");

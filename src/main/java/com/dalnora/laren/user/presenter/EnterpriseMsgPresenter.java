@@ -36,7 +36,7 @@ public class EnterpriseMsgPresenter extends DomesticCommonPresenter<EnterpriseMs
         parameter.put("companyId", companyId);
         // Sends isVerify 0 with the company id. The reply's "list" array is parsed into
         // EnterpriseMsg in server order and passed on whole.
-        addSubscription(apiStores.getEnterpriseMsg(parameter), new ApiSubscriber<JsonObject>(mActivity) {
+        addSubscription(apiStores.listCompanyMessages(parameter), new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
                 JsonArray enterpriseMsg = data.getResult().getAsJsonArray("list");

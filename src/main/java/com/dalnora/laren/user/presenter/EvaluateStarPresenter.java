@@ -22,7 +22,7 @@ public class EvaluateStarPresenter extends DomesticCommonPresenter<EvaluateView>
      * 评价-选中-后的信息
      */
     public void evaluateDriverManifestation(Activity context, Map<String, String> params) {
-        addSubscription(apiStores.evaluateDriver(params),
+        addSubscription(apiStores.submitOrderComment(params),
                 new ApiSubscriber(context) {
                     @Override
                     public void onFailure(ApiResult data) {

@@ -2,7 +2,7 @@ package com.dalnora.laren.user.presenter;
 
 import app.common.helper.ErrorMessages;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.google.gson.JsonObject;
 import com.megvii.meglive_sdk.listener.DetectCallback;
 import com.megvii.meglive_sdk.listener.PreCallback;
@@ -55,7 +55,7 @@ public class FaceRecognitionIntroducePresenter extends DomesticCommonPresenter<F
         try {
             // only write when the file exists or could be created
             if (savedFile.exists() || savedFile.createNewFile()) {
-                b_2.a(savedFile, bytes, false);
+                FileIOUtils.writeFileFromBytesByStream(savedFile, bytes, false);
             }
         } catch (Exception exception) {
             LogUtils.error(exception);
@@ -89,7 +89,7 @@ public class FaceRecognitionIntroducePresenter extends DomesticCommonPresenter<F
         params.add("biz_token", bizToken);
         params.add("verbose", "1");
         params.add("meglive_data", createFile("meglive.jpg", bytes).getAbsoluteFile());
-        RetrofitClient.getFaceClient().create(TravelApi.class).verifyMeglive(params.build())
+        RetrofitClient.getFaceClient().create(TravelApi.class).verifyFaceId(params.build())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mFragment.bindUntilEvent(FragmentEvent.DESTROY))

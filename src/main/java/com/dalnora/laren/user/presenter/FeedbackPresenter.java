@@ -16,7 +16,7 @@ public class FeedbackPresenter extends DomesticCommonPresenter<FeedbackView> {
     }
 
     public void sendFeedback(Context context, Map<String, Object> map) {
-        addSubscription(apiStores.sendFeedback(map),
+        addSubscription(apiStores.addFeedback(map),
                 new ApiSubscriber<Boolean>(context) {
                     @Override
                     public void onSuccess(ApiResult<Boolean> res) {

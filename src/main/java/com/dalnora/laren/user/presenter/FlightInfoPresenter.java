@@ -9,7 +9,7 @@ import android.view.View;
 import app.common.helper.LocalStorage;
 import app.mvp.view.FlightView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.base.utils.toast.ToastUtils;
 import com.telrobex.mode.bean.FlightInfo;
 import com.telrobex.retrofit.ApiResult;
@@ -77,8 +77,8 @@ public class FlightInfoPresenter extends DomesticCommonPresenter<FlightView> {
 
   public void showAnimator(View view, String content, AnimatorListenerAdapter listener) {
     if (android.os.Build.VERSION.SDK_INT >= 21) {
-      float historyHeight = e_2.a(43.5f);
-      float searchHeight = e_2.a(53f);
+      float historyHeight = SizeUtils.dp2px(43.5f);
+      float searchHeight = SizeUtils.dp2px(53f);
       ObjectAnimator animator = ObjectAnimator.ofFloat(view,
           "translationY",
           -(historyHeight * (queryHistoryFlight(content).size() + 1) + searchHeight),

@@ -65,7 +65,7 @@ public class FrequentAddressPresenter extends DomesticCommonPresenter<FrequentAd
     }
 
     public void getHomeCompanyCollectionAddress() {
-        RetrofitClient.getDefault().create(TravelApi.class).getQuickAddress()
+        RetrofitClient.getDefault().create(TravelApi.class).getQuickAddresses()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<QuickAddress>(mActivity) {

@@ -26,7 +26,7 @@ public class GoodsOrderDetailPresenter extends DomesticCommonPresenter<GoodsOrde
             map.put("", orderId);
         }
         map.put("isVerify",0);
-        addSubscription(apiStores.getGoodsOrderDetail(map),
+        addSubscription(apiStores.getShopOrderDetail(map),
                 new ApiSubscriber<GoodsOrderBean>(activity) {
                     @Override
                     public void onSuccess(ApiResult<GoodsOrderBean> res) {
@@ -39,7 +39,7 @@ public class GoodsOrderDetailPresenter extends DomesticCommonPresenter<GoodsOrde
         Map<String, Object> map = new HashMap<>();
         map.put("isVerify", 0);
         map.put("shopOrderId", orderId);
-        addSubscription(apiStores.receiveGoodsOrder(map),
+        addSubscription(apiStores.confirmGoodsReceipt(map),
                 new ApiSubscriber<Object>(activity) {
                     @Override
                     public void onSuccess(ApiResult<Object> res) {
@@ -53,7 +53,7 @@ public class GoodsOrderDetailPresenter extends DomesticCommonPresenter<GoodsOrde
         map.put("isVerify", 0);
         map.put("orderId", orderId);
         map.put("refundReason", "");
-        addSubscription(apiStores.refundGoodsOrder(map),
+        addSubscription(apiStores.refundShopOrder(map),
                 new ApiSubscriber<Object>(activity) {
                     @Override
                     public void onSuccess(ApiResult<Object> res) {

@@ -35,7 +35,7 @@ public class GoodsOrderListSubPresenter extends DomesticCommonPresenter<GoodsOrd
 		map.put("page", page);
 		map.put("isVerify", 0);
 
-		addSubscription(apiStores.getGoodsOrderList(map),
+		addSubscription(apiStores.listShopOrders(map),
 				new ApiSubscriber<JsonObject>() {
 					@Override
 					public void onFinish() {

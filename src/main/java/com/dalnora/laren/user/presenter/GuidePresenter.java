@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import app.mvp.view.YearView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class GuidePresenter extends DomesticCommonPresenter<YearView> {
 
@@ -16,7 +16,7 @@ public class GuidePresenter extends DomesticCommonPresenter<YearView> {
 
     public ObjectAnimator showCountDownAnimator(RelativeLayout counDownBg) {
         if(android.os.Build.VERSION.SDK_INT >= 21) {
-            ObjectAnimator animator = ObjectAnimator.ofFloat(counDownBg, "translationY",e_2.a() - counDownBg.getTop(), 0f);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(counDownBg, "translationY",ScreenUtils.getScreenHeight() - counDownBg.getTop(), 0f);
             animator.setDuration(4000);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.start();

@@ -20,11 +20,11 @@ public class HomeActivityPresenter extends DomesticCommonPresenter<VersionUpdate
         map.put("versionNumber", PriceFormatter.getVersionName(mActivity));
         map.put("userType", 2);
         map.put("", 2);
-        addSubscription(apiStores.checkVersion(map),
+        addSubscription(apiStores.getLatestVersionInfo(map),
                 new ApiSubscriber<VersionUpdateInfo>() {
                     @Override
                     public void onFailure(ApiResult<VersionUpdateInfo> res) {
-                        if (NetworkUtils.b()) {
+                        if (NetworkUtils.isConnected()) {
                             mvpView.onUpdateStart();
                         } else {
                             mvpView.onUpdateFailed();

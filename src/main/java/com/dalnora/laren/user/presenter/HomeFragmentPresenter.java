@@ -165,7 +165,7 @@ public class HomeFragmentPresenter extends DomesticCommonPresenter<SafetyCenterH
         args.put("cityId", city.getCityId());
         args.put("lon", location.getLongitude());
         args.put("lat", location.getLatitude());
-        addSubscription(apiStores.F(args), new ApiSubscriber<SafetyCenterBean>() {
+        addSubscription(apiStores.getConvoyInfo(args), new ApiSubscriber<SafetyCenterBean>() {
             @Override
             public void onSuccess(ApiResult<SafetyCenterBean> data) {
                 SafetyCenterManager.getInstance().setSafetyCenter(data.getResult());
@@ -190,7 +190,7 @@ public class HomeFragmentPresenter extends DomesticCommonPresenter<SafetyCenterH
 
     public void getUserHome() {
         String registrationId = JPushHelper.getRegistrationId(mActivity);
-        addSubscription(apiStores.l(registrationId), new ApiSubscriber<UserHomeBean>() {
+        addSubscription(apiStores.getUserHome(registrationId), new ApiSubscriber<UserHomeBean>() {
             @Override
             public void onSuccess(ApiResult<UserHomeBean> data) {
                 UserHomeBean result = data.getResult();

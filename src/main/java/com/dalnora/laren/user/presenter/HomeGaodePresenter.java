@@ -10,10 +10,10 @@ import app.common.helper.LocalStorage;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.animation.AlphaAnimation;
 import com.amap.api.maps.model.animation.Animation;
-import com.bumptech.glide.g;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.i.e.b_2;
-import com.bumptech.glide.request.f.c_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.dalnora.laren.user.ui.fragment.map.HomeMapFragment;
 import com.google.gson.JsonObject;
 import com.telrobex.base.glide.GlideImageLoader;
@@ -67,15 +67,15 @@ public class HomeGaodePresenter extends DomesticCommonPresenter<NearbyDriverView
     }
 
     public void loadMarkerIcon(final ImageView markerView, int placeholderRes, final LatLng latLng) {
-        g<String> load = j
-                .a(mActivity)
-                .a(getCarLogoUrl());
-        load.b_5(placeholderRes);
-        load.a_8(placeholderRes);
+        DrawableTypeRequest<String> load = Glide
+                .with(mActivity)
+                .load(getCarLogoUrl());
+        load.placeholder(placeholderRes);
+        load.error(placeholderRes);
         // The marker is added only from this callback, once the image has arrived.
-        load.a(new com.bumptech.glide.request.g.g<b_2>() {
+        load.into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
             @Override
-            public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+            public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 markerView.setImageDrawable(drawable);
                 mvpView.addMarker(markerView, latLng);
             }
@@ -90,13 +90,13 @@ public class HomeGaodePresenter extends DomesticCommonPresenter<NearbyDriverView
         if (pinSearch != null && pinSearch.getPosition() != null) {
             final double lat = pinSearch.getPosition().latitude;
             final double lng = pinSearch.getPosition().longitude;
-            addSubscription(apiStores.a(lat, lng), new ApiSubscriber<JsonObject>() {
+            addSubscription(apiStores.getNearbyCars(lat, lng), new ApiSubscriber<JsonObject>() {
                 @Override
                 public void onSuccess(ApiResult<JsonObject> data) {
                     JsonObject result = data.getResult();
                     final double nowLat = result.get("nowlat").getAsDouble();
                     final double nowLng = result.get("nowlng").getAsDouble();
-                    pinSearch.setRegeocodeResult(CallCarHelper.getMinWaitMinutes(result));
+                    pinSearch.setZoomLevel(CallCarHelper.getMinWaitMinutes(result));
                     // The result is applied only while the timer is still running and the pin is
                     // still at the returned nowlat/nowlng. This drops replies meant for an earlier
                     // pin.
@@ -170,7 +170,7 @@ public class HomeGaodePresenter extends DomesticCommonPresenter<NearbyDriverView
     private HomeMapFragment fragment;
 
     public void getAppConfig() {
-        addSubscription(apiStores.i(), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.getAppConfig(), new ApiSubscriber<JsonObject>() {
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
                 JsonObject result = data.getResult();

@@ -44,7 +44,7 @@ public class HomeSubDomesticPresenter extends DomesticCommonPresenter<HomeSubDom
     }
 
     public void getPrice(Map<String, Object> args) {
-        addSubscription(apiStores.F0(args), new ApiSubscriber<CarPriceBean>(mActivity) {
+        addSubscription(apiStores.getCarPrice(args), new ApiSubscriber<CarPriceBean>(mActivity) {
             @Override
             public void onSuccess(ApiResult<CarPriceBean> data) {
                 mvpView.getPriceSuccess(data.getResult());
@@ -66,7 +66,7 @@ public class HomeSubDomesticPresenter extends DomesticCommonPresenter<HomeSubDom
      * parameter, while payAlipay uses the field.
      */
     public void prePay(final FragmentActivity mActivity, Map<String, Object> args) {
-        addSubscription(apiStores.B(args), new ApiSubscriber<JsonObject>(mActivity) {
+        addSubscription(apiStores.submitPayment(args), new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
                 JsonObject result = data.getResult();
@@ -159,13 +159,13 @@ public class HomeSubDomesticPresenter extends DomesticCommonPresenter<HomeSubDom
         Observable<ApiResult<DomesticOrderDetails>> observable = null;
         if ("14".equals(serviceId)
                 || "13".equals(serviceId)) {
-            observable = apiStores.y(args);
+            observable = apiStores.createNowOrder(args);
         } else if ("11".equals(serviceId)
                 || "12".equals(serviceId)) {
-            observable = apiStores.s0(args);
+            observable = apiStores.createAllOrder(args);
         } else if ("7".equals(serviceId)
                 || "8".equals(serviceId)) {
-            observable = apiStores.E(args);
+            observable = apiStores.createAirOrder(args);
         }
         if (observable == null) return;
         addSubscription(observable, new ApiSubscriber<DomesticOrderDetails>(window) {

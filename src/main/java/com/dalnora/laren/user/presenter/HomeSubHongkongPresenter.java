@@ -40,7 +40,7 @@ public class HomeSubHongkongPresenter extends DomesticCommonPresenter<HomeSubHon
      * error handler. The view always gets null on failure before the error handling runs.
      */
     public void getPrice(final FragmentActivity mActivity, Map<String, Object> args) {
-        addSubscription(apiStores.F0(args), new ApiSubscriber<CarPriceBean>(mActivity) {
+        addSubscription(apiStores.getCarPrice(args), new ApiSubscriber<CarPriceBean>(mActivity) {
             @Override
             public void onSuccess(ApiResult<CarPriceBean> data) {
                 mvpView.getPriceSuccess(data.getResult());
@@ -124,13 +124,13 @@ public class HomeSubHongkongPresenter extends DomesticCommonPresenter<HomeSubHon
         Observable<ApiResult<DomesticOrderDetails>> observable = null;
         if ("14".equals(serviceId)
                 || "13".equals(serviceId)) {
-            observable = apiStores.y(args);
+            observable = apiStores.createNowOrder(args);
         } else if ("11".equals(serviceId)
                 || "12".equals(serviceId)) {
-            observable = apiStores.s0(args);
+            observable = apiStores.createAllOrder(args);
         } else if ("7".equals(serviceId)
                 || "8".equals(serviceId)) {
-            observable = apiStores.E(args);
+            observable = apiStores.createAirOrder(args);
         }
         if (observable == null) return;
         addSubscription(observable, new ApiSubscriber<DomesticOrderDetails>(window) {

@@ -32,7 +32,7 @@ public class IncomeRecordPresenter extends DomesticCommonPresenter<IncomeListVie
         params.put("pageNo", String.valueOf(page));
         params.put("type", type);
         params.put("isVerify", 0);
-        addSubscription(apiStores.getIncomeRecord(params), new ApiSubscriber<JsonObject>(mActivity) {
+        addSubscription(apiStores.getPublicBillDetails(params), new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onFinish() {
                 mvpView.getListCompleted();

@@ -21,7 +21,7 @@ public class IncomeTransferPresenter extends DomesticCommonPresenter<TransferVie
      * Transfers income; the callback is only handed on to handleVerifyError.
      */
     public void transferOperation(Context context, Map<String, Object> params, final AppUtils.ConfirmCallback callback) {
-        addSubscription(apiStores.transferIncome(params), new ApiSubscriber<JsonObject>(context) {
+        addSubscription(apiStores.cashTransferWalletMd(params), new ApiSubscriber<JsonObject>(context) {
             @Override
             public void onSuccess(ApiResult<JsonObject> it) {
                 mvpView.transferSuccess();

@@ -129,8 +129,8 @@ public class InvoiceElectronicPresenter extends DomesticCommonPresenter<Electron
         params.put("orderIds", orderIds.substring(0, orderIds.length() - 1));
         params.put("email", emailAddr);
         params.put("flag", 1);
-        params.put("passengerName", UserManager.getUser().getName());
-        params.put("passengerMobile", UserManager.getUser().getPhone());
+        params.put("passengerName", UserManager.getCurrentUser().getName());
+        params.put("passengerMobile", UserManager.getCurrentUser().getPhone());
         params.put("startTravelDate", sdf.format(new Date(startTime * 1000L)));
         params.put("endTravelDate", sdf.format(new Date(endTime * 1000L)));
         params.put("orderCount", list.size());

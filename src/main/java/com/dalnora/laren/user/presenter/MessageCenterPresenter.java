@@ -28,7 +28,7 @@ public class MessageCenterPresenter extends DomesticCommonPresenter<MessageDelet
         parameter.put("userType", 2);
         parameter.put("page", pageNumber);
         // With no onFailure override, onFinish is the only signal the view gets on failure.
-        addSubscription(apiStores.getMessageList(parameter), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.listMessages(parameter), new ApiSubscriber<JsonObject>() {
             @Override
             public void onFinish() {
                 mvpView.getMessageListCompleted();
@@ -48,7 +48,7 @@ public class MessageCenterPresenter extends DomesticCommonPresenter<MessageDelet
      * Marks messages read. The result is ignored and the view is not notified.
      */
     public void setMessageRead(String ids) {
-        addSubscription(apiStores.setMessageRead(ids), new ApiSubscriber<String>() {
+        addSubscription(apiStores.markMessageRead(ids), new ApiSubscriber<String>() {
             @Override
             public void onSuccess(ApiResult<String> it) {
 

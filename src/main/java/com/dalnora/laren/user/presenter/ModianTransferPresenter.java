@@ -23,7 +23,7 @@ public class ModianTransferPresenter extends DomesticCommonPresenter<PhoneVerify
      * Transfers with the given params; the callback is only handed to handleVerifyError.
      */
     public void transferOperation(Context context, Map<String, Object> params, final AppUtils.ConfirmCallback callback) {
-        addSubscription(apiStores.transferModian(params), new ApiSubscriber<JsonObject>(context) {
+        addSubscription(apiStores.transferWalletMd(params), new ApiSubscriber<JsonObject>(context) {
             @Override
             public void onSuccess(ApiResult<JsonObject> it) {
                 mvpView.transferSuccess();
@@ -51,7 +51,7 @@ public class ModianTransferPresenter extends DomesticCommonPresenter<PhoneVerify
         Map<String, Object> params = new HashMap<>();
         params.put("areaCode", countryCode);
         params.put("phone", phoneNumber);
-        addSubscription(apiStores.verifyPhone(params), new ApiSubscriber<Object>(activity) {
+        addSubscription(apiStores.getUserByPhone(params), new ApiSubscriber<Object>(activity) {
             @Override
             public void onSuccess(ApiResult<Object> it) {
                 mvpView.verifyPhoneSuccess();

@@ -31,7 +31,7 @@ public class ModouRechargePresenter extends DomesticCommonPresenter<ModouAccount
      * The account result goes to the view as returned.
      */
     public void getModouAccount(Context context) {
-        addSubscription(apiStores.getModouAccount(), new ApiSubscriber<ModouAccount>(context) {
+        addSubscription(apiStores.getModouList(), new ApiSubscriber<ModouAccount>(context) {
             @Override
             public void onSuccess(ApiResult<ModouAccount> it) {
                 mvpView.getModouAccountResult(it.getResult());

@@ -21,7 +21,7 @@ public class MoreSettingPresenter extends DomesticCommonPresenter<LoginOutView> 
      * both are empty, the phone entered is shown instead.
      */
     public void addInviter(final String inviterPhone) {
-        addSubscription(apiStores.addInviter(inviterPhone), new ApiSubscriber<JsonObject>(mActivity) {
+        addSubscription(apiStores.addUserReferrer(inviterPhone), new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> it) {
                 JsonObject resultJson = it.getResult();
@@ -40,7 +40,7 @@ public class MoreSettingPresenter extends DomesticCommonPresenter<LoginOutView> 
 
     public void loginOut(Activity activity, String phone) {
         // The second argument is always "0". Only success reaches the view.
-        addSubscription(apiStores.loginOut(phone, "0"), new ApiSubscriber<String>(activity) {
+        addSubscription(apiStores.logout(phone, "0"), new ApiSubscriber<String>(activity) {
             @Override
             public void onSuccess(ApiResult<String> it) {
                 mvpView.loginOutSuccess();

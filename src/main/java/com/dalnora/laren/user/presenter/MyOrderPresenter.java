@@ -32,7 +32,7 @@ public class MyOrderPresenter extends DomesticCommonPresenter<DomesticOrderView>
         Map<String, Object> params = new HashMap<>();
         params.put("type", type.getStatus());
         params.put("page", page);
-        addSubscription(apiStores.getOrderList(params), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.getOrders(params), new ApiSubscriber<JsonObject>() {
             @Override
             public void onFinish() {
                 mvpView.getListCompleted();
@@ -58,7 +58,7 @@ public class MyOrderPresenter extends DomesticCommonPresenter<DomesticOrderView>
 
     public void getOrderDetailsById(Activity activity, String id) {
         // The subscriber gets the loading_order text for its progress display.
-        addSubscription(apiStores.getOrderDetails(id), new ApiSubscriber<DomesticOrderDetails>(activity,
+        addSubscription(apiStores.getOrderById(id), new ApiSubscriber<DomesticOrderDetails>(activity,
                 activity.getString(R.string.loading_order)) {
             @Override
             public void onSuccess(ApiResult<DomesticOrderDetails> it) {

@@ -30,7 +30,7 @@ public class MyScoresGivePresenter extends DomesticCommonPresenter<MyScoresGiveP
      * The callback is only handed to handleVerifyError.
      */
     public void transferMd(Context context, Map<String, Object> params, final AppUtils.ConfirmCallback callback) {
-        addSubscription(apiStores.transferModian(params), new ApiSubscriber<JsonObject>(context) {
+        addSubscription(apiStores.transferWalletMd(params), new ApiSubscriber<JsonObject>(context) {
             @Override
             public void onSuccess(ApiResult<JsonObject> it) {
                 mvpView.transferMdResult(it, 1);
@@ -58,7 +58,7 @@ public class MyScoresGivePresenter extends DomesticCommonPresenter<MyScoresGiveP
         Map<String, Object> params = new HashMap<>();
         params.put("areaCode", countryCode);
         params.put("phone", phoneNumber);
-        addSubscription(apiStores.verifyPhone(params), new ApiSubscriber<Object>(activity) {
+        addSubscription(apiStores.getUserByPhone(params), new ApiSubscriber<Object>(activity) {
             @Override
             public void onSuccess(ApiResult<Object> it) {
                 mvpView.verifyPhoneSuccess();

@@ -60,7 +60,7 @@ public class MyScoresPresenter extends DomesticCommonPresenter<MyScoresPresenter
             mSubscription.unsubscribe();
             mSubscription = null;
         }
-        mSubscription = addSubscription(apiStores.getBillList(parms), new ApiSubscriber<BillBean>(activity) {
+        mSubscription = addSubscription(apiStores.getUserBillList(parms), new ApiSubscriber<BillBean>(activity) {
             @Override
             public void onCompleted() {
                 mvpView.getDataCompleted();

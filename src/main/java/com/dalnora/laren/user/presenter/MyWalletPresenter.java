@@ -29,7 +29,7 @@ public class MyWalletPresenter extends DomesticCommonPresenter<WalletHomeView> {
         Map<String, Object> parms = new HashMap<>();
         parms.put("isVerify", 0);
         parms.put("pageNo", 1);
-        addSubscription(apiStores.getPartnerCardList(parms), new ApiSubscriber<PartnerCardBean>() {
+        addSubscription(apiStores.listPartnerCards(parms), new ApiSubscriber<PartnerCardBean>() {
             @Override
             public void onSuccess(ApiResult<PartnerCardBean> result) {
                 mvpView.getCardNum(result.getResult().getTotalCount());

@@ -214,7 +214,7 @@ public class OrderDetailControlPresenter extends DomesticCommonPresenter<OrderDe
         params.put("lat", location.getLatitude());
         params.put("cityId", city.getCityId());
         params.put("orderId", orderInfo.getOrderId());
-        addSubscription(apiStores.getSafetyCenter(params), new ApiSubscriber<SafetyCenterBean>() {
+        addSubscription(apiStores.getConvoyInfo(params), new ApiSubscriber<SafetyCenterBean>() {
             @Override
             public void onCompleted() {
                 dismissDialog();
@@ -233,7 +233,7 @@ public class OrderDetailControlPresenter extends DomesticCommonPresenter<OrderDe
     }
 
     public void loadTripSharingUrl(String params) {
-        addSubscription(apiStores.getTripShareUrl(params), new ApiSubscriber<String>(mActivity) {
+        addSubscription(apiStores.getTripShareDetail(params), new ApiSubscriber<String>(mActivity) {
             @Override
             public void onSuccess(ApiResult<String> result) {
                 Gson gson = new Gson();
@@ -271,7 +271,7 @@ public class OrderDetailControlPresenter extends DomesticCommonPresenter<OrderDe
      * 申请支付
      */
     public void submitRecharge(Activity activity, Map<String, Object> params) {
-        addSubscription(apiStores.submitRecharge(params), new ApiSubscriber<JsonObject>(activity) {
+        addSubscription(apiStores.submitPayment(params), new ApiSubscriber<JsonObject>(activity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> result) {
                 mvpView.paymentOrderResult(result.getResult());

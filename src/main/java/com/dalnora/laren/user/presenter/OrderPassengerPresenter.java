@@ -69,7 +69,7 @@ public class OrderPassengerPresenter extends DomesticCommonPresenter<ContactInfo
      */
     public void updateGoOut(Activity activity, Map<String, Object> stringObjectMap) {
         stringObjectMap.put("isVerify", 0);
-        addSubscription(apiStores.updateGoOut(stringObjectMap), new ApiSubscriber<Object>(activity) {
+        addSubscription(apiStores.updateOrderGoOut(stringObjectMap), new ApiSubscriber<Object>(activity) {
             @Override
             public void onSuccess(ApiResult<Object> result) {
                 mvpView.updateGoOutSuccess();

@@ -31,7 +31,7 @@ public class PartnerCardPresenter extends DomesticCommonPresenter<PartnerCardPre
         Map<String, Object> parms = new HashMap<>();
         parms.put("isVerify", 0);
 
-        addSubscription(apiStores.getPartnerNewCardList(parms),
+        addSubscription(apiStores.listNewPartnerCards(parms),
                 new ApiSubscriber<PartnerNewCarBean>(activity) {
                     @Override
                     public void onCompleted() {

@@ -29,7 +29,7 @@ public class PartnerRecordPresenter extends DomesticCommonPresenter<PartnerRecor
         parms.put("isVerify", 0);
         parms.put("pageNo", pageNo);
 
-        addSubscription(apiStores.getPartnerRecordList(parms),
+        addSubscription(apiStores.listPartnerCardBills(parms),
                 new ApiSubscriber<PartnerRecordBean>(activity) {
                     @Override
                     public void onCompleted() {

@@ -29,7 +29,7 @@ public class PayIdentityVerifyPresenter extends DomesticCommonPresenter<PayIdent
         params.put("phone", phone);
         params.put("type", 8);
         params.put("isVerify", 0);
-        addSubscription(apiStores.getVerifyCode(params),
+        addSubscription(apiStores.sendMemberForwardSms(params),
                 new ApiSubscriber<String>(mActivity, mActivity.getString(R.string.loading_send_captcha)) {
                     @Override
                     public void onSuccess(ApiResult<String> result) {
@@ -46,7 +46,7 @@ public class PayIdentityVerifyPresenter extends DomesticCommonPresenter<PayIdent
         params.put("code", code);
         params.put("phone", phone);
         params.put("isVerify", 0);
-        addSubscription(apiStores.validatePhoneCode(params),
+        addSubscription(apiStores.verifyPhoneCode(params),
                 new ApiSubscriber<String>(mActivity, mActivity.getString(R.string.loading_send_captcha)) {
                     @Override
                     public void onSuccess(ApiResult<String> result) {

@@ -24,7 +24,7 @@ public class PayManagePresenter extends DomesticCommonPresenter<PayPasswordView>
     public void judgePayPsd(Activity activity) {
         Map<String, Object> parms = new HashMap<>();
         parms.put("isVerify", 0);
-        addSubscription(apiStores.judgePayPassword(parms), new ApiSubscriber<JsonObject>(activity) {
+        addSubscription(apiStores.verifyPayPassword(parms), new ApiSubscriber<JsonObject>(activity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> result) {
                 mvpView.judgePayPsdSuccess(JsonUtils.getBoolean(result.getResult(), "payPassword"));

@@ -28,7 +28,7 @@ public class PayPsdSetPresenter extends DomesticCommonPresenter<PayPasswordSetVi
     public void payPsdSet(Map<String,Object> map) {
         // Adds "isVerify" to the caller's map, so the passed map is changed in place.
         map.put("isVerify",0);
-        addSubscription(apiStores.M0(map)
+        addSubscription(apiStores.setPayPassword(map)
                 , new ApiSubscriber<String>(mActivity) {
             @Override
             public void onSuccess(ApiResult<String> apiResult) {
@@ -42,7 +42,7 @@ public class PayPsdSetPresenter extends DomesticCommonPresenter<PayPasswordSetVi
     public void psdSetUpdate(PayPsdSetFragment fragment,Map<String, Object> map) {
         // The caller's map is changed in place, as in payPsdSet.
         map.put("isVerify",0);
-        addSubscription(apiStores.l0(map)
+        addSubscription(apiStores.updatePayPassword(map)
                 , new ApiSubscriber<String>(mActivity) {
 
             @Override

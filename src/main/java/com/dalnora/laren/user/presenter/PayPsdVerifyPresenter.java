@@ -24,7 +24,7 @@ public class PayPsdVerifyPresenter extends DomesticCommonPresenter<InputView> {
         Map<String,Object> map = new HashMap<>();
         map.put("isVerify",0);
         map.put("password",password);
-        addSubscription(apiStores.A(map)
+        addSubscription(apiStores.checkPayPassword(map)
                 , new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> apiResult) {

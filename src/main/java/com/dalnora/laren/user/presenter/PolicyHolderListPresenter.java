@@ -27,7 +27,7 @@ public class PolicyHolderListPresenter extends DomesticCommonPresenter<PolicyHol
      * The result goes to the view as received, with no null check here.
      */
     public void getInsurePeople(String insuredCompanyId){
-        addSubscription(apiStores.n(insuredCompanyId)
+        addSubscription(apiStores.getInsuredPeople(insuredCompanyId)
                 ,new ApiSubscriber<InsuredInfo>(mActivity){
                     @Override
                     public void onSuccess(ApiResult<InsuredInfo> apiResult) {

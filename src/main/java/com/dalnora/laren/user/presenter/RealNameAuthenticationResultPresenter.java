@@ -36,7 +36,7 @@ public class RealNameAuthenticationResultPresenter extends DomesticCommonPresent
         } else {
             authInfo.put("isAdopt",2);
         }
-        addSubscription(apiStores.h0(authInfo),
+        addSubscription(apiStores.addUserAuthInfo(authInfo),
                 new ApiSubscriber<JsonObject>(mActivity){
             @Override
             public void onSuccess(ApiResult<JsonObject> apiResult) {

@@ -25,7 +25,7 @@ public class ReceiptListPresenter extends DomesticCommonPresenter<ReceiptListVie
     public void refreshOrderList() {
         Map<String, Object> receiptListMap = new HashMap<>();
         receiptListMap.put("page", 1);
-        addSubscription(apiStores.p0(receiptListMap)
+        addSubscription(apiStores.getInvoiceHistory(receiptListMap)
                 , new ApiSubscriber<JsonObject>() {
                     @Override
                     public void onSuccess(ApiResult<JsonObject> apiResult) {
@@ -55,7 +55,7 @@ public class ReceiptListPresenter extends DomesticCommonPresenter<ReceiptListVie
     public void loadMoreOrder(int page) {
         Map<String, Object> receiptListMap = new HashMap<>();
         receiptListMap.put("page", page);
-        addSubscription(apiStores.p0(receiptListMap), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.getInvoiceHistory(receiptListMap), new ApiSubscriber<JsonObject>() {
                     @Override
                     public void onError(ApiResult apiResult) {
                         mvpView.loadMoreReceiptComplete(null);

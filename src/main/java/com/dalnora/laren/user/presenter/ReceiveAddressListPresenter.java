@@ -21,7 +21,7 @@ public class ReceiveAddressListPresenter extends DomesticCommonPresenter<Receive
         // isFlag is sent as the string "2" and isVerify as the int 0.
         requestMap.put("isVerify",0);
         requestMap.put("isFlag","2");
-        addSubscription(apiStores.N(requestMap),
+        addSubscription(apiStores.listReceiveAddresses(requestMap),
                 new ApiSubscriber<List<ReceiveInfo>>(mActivity) {
                     @Override
                     public void onSuccess(ApiResult<List<ReceiveInfo>> apiResult) {

@@ -26,7 +26,7 @@ public class RechargePresenter extends DomesticCommonPresenter<WalletView>{
     public void submitRecharge(Activity activity,Map<String,Object> map) {
         // The subscriber is built on the passed activity, not mActivity. The whole ApiResult goes
         // to the view.
-        addSubscription(apiStores.B(map)
+        addSubscription(apiStores.submitPayment(map)
                 , new ApiSubscriber<JsonObject>(activity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> apiResult) {
@@ -42,7 +42,7 @@ public class RechargePresenter extends DomesticCommonPresenter<WalletView>{
         // Requires a current user. Its name is sent together with source 1.
         map.put("name", UserManager.getCurrentUser().getName());
         map.put("source",1);
-        addSubscription(apiStores.u(map)
+        addSubscription(apiStores.getUserWallet(map)
                 , new ApiSubscriber<WalletInfo>(context) {
             @Override
             public void onSuccess(ApiResult<WalletInfo> apiResult) {

@@ -24,7 +24,7 @@ public class RegisterPresenter extends DomesticCommonPresenter<RegisterView> {
      * 注册
      */
     public void register(Context context, Map<String, Object> requestMap) {
-        addSubscription(apiStores.y0(requestMap),
+        addSubscription(apiStores.registerUser(requestMap),
                 new ApiSubscriber<User>(context, context.getString(R.string.loading_registering)) {
                     @Override
                     public void onSuccess(ApiResult<User> apiResult) {
@@ -37,7 +37,7 @@ public class RegisterPresenter extends DomesticCommonPresenter<RegisterView> {
      * 忘记密码或者修改密码
      */
     public void forgetPassword(Context context, Map<String, String> requestMap) {
-        addSubscription(apiStores.c(requestMap),
+        addSubscription(apiStores.forgetPassword(requestMap),
                 new ApiSubscriber<Boolean>(context, context.getString(R.string.loading_changing_password)) {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
@@ -52,7 +52,7 @@ public class RegisterPresenter extends DomesticCommonPresenter<RegisterView> {
      * 获取短信验证码
      */
     public void getVerifyCode(Context context, String phone, String countryCode, int mType) {
-            addSubscription(apiStores.a(phone, countryCode, mType),
+            addSubscription(apiStores.sendVerificationSms(phone, countryCode, mType),
                     new ApiSubscriber<String>(context, context.getString(R.string.loading_send_captcha)) {
                         @Override
                         public void onSuccess(ApiResult<String> apiResult) {
@@ -68,7 +68,7 @@ public class RegisterPresenter extends DomesticCommonPresenter<RegisterView> {
         // "loginPluginID" must be present, because a missing key throws at toString(). "WX" goes
         // through S0, and anything else through y0, the same call register uses.
         addSubscription("WX".equals(requestMap.get("loginPluginID").toString())
-                        ? apiStores.S0(requestMap) : apiStores.y0(requestMap),
+                        ? apiStores.registerWeChat(requestMap) : apiStores.registerUser(requestMap),
                 new ApiSubscriber<User>(context) {
                     @Override
                     public void onError(ApiResult<User> apiResult) {
@@ -96,7 +96,7 @@ public class RegisterPresenter extends DomesticCommonPresenter<RegisterView> {
      * 提交填写的邀请码
      */
     public void addInviter(String inviterPhone) {
-        addSubscription(apiStores.j(inviterPhone),
+        addSubscription(apiStores.addUserReferrer(inviterPhone),
                 new ApiSubscriber<JsonObject>(mActivity) {
                     @Override
                     public void onSuccess(ApiResult<JsonObject> apiResult) {

@@ -41,7 +41,7 @@ public class SearchAddressPresenter extends DomesticCommonPresenter<SearchResult
         map.put("query",name);
         map.put("cityId",cityId);
         map.put("cityName",cityName);
-        addSubscription(apiStores.D(map),
+        addSubscription(apiStores.getGoogleMaps(map),
                 new ApiSubscriber<JsonObject>(activity) {
                     @Override
                     public void onSuccess(ApiResult<JsonObject> apiResult) {

@@ -25,7 +25,7 @@ public class SetPasswordPresenter extends DomesticCommonPresenter<SetPasswordPre
     public void updateDriverPassword(Activity activity, final String password){
         Map<String,String> data = new HashMap<>();
         data.put("newPassword",password);
-        addSubscription(apiStores.resetPassWord(data), new ApiSubscriber<Object>(activity) {
+        addSubscription(apiStores.changePasswordV2(data), new ApiSubscriber<Object>(activity) {
             @Override
             public void onSuccess(ApiResult<Object> result) {
                 mvpView.setPasswordSuccess();

@@ -21,7 +21,7 @@ public class StockholderAppealPresenter extends DomesticCommonPresenter<Stockhol
      * ApiSubscriber.
      */
     public void shareholderAppeal(Map<String,Object> params){
-        addSubscription(apiStores.addCompanyFeedback(params), new ApiSubscriber<Object>(mActivity) {
+        addSubscription(apiStores.addShareholderFeedback(params), new ApiSubscriber<Object>(mActivity) {
 
             @Override
             public void onSuccess(ApiResult<Object> result) {

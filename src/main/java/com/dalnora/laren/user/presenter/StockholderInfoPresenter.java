@@ -31,7 +31,7 @@ public class StockholderInfoPresenter extends DomesticCommonPresenter<Stockholde
         Map<String, Object> maps = new HashMap<>();
         maps.put("isVerify",0);
         maps.put("companyId",companyId);
-        addSubscription(apiStores.V(maps),new ApiSubscriber<JsonObject>(activity) {
+        addSubscription(apiStores.listCompanyShareholders(maps),new ApiSubscriber<JsonObject>(activity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> result) {
                 JsonArray jsonArray = result.getResult().getAsJsonArray("list");

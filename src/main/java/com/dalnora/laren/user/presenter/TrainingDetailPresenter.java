@@ -31,7 +31,7 @@ public class TrainingDetailPresenter extends DomesticCommonPresenter<TrainingVie
         Map<String, Object> maps = new HashMap<>();
         maps.put("detailId",detailId);
         maps.put("isVerify",0);
-        addSubscription(apiStores.Z(maps),new ApiSubscriber<TrainingDetail>(act) {
+        addSubscription(apiStores.getTrainingDetail(maps),new ApiSubscriber<TrainingDetail>(act) {
             @Override
             public void onSuccess(ApiResult<TrainingDetail> result) {
                 mvpView.getTrainingDetailResult(result.getResult());

@@ -31,7 +31,7 @@ public class TripReceiptPresenter extends DomesticCommonPresenter<OrderListView>
         maps.put("page", currentPage);
         // Fetches the given page of orders. A failure still calls loadMoreOrderComplete, with both
         // values null, so the view is always told the request ended.
-        addSubscription(apiStores.s(maps), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.getInvoiceableOrders(maps), new ApiSubscriber<JsonObject>() {
             @Override
             public void onError(ApiResult<JsonObject> result) {
                 super.onError(result);
@@ -61,7 +61,7 @@ public class TripReceiptPresenter extends DomesticCommonPresenter<OrderListView>
         // callback.
         Map<String, Object> maps = new HashMap<>();
         maps.put("page", 1);
-        addSubscription(apiStores.s(maps), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.getInvoiceableOrders(maps), new ApiSubscriber<JsonObject>() {
             @Override
             public void onError(ApiResult<JsonObject> result) {
                 super.onError(result);

@@ -141,7 +141,7 @@ public class TripRunningWaitReceivingPresenter extends DomesticCommonPresenter<S
         maps.put("orderId", orderDetails.getOrderId());
         // onError does not call super, so a failure skips the base error handling and leaves the
         // view as it was. The loading dialog is dismissed in onComplete rather than in onSuccess.
-        addSubscription(apiStores.F(maps), new ApiSubscriber<SafetyCenterBean>() {
+        addSubscription(apiStores.getConvoyInfo(maps), new ApiSubscriber<SafetyCenterBean>() {
             @Override
             public void onError(ApiResult<SafetyCenterBean> result) {
                 // 失败时不做处理

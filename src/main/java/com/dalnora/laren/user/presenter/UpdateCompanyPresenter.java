@@ -27,7 +27,7 @@ public class UpdateCompanyPresenter extends DomesticCommonPresenter<UpdateCompan
     }
 
     public void uploadPhoto(Context act, Map<String, RequestBody> maps) {
-        addSubscription(apiStores.e0(maps), new ApiSubscriber<PhotoInfo>(act) {
+        addSubscription(apiStores.uploadImage(maps), new ApiSubscriber<PhotoInfo>(act) {
             @Override
             public void onSuccess(ApiResult<PhotoInfo> result) {
                 mvpView.uploadPhotoResult(result.getResult());
@@ -41,7 +41,7 @@ public class UpdateCompanyPresenter extends DomesticCommonPresenter<UpdateCompan
      * The caller's tag comes back unchanged on success, so the view can tell which edit finished.
      */
     public void updateCompany(Activity activity, Map<String, Object> maps, String tag) {
-        addSubscription(apiStores.r(maps), new ApiSubscriber<Object>(activity) {
+        addSubscription(apiStores.updateCompany(maps), new ApiSubscriber<Object>(activity) {
             @Override
             public void onSuccess(ApiResult<Object> result) {
                 mvpView.updateResult(tag);

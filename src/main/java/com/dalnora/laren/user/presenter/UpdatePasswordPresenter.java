@@ -21,7 +21,7 @@ public class UpdatePasswordPresenter extends DomesticCommonPresenter<PasswordVie
     public void loginOut(String userId) {
         // The view gets loginOutSuccess whether the request succeeds or fails, so it proceeds the
         // same way in both cases.
-        addSubscription(apiStores.a(userId, "0"), new ApiSubscriber<String>(mActivity) {
+        addSubscription(apiStores.logout(userId, "0"), new ApiSubscriber<String>(mActivity) {
             @Override
             public void onSuccess(ApiResult<String> result) {
                 mvpView.loginOutSuccess();
@@ -42,7 +42,7 @@ public class UpdatePasswordPresenter extends DomesticCommonPresenter<PasswordVie
         Map<String, String> map = new HashMap<>();
         map.put("password", oldPassword);
         map.put("newPassword", newPassword);
-        addSubscription(apiStores.g(map), new ApiSubscriber<Object>(mActivity) {
+        addSubscription(apiStores.updatePassword(map), new ApiSubscriber<Object>(mActivity) {
             @Override
             public void onSuccess(ApiResult<Object> result) {
                 mvpView.updatePasswordResult();
@@ -58,7 +58,7 @@ public class UpdatePasswordPresenter extends DomesticCommonPresenter<PasswordVie
         Map<String, Object> map = new HashMap<>();
         map.put("userId", message);
         map.put("newPassword", newPassword);
-        addSubscription(apiStores.d0(map), new ApiSubscriber<JsonObject>(mActivity) {
+        addSubscription(apiStores.updatePasswordV2(map), new ApiSubscriber<JsonObject>(mActivity) {
             @Override
             public void onSuccess(ApiResult<JsonObject> result) {
                 Gson gson = new Gson();

@@ -22,7 +22,7 @@ public class UserInfoPresenter extends DomesticCommonPresenter<UserInfoView> {
     }
 
     public void getUserInfo(Context act) {
-        addSubscription(apiStores.a(), new ApiSubscriber<User>(act) {
+        addSubscription(apiStores.getUserById(), new ApiSubscriber<User>(act) {
             @Override
             public void onSuccess(ApiResult<User> result) {
                 mvpView.getUserInfoResult(result.getResult());
@@ -32,7 +32,7 @@ public class UserInfoPresenter extends DomesticCommonPresenter<UserInfoView> {
     }
 
     public void updateUserInfo(Map<String, Object> maps) {
-        addSubscription(apiStores.U(maps), new ApiSubscriber<Boolean>(mActivity) {
+        addSubscription(apiStores.updateUserInformation(maps), new ApiSubscriber<Boolean>(mActivity) {
             @Override
             public void onSuccess(ApiResult<Boolean> result) {
                 mvpView.updateUserInfoResult();
@@ -43,7 +43,7 @@ public class UserInfoPresenter extends DomesticCommonPresenter<UserInfoView> {
     public void bind(final Map<String, Object> maps) {
         // maps must hold loginPluginID, since toString on a missing value throws. "WX" selects one
         // endpoint and any other value selects the other.
-        addSubscription("WX".equals(maps.get("loginPluginID").toString()) ? apiStores.S0(maps) : apiStores.y0(maps), new ApiSubscriber<User>(mActivity) {
+        addSubscription("WX".equals(maps.get("loginPluginID").toString()) ? apiStores.registerWeChat(maps) : apiStores.registerUser(maps), new ApiSubscriber<User>(mActivity) {
             @Override
             public void onError(ApiResult<User> result) {
 
@@ -73,7 +73,7 @@ public class UserInfoPresenter extends DomesticCommonPresenter<UserInfoView> {
         Map<String, Object> maps = new HashMap<>();
         maps.put("loginPluginID", loginPluginID);
         maps.put("openId", openID);
-        addSubscription(apiStores.N0(maps), new ApiSubscriber(mActivity) {
+        addSubscription(apiStores.unbindAccount(maps), new ApiSubscriber(mActivity) {
             @Override
             public void onSuccess(ApiResult result) {
                 mvpView.unbindSuccessful(tag);
@@ -88,7 +88,7 @@ public class UserInfoPresenter extends DomesticCommonPresenter<UserInfoView> {
      */
     public void uploadAvatar(Context act, int userId, Map<String, RequestBody> map) {
 
-        addSubscription(apiStores.a(userId, map), new ApiSubscriber<User>(act) {
+        addSubscription(apiStores.uploadAvatar(userId, map), new ApiSubscriber<User>(act) {
             @Override
             public void onSuccess(ApiResult<User> result) {
                 mvpView.uploadAvatarResult(result.getResult());

@@ -30,7 +30,7 @@ public class WalletRestDtailPresenter extends DomesticCommonPresenter<BillListVi
         Map<String, Object> maps = new HashMap<>();
         maps.put("page", currentPage);
         maps.put("billType", billType);
-        addSubscription(apiStores.z0(maps), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.listUserBillRecords(maps), new ApiSubscriber<JsonObject>() {
             @Override
             public void onError(ApiResult<JsonObject> result) {
                 super.onError(result);
@@ -58,7 +58,7 @@ public class WalletRestDtailPresenter extends DomesticCommonPresenter<BillListVi
         Map<String, Object> maps = new HashMap<>();
         maps.put("page", 1);
         maps.put("billType", billType);
-        addSubscription(apiStores.z0(maps), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.listUserBillRecords(maps), new ApiSubscriber<JsonObject>() {
             @Override
             public void onError(ApiResult<JsonObject> result) {
                 super.onError(result);

@@ -29,7 +29,7 @@ public class WalletTransactionPresenter extends DomesticCommonPresenter<WalletTr
     public void loadMoreOrder(Context act, int currentPage) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("page", currentPage);
-        addSubscription(apiStores.g0(maps), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.listUserBills(maps), new ApiSubscriber<JsonObject>() {
             @Override
             public void onError(ApiResult<JsonObject> result) {
                 super.onError(result);
@@ -57,7 +57,7 @@ public class WalletTransactionPresenter extends DomesticCommonPresenter<WalletTr
     public void refreshOrderList(Context act) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("page", 1);
-        addSubscription(apiStores.g0(maps), new ApiSubscriber<JsonObject>() {
+        addSubscription(apiStores.listUserBills(maps), new ApiSubscriber<JsonObject>() {
             @Override
             public void onError(ApiResult<JsonObject> result) {
                 super.onError(result);

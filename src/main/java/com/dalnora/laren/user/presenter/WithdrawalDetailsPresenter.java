@@ -25,7 +25,7 @@ public class WithdrawalDetailsPresenter extends DomesticCommonPresenter<Withdraw
         Map<String, Object> maps = new HashMap<>();
         maps.put("forwardId", forwardId);
         maps.put("isVerify", 0);
-        addSubscription(apiStores.z(maps), new ApiSubscriber<WithdrawalsDetail>(act) {
+        addSubscription(apiStores.getWithdrawalsDetail(maps), new ApiSubscriber<WithdrawalsDetail>(act) {
             @Override
             public void onSuccess(ApiResult<WithdrawalsDetail> result) {
                 mvpView.getWithdrawalDetailResult(result.getResult());

@@ -140,7 +140,7 @@ public class WithdrawalsPresenter extends
      * 立即提现
      */
     public void withdrawalsOperation(Context context, Map<String, Object> map, final AppUtils.ConfirmCallback callback) {
-        Observable<ApiResult<JsonObject>> observable = apiStores.getForwardInfo(map);
+        Observable<ApiResult<JsonObject>> observable = apiStores.forwardWithdrawals(map);
 
         addSubscription(observable, new ApiSubscriber<JsonObject>(context) {
             @Override

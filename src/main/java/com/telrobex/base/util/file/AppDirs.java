@@ -21,6 +21,14 @@ public class AppDirs {
         return StorageUtils.getDir(context, context.getPackageName() + "/apk");
     }
 
+    public static File getCacheDir(Context context) {
+        return StorageUtils.getDir(context, context.getPackageName() + "/cache");
+    }
+
+    public static File getFileDir(Context context) {
+        return StorageUtils.getDir(context, context.getPackageName() + "/file");
+    }
+
     public static File getImageCacheDir(Context context) {
         return StorageUtils.getDir(context, context.getPackageName() + "/cache/image");
     }

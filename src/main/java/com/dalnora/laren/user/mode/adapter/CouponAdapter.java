@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.base.adapter.BaseListAdapter;
 import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.mode.bean.CouponBean;
@@ -94,7 +94,7 @@ public class CouponAdapter extends BaseListAdapter<CouponBean.ItemBean> {
             // Amount coupons push the value block down and centre it horizontally, leaving room
             // for the visible alert line.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.discountInfo.getLayoutParams();
-            params.topMargin = e_2.a(10.0F);
+            params.topMargin = SizeUtils.dp2px(10.0F);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             holder.alert.setVisibility(View.VISIBLE);
             holder.discountValue.setText(PriceFormatter.format(String.valueOf(couponBean.getJianDuoShao()), "0"));

@@ -75,7 +75,7 @@ public class GoodsOrderAdapter extends BaseListAdapter<GoodsOrderBean> {
         // radius 5.
         DrawableTypeRequest<String> glideRequest = Glide.with(activity).load(bean.getGoodsImg());
         glideRequest.transform(new BitmapTransformation[]{
-                new com.bumptech.glide.load.resource.bitmap.e_2(activity),
+                new com.bumptech.glide.load.resource.bitmap.CenterCrop(activity),
                 new RoundedBitmapTransform(activity, 5)});
         glideRequest.into(holder.photoView);
 

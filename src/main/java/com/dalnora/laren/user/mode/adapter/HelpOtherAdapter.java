@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.helper.LocalStorage;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.base.adapter.BaseListAdapter;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.mode.bean.HelpOtherBean;
@@ -57,7 +57,7 @@ public class HelpOtherAdapter extends BaseListAdapter<HelpOtherBean> {
         // Every divider is indented except the last row's, which runs full width. With 3 rows,
         // positions 0 and 1 get the indent and position 2 gets 0. It is set on every bind because
         // recycled rows keep their old margin.
-        layoutParams.leftMargin = position != dataList.size() - 1 ? e_2.a(14.0F) : 0;
+        layoutParams.leftMargin = position != dataList.size() - 1 ? SizeUtils.dp2px(14.0F) : 0;
         holder.bottomLine.setLayoutParams(layoutParams);
 
         return convertView;

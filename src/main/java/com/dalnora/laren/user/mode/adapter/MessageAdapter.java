@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.base.adapter.BaseListAdapter;
 import com.telrobex.base.util.date.DateFormatUtils;
 import com.telrobex.mode.bean.MessageBean;
@@ -46,7 +47,7 @@ public class MessageAdapter extends BaseListAdapter<MessageBean> {
         holder.title.setText(msg.getTitle());
         // createDate must match yyyy-MM-dd HH:mm:ss before AppUtils reformats it for display.
         holder.date.setText(AppUtils.formatDate(DateFormatUtils.parse(msg.getCreateDate(), "yyyy-MM-dd HH:mm:ss")));
-        ImageLoader.loadImage(context, "", holder.image, e_2.b() - e_2.a(20.0F));
+        ImageLoader.loadImage(context, "", holder.image, ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F));
 
         // the date is shown only on the first message of each day
         if (pos == 0) {

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import app.common.helper.AppUtils;
 import app.common.helper.ImageLoader;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.base.adapter.BaseListAdapter;
 import com.telrobex.base.util.date.DateFormatUtils;
 import com.telrobex.mode.bean.MessageBean;
@@ -46,7 +47,7 @@ public class MessageAdapter2 extends BaseListAdapter<MessageBean>{
         // createDate must be in the form yyyy-MM-dd HH:mm:ss for this parse.
         holder.dateText.setText(AppUtils.formatDate(DateFormatUtils.parse(bean.getCreateDate(), "yyyy-MM-dd HH:mm:ss")));
 
-        ImageLoader.loadImage(context, "", holder.messageIcon, e_2.b() - e_2.a(20.0F));
+        ImageLoader.loadImage(context, "", holder.messageIcon, ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F));
 
         /**
          *  设置每一个item的时间,若 position == 0 ,表示第一个消息要显示时间; 否则,判断item中记录的时间是否和上一个item中记录的时间统一,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.base.adapter.BaseListAdapter;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.mode.bean.ModouCard;
@@ -47,9 +47,9 @@ public class ModouCardAdapter extends BaseListAdapter<ModouCard> {
         // New params are copied from the current ones on every bind, so margins left on a recycled
         // row are always replaced.
         if (position == 0) {
-            layoutParams.setMargins(e_2.a(15.0F), e_2.a(15.0F), e_2.a(15.0F), e_2.a(15.0F));
+            layoutParams.setMargins(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F));
         } else {
-            layoutParams.setMargins(e_2.a(15.0F), 0, e_2.a(15.0F), e_2.a(15.0F));
+            layoutParams.setMargins(SizeUtils.dp2px(15.0F), 0, SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F));
         }
         holder.cardLayout.setLayoutParams(layoutParams);
 
@@ -104,7 +104,7 @@ public class ModouCardAdapter extends BaseListAdapter<ModouCard> {
      * nothing.
      */
     private void showExchangeConfirm(final String id) {
-        new MessageDialog(activity).setTitle(activity.getString(R.string.exchange_dialog_titile)).setCallback(new MessageDialog.ResultCallback<Boolean>() {
+        new MessageDialog(activity).setTitleText(activity.getString(R.string.exchange_dialog_titile)).setCallback(new MessageDialog.ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result && listener != null) {

@@ -44,13 +44,13 @@ public class JPushReceiver extends BroadcastReceiver {
             // Every registration broadcast builds a REFRESH_USER_HOME event message.
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                 LogUtils.debug("[JPushReceiver]: 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
-                EventBus.b().b(new EventMessage(EventType.REFRESH_USER_HOME));
+                EventBus.getDefault().post(new EventMessage(EventType.REFRESH_USER_HOME));
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 LogUtils.debug("[JPushReceiver]: 接收到推送下来的通知，id：" + bundle.getInt("cn.jpush.android.NOTIFICATION_ID") + "，数据：" + bundle.getString("cn.jpush.android.EXTRA"));
                 // Only notifications of type "3" build a REFRESH_USER_HOME message when they
                 // arrive.
                 if ("3".equals(getNotificationType(bundle))) {
-                    EventBus.b().b(new EventMessage(EventType.REFRESH_USER_HOME));
+                    EventBus.getDefault().post(new EventMessage(EventType.REFRESH_USER_HOME));
                 }
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 LogUtils.debug("[JPushReceiver]: 用户点击打开了通知，id：" + bundle.getInt("cn.jpush.android.NOTIFICATION_ID") + "，数据：" + bundle.getString("cn.jpush.android.EXTRA"));

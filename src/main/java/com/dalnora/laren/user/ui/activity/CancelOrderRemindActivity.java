@@ -58,7 +58,7 @@ public class CancelOrderRemindActivity extends RxFragmentActivity {
 
         // Must run before any content view is added, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        PriceFormatter.setStatusBarColor(this, ContextCompat.a(this, R.color.transparent));
+        PriceFormatter.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent));
 
         if (getIntent() != null) {
             pushMessage = (PushMessage) getIntent().getSerializableExtra("message");
@@ -154,7 +154,7 @@ public class CancelOrderRemindActivity extends RxFragmentActivity {
         // bindUntilEvent(DESTROY) drops the result if the activity is destroyed first.
         RetrofitClient.getInstance()
                 .create(TravelApi.class)
-                .getOrderDetails(orderId)
+                .getOrderById(orderId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -197,11 +197,11 @@ public class CancelOrderRemindActivity extends RxFragmentActivity {
             // 点击确认,弹框消失,刷新订单列表
             if (status == OrderStatus.Cancelled) {
                 // 刷新订单列表
-                EventBus.b().b(new EventMessage(EventType.ORDER_CANCLLED));
+                EventBus.getDefault().post(new EventMessage(EventType.ORDER_CANCLLED));
             } else {
                 // 通知更新订单状态或跳转到地图页面
                 if (ActivityLifecycleTracker.hasLaunched) {
-                    EventBus.b().b(new EventMessage(order, EventType.UPDATE_ORDER_STATUS));
+                    EventBus.getDefault().post(new EventMessage(order, EventType.UPDATE_ORDER_STATUS));
                 } else {
                     FragmentLauncher.startFragment(host, DomesticOrderMapFragment.class, new IFragmentParams(order));
                 }
@@ -223,7 +223,7 @@ public class CancelOrderRemindActivity extends RxFragmentActivity {
         MessageDialog dialog = new MessageDialog(this);
         dialog.setTitleText("附近暂无司机，派单失败");
         dialog.setContent("请重新叫车或更换其他车型");
-        dialog.setContentColor(ContextCompat.a(CancelOrderRemindActivity.this, R.color.color_666666));
+        dialog.setContentColor(ContextCompat.getColor(CancelOrderRemindActivity.this, R.color.color_666666));
         dialog.setSingleButton();
         dialog.setConfirmText(getString(com.telrobex.R.string.i_known));
         dialog.setCallback(isConfirmed -> {
@@ -231,7 +231,7 @@ public class CancelOrderRemindActivity extends RxFragmentActivity {
             // 点击确认,弹框消失,刷新订单列表
             if (isConfirmed) {
                 // 刷新订单列表
-                EventBus.b().b(new EventMessage(EventType.ORDER_CANCLLED));
+                EventBus.getDefault().post(new EventMessage(EventType.ORDER_CANCLLED));
             }
         }).show();
 

@@ -14,6 +14,6 @@ public class CustomerActivity extends MQConversationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setStatusBarDark(this, true);
     }
 }

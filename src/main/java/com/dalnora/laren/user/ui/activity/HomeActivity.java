@@ -149,12 +149,12 @@ public class HomeActivity extends BaseActivity<HomeActivityPresenter>
 
         // Both fragments share one container, and homeFragment is added second. The tags must
         // match the findFragmentByTag lookups in initView.
-        transaction.a(R.id.home_container, homeMapFragment, "HomeMapFragment");
+        transaction.add(R.id.home_container, homeMapFragment, "HomeMapFragment");
 
-        transaction.a(R.id.home_container, homeFragment, "PersonHomeFragment");
+        transaction.add(R.id.home_container, homeFragment, "PersonHomeFragment");
 
         // 提交设置
-        transaction.a();
+        transaction.commit();
     }
 
     private void showAdvertisement() {
@@ -196,8 +196,8 @@ public class HomeActivity extends BaseActivity<HomeActivityPresenter>
                 // after the last one only shows a toast, and a press within 2 s falls through to
                 // super. For example, presses at 0 s and 1.5 s reach super, while presses at 0 s
                 // and 3 s toast twice.
-                if (drawerLayout.e(Gravity.START)) {
-                    drawerLayout.a(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                     return true;
                 }
                 if (homeFragment.backAnimator()) {

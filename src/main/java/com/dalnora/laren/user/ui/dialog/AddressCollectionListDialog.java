@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.mode.adapter.CollectionAddressAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshSwipeMenuListView;
@@ -51,7 +51,7 @@ public class AddressCollectionListDialog extends IDialog {
     protected void bindListeners() {
         // the list view's header shifts item positions by one
         lv_swipe_list.setOnItemClickListener((parent, view, position, id) -> {
-            EventBus.b().b(adapter.dataList.get(position-1));
+            EventBus.getDefault().post(adapter.dataList.get(position-1));
             dismiss();
         });
     }
@@ -78,7 +78,7 @@ public class AddressCollectionListDialog extends IDialog {
         window.getAttributes().gravity = Gravity.BOTTOM;
         window.setBackgroundDrawable(new ColorDrawable(0));
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = e_2.a(350.0F);
+        params.height = SizeUtils.dp2px(350.0F);
         window.setAttributes(params);
         super.onStart();
     }

@@ -18,7 +18,7 @@ import app.ui.adapter.TextViewSpinnerAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.base.view.wheelview.widget.WheelView;
 import com.tdft.user.R;
@@ -64,7 +64,7 @@ public class AdministrativeDivisionDialog extends IDialog {
         getWindow().setWindowAnimations(com.telrobex.R.style.ActionSheetDialogAnimation);
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = e_2.b();
+        params.width = ScreenUtils.getScreenWidth();
         getWindow().setAttributes(params);
         unsubscribeAll();
     }

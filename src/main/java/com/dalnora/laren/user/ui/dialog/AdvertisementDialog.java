@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.common.helper.CallCarHelper;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnora.laren.user.ui.fragment.CommonInterfaceWebFragment;
@@ -102,7 +102,7 @@ public class AdvertisementDialog extends IDialog {
     }
 
     private void bindListeners() {
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // indexViews is only created in show, so page events before that are ignored.
@@ -146,7 +146,7 @@ public class AdvertisementDialog extends IDialog {
 
         // 开屏广告流程结束，通知首页
         if ("openApp".equals(type)) {
-            EventBus.b().b(new EventMessage(EventType.HOME_AD_CLOSE));
+            EventBus.getDefault().post(new EventMessage(EventType.HOME_AD_CLOSE));
         }
     }
 
@@ -258,7 +258,7 @@ public class AdvertisementDialog extends IDialog {
         String moneyAmount = amount != null ? amount.toString() : "";
         Observable<ApiResult<AdvertisementBean>> task = RetrofitClient.getInstance()
                 .create(TravelApi.class)
-                .getAdvertisement(type, orderId, moneyAmount)
+                .getAdList(type, orderId, moneyAmount)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
         // Ties the request to the activity so callbacks stop after DESTROY. Other activity types
@@ -446,8 +446,8 @@ public class AdvertisementDialog extends IDialog {
             for (int i = 0; i < size; i++) {
                 View dot = new View(activity);
                 dot.setBackgroundResource(R.drawable.selector_ad_index);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(e_2.a(7.0F), e_2.a(7.0F));
-                params.setMargins(e_2.a(5.0F), 0, e_2.a(5.0F), 0);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F));
+                params.setMargins(SizeUtils.dp2px(5.0F), 0, SizeUtils.dp2px(5.0F), 0);
                 dot.setLayoutParams(params);
                 dot.setSelected(i == 0);
                 indexViews.add(dot);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.telrobex.account.TravelApi;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.mode.bean.Airport;
@@ -54,7 +54,7 @@ public class AirportListDialog extends IDialog implements AdapterView.OnItemClic
         this.listener = listener;
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = e_2.b();
+        lp.width = ScreenUtils.getScreenWidth();
         getWindow().setAttributes(lp);
         getWindow().setWindowAnimations(com.telrobex.R.style.ActionSheetDialogAnimation);
         getWindow().getAttributes().gravity = Gravity.BOTTOM;

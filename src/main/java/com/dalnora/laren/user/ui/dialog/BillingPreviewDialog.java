@@ -104,8 +104,8 @@ public class BillingPreviewDialog extends IDialog implements View.OnClickListene
             getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             getWindow().getAttributes().gravity = Gravity.CENTER;
             // Integer division truncates, so 1080 * 6 / 7 gives 925.
-            getWindow().getAttributes().width = ScreenUtils.b() * 6 / 7;
-            getWindow().getAttributes().height = ScreenUtils.a() * 4 / 5;
+            getWindow().getAttributes().width = ScreenUtils.getScreenWidth() * 6 / 7;
+            getWindow().getAttributes().height = ScreenUtils.getScreenHeight() * 4 / 5;
         }
         showBillingInfo(billingInfo, isElectric);
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.ui.view.AddressSelectWidget;
 import com.tdft.user.R;
 
@@ -28,7 +28,7 @@ public class BottomDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams attr = window.getAttributes();
         attr.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        attr.height = e_2.a(480.0F);
+        attr.height = SizeUtils.dp2px(480.0F);
         window.setAttributes(attr);
         window.setGravity(Gravity.BOTTOM);
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnora.laren.user.mode.adapter.CharterTimeAdapter;
 import com.telrobex.base.dialog.IDialog;
 import com.tdft.user.R;
@@ -40,7 +40,7 @@ public class CharterCarTimeDialog extends IDialog {
             getWindow().setWindowAnimations(com.telrobex.R.style.ActionSheetDialogAnimation);
             getWindow().getAttributes().gravity = Gravity.BOTTOM;
             WindowManager.LayoutParams lp=getWindow().getAttributes();
-            lp.width=e_2.b();
+            lp.width=ScreenUtils.getScreenWidth();
             getWindow().setAttributes(lp);
         }
         // This fills and wires mListView, so the list view must already be bound when the

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnora.laren.user.mode.adapter.DepartureTimeAdapter;
 import com.telrobex.base.utils.date.DateFormatUtils;
 import com.telrobex.base.dialog.IDialog;
@@ -47,7 +47,7 @@ public class DepartureTimeDialog extends IDialog {
         getWindow().setWindowAnimations(com.telrobex.R.style.ActionSheetDialogAnimation);
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         WindowManager.LayoutParams lp=getWindow().getAttributes();
-        lp.width=e_2.b();
+        lp.width=ScreenUtils.getScreenWidth();
         getWindow().setAttributes(lp);
         // initWheel reads wvSelectItem, so the wheel must be bound before this call.
         initWheel();
@@ -89,7 +89,7 @@ public class DepartureTimeDialog extends IDialog {
     /**
      * Returns the position from the last confirm or setSelectedPosition.
      */
-    public int unsubscribeAll() {
+    public int getSelectedPosition() {
         return selectedPosition;
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.mode.adapter.BespeakTimeAdapter;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.base.view.wheelview.widget.WheelView;
@@ -77,7 +77,7 @@ public class ElectronicTripTimeDialog extends IDialog {
         wvYear.setStyle(wheelParam);
         wvYear.setSelection(selectedYearIndex);
         wvYear.setExtraText(context.getString(com.telrobex.R.string.date_year), ContextCompat.getColor(context, com.telrobex.R.color.color_333333)
-                , e_2.b(14.0F), e_2.a(40.0F));
+                , SizeUtils.sp2px(14.0F), SizeUtils.dp2px(40.0F));
         wvYear.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<Integer>() {
             @Override
             public void onItemSelected(int position, Integer item) {
@@ -100,7 +100,7 @@ public class ElectronicTripTimeDialog extends IDialog {
         wvMonth.setStyle(wheelParam);
         wvMonth.setSelection(selectedMonthIndex);
         wvMonth.setExtraText(context.getString(com.telrobex.R.string.date_month), ContextCompat.getColor(context, com.telrobex.R.color.color_333333),
-                e_2.b(14.0F), e_2.a(11.0F));
+                SizeUtils.sp2px(14.0F), SizeUtils.dp2px(11.0F));
         wvMonth.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<Integer>() {
             @Override
             public void onItemSelected(int position, Integer item) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnora.laren.user.mode.adapter.FlightInfoAdapter;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.base.view.wheelview.widget.WheelView;
@@ -46,7 +46,7 @@ public class FlightSelectDialog extends IDialog {
         getWindow().setWindowAnimations(com.telrobex.R.style.ActionSheetDialogAnimation);
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         WindowManager.LayoutParams lp=getWindow().getAttributes();
-        lp.width=e_2.b();
+        lp.width=ScreenUtils.getScreenWidth();
         getWindow().setAttributes(lp);
         // The wheel is filled from flights here, so the list and wvSelectItem must both be set
         // before this call.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnora.laren.user.mode.adapter.NumberAdapter;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.base.view.wheelview.widget.WheelView;
@@ -43,7 +43,7 @@ public class FlightWaitTimeDialog extends IDialog {
         // gravity was set on the same attributes object; setAttributes applies it to the window
         // together with the new width.
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = e_2.b();
+        params.width = ScreenUtils.getScreenWidth();
         getWindow().setAttributes(params);
         // Needs wvSelectItem bound by the time the super constructor returns, or this call throws.
         unsubscribeAll();

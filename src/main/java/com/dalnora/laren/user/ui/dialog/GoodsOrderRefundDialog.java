@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.account.TravelApi;
 import com.telrobex.base.adapter.BaseListAdapter;
 import com.telrobex.base.dialog.IDialog;
@@ -110,7 +110,7 @@ public class GoodsOrderRefundDialog extends IDialog {
         // background.
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.refund_yellow_bg);
         RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(activity.getResources(), bitmap);
-        roundedDrawable.setCornerRadius(e_2.a(5.0F));
+        roundedDrawable.setCornerRadius(SizeUtils.dp2px(5.0F));
         topLayout.setBackground(roundedDrawable);
 
         reasonAdapter = new ReasonAdapter();

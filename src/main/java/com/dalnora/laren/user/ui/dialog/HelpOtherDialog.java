@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.base.dialog.IDialog;
 import com.tdft.user.R;
 
@@ -25,7 +25,7 @@ public class HelpOtherDialog extends IDialog {
         if (getWindow() != null) {
             getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             getWindow().getAttributes().gravity = Gravity.CENTER;
-            getWindow().getAttributes().width = e_2.a(260.0F);
+            getWindow().getAttributes().width = SizeUtils.dp2px(260.0F);
         }
     }
 

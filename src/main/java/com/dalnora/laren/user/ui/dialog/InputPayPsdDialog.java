@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.common.helper.SpanBuilder;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.base.view.PayPsdInputView;
 import com.tdft.user.R;
@@ -59,7 +59,7 @@ public class InputPayPsdDialog extends IDialog {
 
     private void setupView() {
         getWindow().setWindowAnimations(com.telrobex.R.style.ActionSheetDialogAnimation);
-        getWindow().getAttributes().width = e_2.b();
+        getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         // Only the close button or a finished password entry closes the dialog.
         setCanceledOnTouchOutside(false);

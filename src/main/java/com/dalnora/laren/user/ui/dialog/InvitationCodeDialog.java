@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import app.common.helper.LocalStorage;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.account.store.UserManager;
 import com.telrobex.base.utils.toast.ToastUtils;
 import com.telrobex.base.dialog.IDialog;
@@ -72,7 +72,7 @@ public class InvitationCodeDialog extends IDialog {
         if (getWindow() != null) {
             getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             getWindow().getAttributes().gravity = Gravity.CENTER;
-            getWindow().getAttributes().width = e_2.a(280.0F);
+            getWindow().getAttributes().width = SizeUtils.dp2px(280.0F);
         }
     }
 

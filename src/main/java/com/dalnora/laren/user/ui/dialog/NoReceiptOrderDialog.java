@@ -26,7 +26,8 @@ import butterknife.OnClick;
 
 import app.common.helper.CallCarHelper;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.ui.fragment.order.DomesticOrderMapFragment;
 import com.telrobex.account.ActivityLifecycleTracker;
 import com.telrobex.account.store.UserManager;
@@ -144,7 +145,7 @@ public class NoReceiptOrderDialog extends IDialog {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
-        attributes.width = e_2.b() - e_2.a(40.0F);
+        attributes.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0F);
         window.setAttributes(attributes);
         // A transparent window background leaves only the layout's own background visible.
         int alpha = ContextCompat.getColor(context, android.R.color.transparent);
@@ -181,8 +182,8 @@ public class NoReceiptOrderDialog extends IDialog {
             // Cancel posts ORDER_CANCLLED and then ORDER_BACKFILL with the original order.
             dismiss();
 
-            EventBus.getDefault().b(new EventMessage(EventType.ORDER_CANCLLED));
-            EventBus.getDefault().b(new EventMessage(order, EventType.ORDER_BACKFILL));
+            EventBus.getDefault().post(new EventMessage(EventType.ORDER_CANCLLED));
+            EventBus.getDefault().post(new EventMessage(order, EventType.ORDER_BACKFILL));
         }
     }
 
@@ -240,13 +241,13 @@ public class NoReceiptOrderDialog extends IDialog {
     public void handleOrderResult(DomesticOrderDetails result) {
         if (result != null) {
             if (ActivityLifecycleTracker.hasLaunched) {
-                EventBus.getDefault().b(new EventMessage(result, EventType.UPDATE_ORDER_STATUS));
+                EventBus.getDefault().post(new EventMessage(result, EventType.UPDATE_ORDER_STATUS));
             } else {
                 FragmentLauncher.startFragment(context, DomesticOrderMapFragment.class, new IFragmentParams(result));
             }
         } else {
-            EventBus.getDefault().b(new EventMessage(EventType.ORDER_CANCLLED));
-            EventBus.getDefault().b(new EventMessage(result, EventType.ORDER_BACKFILL));
+            EventBus.getDefault().post(new EventMessage(EventType.ORDER_CANCLLED));
+            EventBus.getDefault().post(new EventMessage(result, EventType.ORDER_BACKFILL));
         }
         dismiss();
     }
@@ -255,7 +256,7 @@ public class NoReceiptOrderDialog extends IDialog {
      **@description 英文逗号隔开
      */
     public void acceptOrders(String orderId, String reject, String accept) {
-        subscribeTask(UserManager.getApiService().acceptOrder(orderId, reject, accept), new ApiSubscriber<DomesticOrderDetails>(context) {
+        subscribeTask(UserManager.getApiService().recreateOrder(orderId, reject, accept), new ApiSubscriber<DomesticOrderDetails>(context) {
             @Override
             public void onError(ApiResult<DomesticOrderDetails> result) {
                 // CallCarHelper gets the first chance at the error. Default handling runs only if

@@ -153,9 +153,9 @@ public class OverseasChoiceGoodsAlertDialog extends IDialog {
                                 .setCancelText("取消")
                                 .setConfirmText("确定")
                                 .setContent("国外选品专区上线后会第一时间通知到您。")
-                                .setCallback(new MessageDialog.ConfirmCallback<Boolean>() {
+                                .setCallback(new MessageDialog.ResultCallback<Boolean>() {
                                     @Override
-                                    public void onFinished(Boolean confirm) {
+                                    public void onResult(Boolean confirm) {
                                         if (confirm) {
                                             submitChoice(2);
                                         }
@@ -172,9 +172,9 @@ public class OverseasChoiceGoodsAlertDialog extends IDialog {
                                 .setCancelText("取消")
                                 .setConfirmText("确定")
                                 .setContent("参与星禾公益拍卖委托星禾处置，具体拍卖事宜星禾会在官方渠道公布。")
-                                .setCallback(new MessageDialog.ConfirmCallback<Boolean>() {
+                                .setCallback(new MessageDialog.ResultCallback<Boolean>() {
                                     @Override
-                                    public void onFinished(Boolean confirm) {
+                                    public void onResult(Boolean confirm) {
                                         if (confirm) {
                                             submitChoice(3);
                                         }
@@ -276,7 +276,7 @@ public class OverseasChoiceGoodsAlertDialog extends IDialog {
     private void submitChoice(int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
-        subscribeTask(RetrofitClient.getInstance().create(TravelApi.class).submitOverseasChoice(params), new ApiSubscriber<JsonObject>() {
+        subscribeTask(RetrofitClient.getInstance().create(TravelApi.class).getAbroadProducts(params), new ApiSubscriber<JsonObject>() {
             @Override
             public void onSuccess(ApiResult<JsonObject> apiResult) {
                 handleSubmitResult(type);

@@ -22,8 +22,8 @@ public class PermissionRequestDialog extends IDialog {
     public PermissionRequestDialog(Context context) {
         super(context, R.layout.layout_permission_request);
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        // Width is 0.75 times ScreenUtils.b(), truncated to int.
-        getWindow().getAttributes().width = (int) (.75 * ScreenUtils.b());
+        // Width is 0.75 times ScreenUtils.getScreenWidth(), truncated to int.
+        getWindow().getAttributes().width = (int) (.75 * ScreenUtils.getScreenWidth());
         findViewById(R.id.tv_cancel).setOnClickListener((v) -> {
             if (cancelListener != null) {
                 cancelListener.onClick(v);

@@ -27,11 +27,11 @@ public class PrivacyAlertDialog extends IDialog {
 
     public PrivacyAlertDialog(Activity context) {
         super(context, R.layout.layout_privacy_alert);
-        // Centred, and 75% as wide as the value from ScreenUtils.b(), cast down to whole pixels;
+        // Centred, and 75% as wide as the value from ScreenUtils.getScreenWidth(), cast down to whole pixels;
         // for example 1080 gives 810.
         getWindow().getAttributes().gravity = Gravity.CENTER;
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        double screenWidth = Double.valueOf(ScreenUtils.b());
+        double screenWidth = Double.valueOf(ScreenUtils.getScreenWidth());
         layoutParams.width = (int) (screenWidth * 0.75);
         contentView2 = findViewById(com.telrobex.R.id.tv_content);
 

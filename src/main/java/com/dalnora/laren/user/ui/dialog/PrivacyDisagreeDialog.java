@@ -13,13 +13,13 @@ public class PrivacyDisagreeDialog extends IDialog {
     private View.OnClickListener cancelListener;
 
     /**
-     * Centred, and 75% as wide as the value from ScreenUtils.b(); for example 1080 gives 810.
+     * Centred, and 75% as wide as the value from ScreenUtils.getScreenWidth(); for example 1080 gives 810.
      */
     public PrivacyDisagreeDialog(Activity context) {
         super(context, R.layout.layout_privacy_disagree);
         getWindow().getAttributes().gravity = Gravity.CENTER;
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        double screenWidth = Double.valueOf(ScreenUtils.b());
+        double screenWidth = Double.valueOf(ScreenUtils.getScreenWidth());
         layoutParams.width = (int) (screenWidth * 0.75);
         // The cancel listener runs before this dialog closes. It may be null, in which case the
         // button only dismisses.

@@ -113,7 +113,7 @@ public class RechargeSelectDialog extends IDialog implements AdapterView.OnItemC
         // window already on screen picks it up.
         super.show();
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.b();
+        layoutParams.width = ScreenUtils.getScreenWidth();
         getWindow().setAttributes(layoutParams);
     }
 

@@ -128,7 +128,7 @@ public class SafetyCenterDialog extends IDialog {
             if (isTripSharingBlocked(orderDetails)) {
                 FragmentLauncher.startFragment(context, CommonWebFragment.class, new IFragmentParams(new RequestParam(SafetyCenterManager.getInstance().getEmergencyHelpUrl())));
             } else {
-                EmergencyHelper.startTripWarning(context, orderDetails);
+                EmergencyHelper.openEmergencyHelp(context, orderDetails);
             }
             dismiss();
         } else if (v.getId() == R.id.ll_emergency_contact_setting) {
@@ -181,7 +181,7 @@ public class SafetyCenterDialog extends IDialog {
      * taps skip the request. The dialog stays open until the request succeeds.
      */
     public void fetchShareTrip(String orderId) {
-        subscribeTask(UserManager.getApiService().queryTripShare(orderId),
+        subscribeTask(UserManager.getApiService().getTripShareDetail(orderId),
                 new ApiSubscriber<String>(context) {
                     @Override
                     public void onSuccess(ApiResult<String> apiResult) {

@@ -20,11 +20,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.common.helper.AppUtils;
-import com.blankj.utilcode.util.e_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.j;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.g.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnora.laren.user.ui.view.share.ShopShareOption;
 import com.dalnora.laren.user.ui.view.share.WechatShareOption;
 import com.telrobex.base.dialog.IDialog;
@@ -119,18 +119,18 @@ public class SharePictureDialog extends IDialog {
     }
 
     private void loadThumb(String thumbUrl) {
-        c_2<String> request = j
-                .b(getContext())
-                .a(thumbUrl)
-                .g();
-        request.a_12(rlPicture.getWidth(), rlPicture.getHeight());
-        request.d();
-        request.a_11(DiskCacheStrategy.ALL);
-        request.a_8(R.mipmap.icon_default_picture);
-        request.a(new g<Bitmap>() {
+        BitmapTypeRequest<String> request = Glide
+                .with(getContext())
+                .load(thumbUrl)
+                .asBitmap();
+        request.override(rlPicture.getWidth(), rlPicture.getHeight());
+        request.fitCenter();
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.error(R.mipmap.icon_default_picture);
+        request.into(new SimpleTarget<Bitmap>() {
 
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.f.c_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                 ivPicture.setImageBitmap(bitmap);
             }
         });
@@ -139,8 +139,8 @@ public class SharePictureDialog extends IDialog {
     private void showQrCode(String href) {
         // The QR code is square with its side taken from rlTitle's height, so rlTitle must be laid
         // out first.
-        int height = rlTitle.getHeight() - e_2.a(14.0F);
-        int topMargin = e_2.a(7.0F);
+        int height = rlTitle.getHeight() - SizeUtils.dp2px(14.0F);
+        int topMargin = SizeUtils.dp2px(7.0F);
         Bitmap bitmap = AppUtils.createQrCode(getContext(), href, height, height, topMargin, R.mipmap.coupon_logo);
         if (bitmap != null) {
             ivQrcode.setImageBitmap(bitmap);

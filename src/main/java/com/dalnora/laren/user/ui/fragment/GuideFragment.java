@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import app.mvp.view.YearView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.presenter.GuidePresenter;
 import com.dalnora.laren.user.ui.activity.HomeActivity;
 import com.telrobex.base.fragment.BaseFragment;
@@ -120,8 +120,8 @@ public class GuideFragment extends BaseFragment<GuidePresenter> implements YearV
         for (int i = 0; i < count; i++) {
             View view = new View(mActivity);
             view.setBackgroundResource(R.drawable.selector_guide_index);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(e_2.a(10.0F), e_2.a(10.0F));
-            params.setMargins(e_2.a(5.0F), 0, e_2.a(5.0F), 0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F));
+            params.setMargins(SizeUtils.dp2px(5.0F), 0, SizeUtils.dp2px(5.0F), 0);
             view.setLayoutParams(params);
             // Only the first dot starts selected, matching the pager's starting page 0.
             view.setSelected(i == 0);
@@ -171,7 +171,7 @@ public class GuideFragment extends BaseFragment<GuidePresenter> implements YearV
 
     @Override
     protected void initEvent() {
-        mViewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // indexViewList stays null until initIndex runs. Until then, page changes leave

@@ -121,7 +121,7 @@ public class CallCarView extends FrameLayout implements WalletBalanceManager.Bal
     }
 
     public String getPayMode() {
-        return payDialog.unsubscribeAll();
+        return payDialog.selectedMode;
     }
 
     /**
@@ -238,7 +238,7 @@ public class CallCarView extends FrameLayout implements WalletBalanceManager.Bal
     private void initPayDialog() {
         payDialog = new PrePayDialog(context, new PrePayDialog.PayModeListener() {
             @Override
-            public void onPayModeSelected(String title, String code) {
+            public void onPayModeChanged(String title, String code) {
                 payModeView.setText(title);
                 // Index 2 is the right-hand compound drawable. mutate() keeps the tint from
                 // spreading to other users of the same drawable resource; an empty title makes it
@@ -251,7 +251,7 @@ public class CallCarView extends FrameLayout implements WalletBalanceManager.Bal
             }
         });
         updatePayMode();
-        WalletBalanceManager.getInstance().registerListener(this);
+        WalletBalanceManager.getInstance().addListener(this);
         // reset() calls payDialog.selectMode(), so it can only run once the dialog is assigned.
         reset();
     }
@@ -472,7 +472,7 @@ public class CallCarView extends FrameLayout implements WalletBalanceManager.Bal
     }
 
     public void unregisterListener() {
-        WalletBalanceManager.getInstance().unregisterListener(this);
+        WalletBalanceManager.getInstance().removeListener(this);
     }
 
     @Override

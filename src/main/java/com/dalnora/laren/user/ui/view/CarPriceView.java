@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.mode.bean.CallCarBean;
 import com.tdft.user.R;
 
@@ -144,7 +144,7 @@ public class CarPriceView extends FrameLayout {
             // there are at most three cards.
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int) (getWidth() * 0.3), LinearLayout.LayoutParams.MATCH_PARENT);
             if (priceList.size() <= 3) {
-                int px = e_2.a(3.5f);
+                int px = SizeUtils.dp2px(3.5f);
                 p.setMargins(px, 0, px, 0);
             }
             itemView.setLayoutParams(p);

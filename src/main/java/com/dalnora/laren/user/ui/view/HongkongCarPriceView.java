@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.mode.bean.HongkongCallCarBean;
 import com.tdft.user.R;
 
@@ -164,9 +164,9 @@ public class HongkongCarPriceView extends FrameLayout {
             // Each item is 30% of this view's width, e.g. 1000 px gives 300 px items. Call this
             // after layout, since getWidth() is 0 before that.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (width * 0.3), LinearLayout.LayoutParams.MATCH_PARENT);
-            // Side margins of e_2.a(3.5f) are added only when there are three or fewer items.
+            // Side margins of SizeUtils.dp2px(3.5f) are added only when there are three or fewer items.
             if (this.priceList.size() <= 3) {
-                int margin = e_2.a(3.5f);
+                int margin = SizeUtils.dp2px(3.5f);
                 layoutParams.setMargins(margin, 0, margin, 0);
             }
             itemView.setLayoutParams(layoutParams);

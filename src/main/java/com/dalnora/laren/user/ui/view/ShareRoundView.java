@@ -14,7 +14,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draws a soft grey shadow frame: gradient strips along the edges, quarter-circle gradients in the
@@ -65,8 +65,8 @@ public class ShareRoundView extends View {
         // restoreToCount then composites the layer.
         int save = canvas.saveLayer(0, 0, viewWidth, viewHeight, paint, Canvas.ALL_SAVE_FLAG);
 
-        float viewRadius = e_2.a(7.0F);
-        float viewMargin = e_2.a(8.0F);
+        float viewRadius = SizeUtils.dp2px(7.0F);
+        float viewMargin = SizeUtils.dp2px(8.0F);
         // The shadow band runs from the view edge to offset, and each edge gradient runs from
         // offset outward.
         float offset = viewRadius + viewMargin;

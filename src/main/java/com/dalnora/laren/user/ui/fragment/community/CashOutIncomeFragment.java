@@ -144,9 +144,9 @@ public class CashOutIncomeFragment extends BaseFragment<CashOutIncomePresenter> 
 				if(i != 0 && i != historyIncome.getPubMemberForwardDetails().size() - 1){
 					View mView = new View(mActivity);
 					mView.setBackgroundColor(ContextCompat.getColor(mActivity,com.telrobex.R.color.color_e5e5e5));
-					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.e_2.a(0.5f));
-					params.leftMargin = com.blankj.utilcode.util.e_2.a(13);
-					params.rightMargin = com.blankj.utilcode.util.e_2.a(12);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.SizeUtils.dp2px(0.5f));
+					params.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(13);
+					params.rightMargin = com.blankj.utilcode.util.SizeUtils.dp2px(12);
 					mView.setLayoutParams(params);
 					llDiscountRecord.addView(mView);
 				}

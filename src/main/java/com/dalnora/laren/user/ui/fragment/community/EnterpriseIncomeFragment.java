@@ -190,10 +190,9 @@ public class EnterpriseIncomeFragment extends BaseFragment<EnterpriceIncomePrese
 
     private void showAlert(String title, String msg) {
         new MessageDialog(mActivity)
-            .init()
             .setTitleText(title)
-            .setMessageGravity(Gravity.LEFT)
-            .setMessageText(msg)
+            .setContentGravity(Gravity.LEFT)
+            .setContent(msg)
             .show();
     }
 

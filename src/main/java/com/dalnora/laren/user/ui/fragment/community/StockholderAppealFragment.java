@@ -46,7 +46,7 @@ public class StockholderAppealFragment extends BaseFragment<StockholderAppealPre
         .setTitleText(getString(R.string.submit_success))
         .setContent("北辰客服将会在 1-7个工作日内与您联系")
         .setSingleButton()
-        .setCallback((MessageDialog.OnResultCallback<Boolean>) confirmed -> {
+        .setCallback((MessageDialog.ResultCallback<Boolean>) confirmed -> {
           // Only a true result closes the hosting activity.
           if (confirmed) {
             mActivity.finish();

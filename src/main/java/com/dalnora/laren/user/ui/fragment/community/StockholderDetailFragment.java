@@ -102,7 +102,7 @@ public class StockholderDetailFragment extends BaseFragment<StockholderDetailPre
     private void showDeleteDialog() {
         new MessageDialog(getActivity()).setTitleRes(R.string.hint_text)
                 .setContent("确定要删除该股东吗？")
-                .setCallback((MessageDialog.OnResultListener<Boolean>) result -> {
+                .setCallback((MessageDialog.ResultCallback<Boolean>) result -> {
                     if (result) {
                         Map<String, String> map = new HashMap<>();
                         // isVerify is always "0" here. shareholderId comes from the launch

@@ -243,10 +243,10 @@ public class EnterpriseInfoFillFragment extends BaseFragment<EnterpriseInfoFillP
     private void showHintDialog() {
         new MessageDialog(getActivity())
                 .setTitleText("确认退出吗？")
-                .setMessageText("退出后需要重写填写企业信息")
-                .setResultCallback(new MessageDialog.ResultCallback<Boolean>() {
+                .setContent("退出后需要重写填写企业信息")
+                .setCallback(new MessageDialog.ResultCallback<Boolean>() {
                     @Override
-                    public void postResult(Boolean aBoolean) {
+                    public void onResult(Boolean aBoolean) {
                         // The activity finishes only on a positive answer. Dismissing the dialog
                         // keeps the entered data.
                         if (aBoolean)

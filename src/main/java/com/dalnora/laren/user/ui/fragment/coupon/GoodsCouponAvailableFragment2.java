@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -115,13 +115,13 @@ public class GoodsCouponAvailableFragment2 extends BaseFragment<GoodsCouponAvail
                 mTabs.add(getInvalidOrderTab(couponBean));
 
                 mIndicator.setFooterLineWidth(53);
-                mViewPager.a(this);
+                mViewPager.addOnPageChangeListener(this);
                 // A limit equal to the tab count keeps every page alive, so neither list is
                 // rebuilt while swiping.
                 mViewPager.setOffscreenPageLimit(mTabs.size());
                 mViewPager.setAdapter(new CouponPagerAdapter(getChildFragmentManager()));
 
-                mViewPager.a(this);
+                mViewPager.addOnPageChangeListener(this);
                 mViewPager.setOffscreenPageLimit(mTabs.size());
                 // The indicator is set up after the adapter is attached. The pager is then moved
                 // to the same tab so both start in agreement.
@@ -185,14 +185,14 @@ public class GoodsCouponAvailableFragment2 extends BaseFragment<GoodsCouponAvail
     /**
      * Pages come straight from mTabs, so the page count and order follow that list.
      */
-    private class CouponPagerAdapter extends h {
+    private class CouponPagerAdapter extends FragmentPagerAdapter {
 
         private CouponPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mTabs.get(position).getFragment();
         }
 

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import app.common.helper.ViewVisibilityUtils;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.presenter.CrossBorderControlPresenter;
 import com.dalnora.laren.user.ui.view.TripControlBar;
 import com.telrobex.base.fragment.BaseFragment;
@@ -127,7 +127,7 @@ public class CrossBorderControlFragment extends BaseFragment<CrossBorderControlP
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the order detail takes full
                 // width and its natural height.
                 llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                orderDetailHeight = e_2.a(160.0F);
+                orderDetailHeight = SizeUtils.dp2px(160.0F);
                 // In the waiting states the trip detail starts hidden and is the panel that
                 // toggles.
                 animateView = llTripDetail;
@@ -138,7 +138,7 @@ public class CrossBorderControlFragment extends BaseFragment<CrossBorderControlP
             case WaitingForTrip://待出行
             case RunningInService://出行中
             case Completed://已完成
-                orderDetailHeight = e_2.a(260.0F);
+                orderDetailHeight = SizeUtils.dp2px(260.0F);
                 // The order detail gets a fixed height so the height animation has a known target.
                 // It starts hidden and is the panel that toggles.
                 llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, orderDetailHeight));
@@ -175,7 +175,7 @@ public class CrossBorderControlFragment extends BaseFragment<CrossBorderControlP
                 // whether the vehicle-colour group is hidden or shown.
                 if (mMulaOrder.isDispatchDriver()) {//是否分配司机
                     ViewVisibilityUtils.setGroupHidden(rlDriverInfo, new int[]{R.id.tv_vehicle_type_color});
-                    orderDetailHeight = e_2.a(160.0F);
+                    orderDetailHeight = SizeUtils.dp2px(160.0F);
                     llTripDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, orderDetailHeight));
                     llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     animateView = llTripDetail;
@@ -183,7 +183,7 @@ public class CrossBorderControlFragment extends BaseFragment<CrossBorderControlP
                     llTripDetail.setVisibility(View.GONE);
                 } else {
                     ViewVisibilityUtils.setGroupVisible(rlDriverInfo, new int[]{R.id.tv_vehicle_type_color});
-                    orderDetailHeight = e_2.a(160.0F);
+                    orderDetailHeight = SizeUtils.dp2px(160.0F);
                     llTripDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, orderDetailHeight));
                     llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     animateView = llTripDetail;

@@ -18,7 +18,8 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.presenter.CrossBorderMapPresenter;
 import com.telrobex.R;
 import com.telrobex.base.tools.jump.IFragmentParams;
@@ -68,10 +69,10 @@ public class CrossBorderMapFragment extends GaodeFragment<CrossBorderMapPresente
         // Added through the activity's fragment manager, so fl_container must exist in the
         // activity's view hierarchy.
         FragmentManager manager = getActivity().getSupportFragmentManager();
-        FragmentTransaction ft = manager.a();
-        ft.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        ft.a(R.id.fl_container, target);
-        ft.b();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        ft.add(R.id.fl_container, target);
+        ft.commitAllowingStateLoss();
     }
 
     private void initTitleBar() {
@@ -127,11 +128,11 @@ public class CrossBorderMapFragment extends GaodeFragment<CrossBorderMapPresente
             case Cancelled:
                 // The four non-trip statuses use a larger vertical offset, 125.0F, than the trip
                 // statuses, 50.0F. Any other status keeps the previous center point.
-                map.setPointToCenter(e_2.b() / 2, e_2.a() / 2 - e_2.a(125.0F));
+                map.setPointToCenter(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 - SizeUtils.dp2px(125.0F));
                 break;
             case WaitingForTrip:
             case RunningInService:
-                map.setPointToCenter(e_2.b() / 2, e_2.a() / 2 - e_2.a(50.0F));
+                map.setPointToCenter(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 - SizeUtils.dp2px(50.0F));
                 break;
         }
         // 显示地图详情

@@ -127,7 +127,7 @@ public class DistributionAwardFragment extends BaseFragment<DistributionAwardPre
     mAdapter.items.addAll(incomeBean.getResultList());
     mAdapter.setShowDivider(true);
     mAdapter.notifyDataSetChanged();
-    listView.g();
+    listView.onRefreshComplete();
 
     // Pulling is turned off after the first successful load, so no further page is ever requested.
     listView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -148,7 +148,7 @@ public class DistributionAwardFragment extends BaseFragment<DistributionAwardPre
         // appears, but without a QR code.
         String shareUrl = AppUtils.buildShareUrl(incomeBean.getShareUrl(), 6);
         Bitmap qrCodeBitmap = AppUtils.createQrCode(mActivity, shareUrl, ivQrcode.getWidth(), ivQrcode.getHeight(),
-                com.blankj.utilcode.util.e_2.a(7.0F), R.mipmap.coupon_logo);
+                com.blankj.utilcode.util.SizeUtils.dp2px(7.0F), R.mipmap.coupon_logo);
         // On a null result the QR view keeps whatever image it had.
         if (qrCodeBitmap != null) {
           ivQrcode.setImageBitmap(qrCodeBitmap);
@@ -165,7 +165,7 @@ public class DistributionAwardFragment extends BaseFragment<DistributionAwardPre
 
   @Override
   public void getIncomeDataCompleted() {
-    listView.g();
+    listView.onRefreshComplete();
   }
 
   @Override

@@ -158,7 +158,7 @@ public class DistributionQRCodeFragment extends BaseFragment<DistributionQRCodeP
             ivUserPhoto.setVisibility(View.VISIBLE);
 
             bgExtension.setImageBitmap(resource);
-            int padding = com.blankj.utilcode.util.e_2.a(8.0F);
+            int padding = com.blankj.utilcode.util.SizeUtils.dp2px(8.0F);
             // The frame is llExtension plus padding on each side, and its height follows the
             // bitmap's aspect ratio. For example, a width of 300 and a 600x900 bitmap give
             // 300*900/600 = 450, plus 2*padding. Multiplying before dividing keeps integer
@@ -169,7 +169,7 @@ public class DistributionQRCodeFragment extends BaseFragment<DistributionQRCodeP
 
             String shareUrl = AppUtils.buildShareUrl(mBean.getShareUrl(),6);
             Bitmap qrCodeBitmap = AppUtils.createQrCode(mActivity, shareUrl, ivQrcode.getWidth(), ivQrcode.getHeight(),
-                    com.blankj.utilcode.util.e_2.a(5.0F), R.mipmap.coupon_logo);
+                    com.blankj.utilcode.util.SizeUtils.dp2px(5.0F), R.mipmap.coupon_logo);
             if (qrCodeBitmap != null) {
               ivQrcode.setImageBitmap(qrCodeBitmap);
             }

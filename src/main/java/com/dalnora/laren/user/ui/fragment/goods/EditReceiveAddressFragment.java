@@ -308,7 +308,7 @@ public class EditReceiveAddressFragment extends BaseFragment<EditReceiveAddressP
         // "deleteAddressItem" on delete.
         intent.putExtra("actionType", "saveReceiveInfo");
         intent.putExtra("saveReceive", receiveInfo);
-        EventBus.getDefault().b(intent);
+        EventBus.getDefault().post(intent);
         mActivity.finish();
     }
 
@@ -335,7 +335,7 @@ public class EditReceiveAddressFragment extends BaseFragment<EditReceiveAddressP
         Intent intent = new Intent();
         intent.putExtra("actionType", "deleteAddressItem");
         intent.putExtra("deleteReceive", mReceiveInfo);
-        EventBus.getDefault().b(intent);
+        EventBus.getDefault().post(intent);
         getActivity().finish();
     }
 

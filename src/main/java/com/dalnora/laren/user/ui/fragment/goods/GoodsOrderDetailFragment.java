@@ -187,7 +187,7 @@ public class GoodsOrderDetailFragment extends BaseFragment<GoodsOrderDetailPrese
     protected void initView() {
         // Registered here and unregistered in onDestroy. While registered, every push message
         // triggers a detail reload whatever it contains.
-        PushDispatcher.getInstance().register(this);
+        PushDispatcher.getInstance().addListener(this);
         tvTitle.setText(getString(R.string.order_detail));
         // Stays visible until the first successful detail load hides it.
         llNoData.setVisibility(View.VISIBLE);
@@ -451,7 +451,7 @@ public class GoodsOrderDetailFragment extends BaseFragment<GoodsOrderDetailPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PushDispatcher.getInstance().unregister(this);
+        PushDispatcher.getInstance().removeListener(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.telrobex.base.view.MulaTitleBar;
 import com.telrobex.mode.bean.ReceiveInfo;
 import com.tdft.user.R;
 
-import de.greenrobot.event.i;
+import de.greenrobot.event.Subscribe;
 
 import java.io.Serializable;
 import java.util.List;
@@ -134,7 +134,7 @@ public class ReceiveAddressListFragment extends BaseFragment<ReceiveAddressListP
 
     }
 
-    @i
+    @Subscribe
     @Override
     public void onEventMainThread(Intent paramIntent) {
         String actionType = paramIntent.getStringExtra("actionType");

@@ -99,8 +99,8 @@ public class SearchAddressFragment extends BaseFragment<SearchAddressPresenter> 
         llSearchHistory.setVisibility(View.VISIBLE);
         ll_empty_view.setVisibility(View.GONE);
 
-        int margin = com.blankj.utilcode.util.e_2.a(15.0F);
-        int divideHeight = com.blankj.utilcode.util.e_2.a(0.5F);
+        int margin = com.blankj.utilcode.util.SizeUtils.dp2px(15.0F);
+        int divideHeight = com.blankj.utilcode.util.SizeUtils.dp2px(0.5F);
 
         for (final SearchedAddress address : overseasSearchHistory) {
 

@@ -209,7 +209,7 @@ public class CharterServiceFragment extends BaseFragment<CharterServicePresenter
 
                     // Users whose normalized area code is not "86" can only order once a helper
                     // name is set. Otherwise they are offered the help-other form.
-                    if ("86".equals(InputValidator.normalizeAreaCode(UserManager.getCurrentUser().getAreaCode())) || !TextUtils.isEmpty(llCallCar.helpName)) {
+                    if ("86".equals(InputValidator.removePlusPrefix(UserManager.getCurrentUser().getAreaCode())) || !TextUtils.isEmpty(llCallCar.helpName)) {
                         final List<String> platforms = llCallCar.getPlatformList();
 
                         // When "dd" is selected and the passenger is banned, the order only
@@ -386,7 +386,7 @@ public class CharterServiceFragment extends BaseFragment<CharterServicePresenter
     public void onResume() {
         super.onResume();
         PageTracker.startPage(mActivity, "包车下单页");
-        WalletBalanceManager.getInstance().refresh(null);
+        WalletBalanceManager.getInstance().refreshBalance(null);
         // An ORDER_CLEAR event only sets the flag. The activity closes on the next resume.
         if(isShouldFinish){
             mActivity.finish();

@@ -203,7 +203,7 @@ public class FlightInfoFragment extends BaseFragment<FlightInfoPresenter>
 		footerView.setBackgroundColor(ContextCompat.getColor(mActivity, com.telrobex.R.color.white));
 		footerView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		footerView.setLayoutParams(
-			new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.e_2.a(43.0f)));
+			new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.SizeUtils.dp2px(43.0f)));
 		footerView.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View view) {
 				// Overwrites the stored history and hides the list immediately.

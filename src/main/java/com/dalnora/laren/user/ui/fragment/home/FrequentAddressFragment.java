@@ -200,7 +200,7 @@ public class FrequentAddressFragment extends BaseFragment<FrequentAddressPresent
 	private SwipeMenuItem getSwipeMenuItem(String name, int color){
 		SwipeMenuItem swipeMenuItem = new SwipeMenuItem(mActivity);
 		swipeMenuItem.setBackground(new ColorDrawable(color));
-		swipeMenuItem.setItemId(com.blankj.utilcode.util.e_2.a(90.0F));
+		swipeMenuItem.setItemId(com.blankj.utilcode.util.SizeUtils.dp2px(90.0F));
 		swipeMenuItem.setTitle(name);
 		swipeMenuItem.setHeight(16);
 		swipeMenuItem.setWidth(-1);

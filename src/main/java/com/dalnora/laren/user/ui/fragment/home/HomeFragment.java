@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 //首页的返回按钮更换为小程序动画返回按钮。
             } else {
                 MobclickAgent.onEvent(mActivity, "myIcon");
-                homeActivity.getDrawerLayout().f(Gravity.START);
+                homeActivity.getDrawerLayout().openDrawer(Gravity.START);
             }
 
         });
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         PageTracker.startPage("首页");
         setBackSrc();
         //初始化钱包余额管理类
-        WalletBalanceManager.getInstance().update(null);
+        WalletBalanceManager.getInstance().refreshBalance(null);
         String userId = UserManager.getCurrentUser().getId();
         // reLogin is true on the first resume, when no id is stored, and whenever the current id
         // differs from the stored one (stored "12", current "34"). A stored null or "" always
@@ -536,7 +536,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                     .setKeyEventBlocked(false).setSingleButton().setConfirmText("选购会员礼品")
                     .setConfirmTextColor(R.color.color_00aeef)
                     .setAutoDismiss(false)
-                    .setCallback((MessageDialog.Callback<Boolean>) agree -> {
+                    .setCallback((MessageDialog.ResultCallback<Boolean>) agree -> {
                         if (agree) {
                             // Clearing mUserId makes the next onResume count as a re-login and
                             // reload the safety center.

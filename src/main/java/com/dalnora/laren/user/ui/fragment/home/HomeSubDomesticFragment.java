@@ -27,7 +27,7 @@ import app.location.CityManager;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.dalnora.laren.user.mode.bean.PlaceAddressBean;
 import com.dalnora.laren.user.mode.bean.SearchCondition;
 import com.dalnora.laren.user.presenter.HomeSubDomesticPresenter;
@@ -65,7 +65,7 @@ import com.tdft.user.R;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.i;
+import de.greenrobot.event.Subscribe;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -184,12 +184,12 @@ public class HomeSubDomesticFragment extends BaseFragment<HomeSubDomesticPresent
     protected void initEvent() {
         llCallCar.setListener(new CallCarView.CallCarListener() {
             @Override
-            public void onRefreshPrice() {
+            public void onRetry() {
                 getPrice();
             }
 
             @Override
-            public void onConfirmCall() {
+            public void onCallCar() {
                 if (isNotLogin()) return;
                 if (mOrderType == 2) {
                     MobclickAgent.onEvent(mActivity, "InstantConfirmation");
@@ -476,12 +476,12 @@ public class HomeSubDomesticFragment extends BaseFragment<HomeSubDomesticPresent
                     final int position = i;
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.zlr_item_home_bottom, llAdvertisement, false);
                     ImageView adImage = (ImageView) view.findViewById(R.id.item_ad_img);
-                    com.bumptech.glide.f request = j.a(mActivity).a(GlideImageLoader.getImageUrl(adBean.getImage()));
-                    request.c_5();
-                    request.b_5(R.drawable.bg_home_bottom_ad);
-                    request.a_8(R.drawable.bg_home_bottom_ad);
-                    request.a_12(1000, 1000);
-                    request.a(adImage);
+                    com.bumptech.glide.DrawableRequestBuilder request = Glide.with(mActivity).load(GlideImageLoader.resolveUrl(adBean.getImage()));
+                    request.centerCrop();
+                    request.placeholder(R.drawable.bg_home_bottom_ad);
+                    request.error(R.drawable.bg_home_bottom_ad);
+                    request.override(1000, 1000);
+                    request.into(adImage);
                     llAdvertisement.addView(view);
 
                     // 设置点击监听
@@ -552,7 +552,7 @@ public class HomeSubDomesticFragment extends BaseFragment<HomeSubDomesticPresent
 
     }
 
-    @i(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void handleEvent(EventMessage event) {
         // The price is refreshed on PREBOOK_ORDER_PRICE only when both start and end are set.
         if (event.getEventType() == EventType.PREBOOK_ORDER_PRICE) {
@@ -562,7 +562,7 @@ public class HomeSubDomesticFragment extends BaseFragment<HomeSubDomesticPresent
         }
     }
 
-    @i(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void handleStatusChanged(EventMessage event) {
         EventType eventType = event.getEventType();
 
@@ -690,7 +690,7 @@ public class HomeSubDomesticFragment extends BaseFragment<HomeSubDomesticPresent
             mapFragment.changeType(OrderType.Now);
         } else if (mOrderType == 2) {
             mServiceId = "13";
-            mvpPresenter.startExtraAnimator(llOnCarTime, com.blankj.utilcode.util.e_2.a(30.0F));
+            mvpPresenter.startExtraAnimator(llOnCarTime, com.blankj.utilcode.util.SizeUtils.dp2px(30.0F));
             refreshBottomAd();
             mapFragment.changeType(OrderType.Prebook);
         }

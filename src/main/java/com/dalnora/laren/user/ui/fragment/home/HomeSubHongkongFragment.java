@@ -27,7 +27,7 @@ import app.mvp.view.HomeOrderView;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.dalnora.laren.user.mode.bean.PlaceAddressBean;
 import com.dalnora.laren.user.mode.bean.SearchCondition;
 import com.dalnora.laren.user.presenter.HomeSubHongkongPresenter;
@@ -360,12 +360,12 @@ public class HomeSubHongkongFragment extends BaseFragment<HomeSubHongkongPresent
         for (final UserHomeBean.AdConfigListBean adConfig : adConfigList) {
             final View item = LayoutInflater.from(mActivity).inflate(R.layout.zlr_item_home_bottom, llAdvertisement, false);
             ImageView imageView = (ImageView) item.findViewById(R.id.item_ad_img);
-            com.bumptech.glide.f request = j.a(mActivity).a(GlideImageLoader.resolveUrl(adConfig.getImage()));
-            request.c_5();
-            request.b_5(R.drawable.bg_home_bottom_ad);
-            request.a_8(R.drawable.bg_home_bottom_ad);
-            request.a_12(1000, 1000);
-            request.a(imageView);
+            com.bumptech.glide.DrawableRequestBuilder request = Glide.with(mActivity).load(GlideImageLoader.resolveUrl(adConfig.getImage()));
+            request.centerCrop();
+            request.placeholder(R.drawable.bg_home_bottom_ad);
+            request.error(R.drawable.bg_home_bottom_ad);
+            request.override(1000, 1000);
+            request.into(imageView);
             llAdvertisement.addView(item);
             // Only ads with whetherJump equal to 1 get a click handler that opens their jump URL.
             if (adConfig.getWhetherJump() == 1) {

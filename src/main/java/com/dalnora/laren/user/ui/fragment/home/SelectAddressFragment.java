@@ -302,7 +302,7 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
             if (this.mActivity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 this.mActivity.finish();
             } else {
-                this.mActivity.getSupportFragmentManager().f();
+                this.mActivity.getSupportFragmentManager().popBackStack();
             }
         } else if (v.getId() == R.id.tv_city) {
             MobclickAgent.onEvent(this.mActivity, "switchCity");

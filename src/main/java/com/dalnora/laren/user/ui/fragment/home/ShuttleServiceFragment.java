@@ -249,7 +249,7 @@ public class ShuttleServiceFragment extends BaseFragment<ShuttleServicePresenter
                 // Users whose area code, with any leading plus removed, is not 86 must name a
                 // passenger before ordering. The dialog opens the help-other form instead of
                 // placing the order.
-                if (!"86".equals(InputValidator.removePlusPrefix(UserManager.getCurrentUser().getAreaCode())) && TextUtils.isEmpty(llCallCar.passengerName)) {
+                if (!"86".equals(InputValidator.removePlusPrefix(UserManager.getCurrentUser().getAreaCode())) && TextUtils.isEmpty(llCallCar.helpName)) {
                     HelpOtherDialog helpOtherDialog = new HelpOtherDialog(mActivity, new HelpOtherDialog.HelpOtherListener() {
                         @Override
                         public void onConfirm() {
@@ -654,12 +654,12 @@ public class ShuttleServiceFragment extends BaseFragment<ShuttleServicePresenter
         map.put("platform", llCallCar.getSelectPlatformDetail());
         map.put("notPriceDetails", llCallCar.getUnSelectPlatformDetail());
         // With no separate passenger phone, the order is placed for the current user.
-        if (TextUtils.isEmpty(llCallCar.passengerPhone)) {
+        if (TextUtils.isEmpty(llCallCar.helpPhone)) {
             map.put("passengerMobile", UserManager.getCurrentUser().getPhone());
             map.put("passengerName", UserManager.getCurrentUser().getName());
         } else {
-            map.put("passengerMobile", llCallCar.passengerPhone);
-            map.put("passengerName", llCallCar.passengerName);
+            map.put("passengerMobile", llCallCar.helpPhone);
+            map.put("passengerName", llCallCar.helpName);
         }
         if (tvAirportMeet.isSelected()) {
             //从机场到
@@ -732,7 +732,7 @@ public class ShuttleServiceFragment extends BaseFragment<ShuttleServicePresenter
         super.onResume();
         // The page name must match the one in onPause so the tracker pairs start and end.
         PageTracker.startPage(mActivity, "接送机下单页");
-        WalletBalanceManager.getInstance().refresh(null);
+        WalletBalanceManager.getInstance().refreshBalance(null);
         // Finishes here rather than in the event handler, because the event can arrive while
         // another page is on top.
         if (isShouldFinish) {

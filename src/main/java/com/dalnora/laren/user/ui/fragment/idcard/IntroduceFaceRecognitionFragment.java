@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
  * Explains face recognition and starts it with the name and ID number from the previous screen.
  */
 public class IntroduceFaceRecognitionFragment extends BaseFragment<FaceRecognitionIntroducePresenter>
-        implements FaceRecognitionIntroducePresenter.FaceRecognitionIntroduceView {
+        implements FaceRecognitionIntroducePresenter.FaceRecognitionView {
 
     @BindView(R.id.mtb_title_bar)
     MulaTitleBar mtbTitleBar;

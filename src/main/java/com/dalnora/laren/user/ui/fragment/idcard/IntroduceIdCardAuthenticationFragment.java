@@ -84,7 +84,7 @@ public class IntroduceIdCardAuthenticationFragment extends BaseFragment<IdCardAu
                     mFailedDialog.setTitleText("开启摄像头权限");
                     mFailedDialog.setSingleButton();
                     mFailedDialog.setConfirmText("去开启");
-                    mFailedDialog.setCallback((MessageDialog.Callback<Boolean>) confirm -> {
+                    mFailedDialog.setCallback((MessageDialog.ResultCallback<Boolean>) confirm -> {
                         if (confirm)
                             JumpHelper.openAppSettings((Context) mActivity);
                     });

@@ -82,7 +82,7 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordPresenter> im
         // For example, 13 items is fewer than 20. A last page of exactly 20 keeps BOTH, and the
         // next request returns an empty page, which then disables it.
         if (list.size() < limit) {
-            listView.g();
+            listView.onRefreshComplete();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -96,7 +96,7 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordPresenter> im
         if (listView.getRefreshableView().getEmptyView() == null) {
             listView.setEmptyView(llNoData);
         }
-        listView.g();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordPresenter> im
     protected void initEvent() {
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The page is advanced before the request. getListFailure restores it from
                 // mLastPage.
                 mPage += 1;
@@ -128,7 +128,7 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordPresenter> im
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 mPage = 1;
                 mvpPresenter.getIncomeRecord(null, mTab, mPage);
             }

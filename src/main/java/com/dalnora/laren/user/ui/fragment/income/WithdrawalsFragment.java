@@ -16,9 +16,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.common.helper.AppUtils;
 import app.mvp.view.WithdrawalsView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.mode.bean.WithdrawalsInfo;
 import com.dalnora.laren.user.mode.bean.WithdrawalsType;
 import com.dalnora.laren.user.presenter.WithdrawalsPresenter;
@@ -201,9 +202,9 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
                 tvCreditedAmount.setText(PriceFormatter.format(mCreditedAmount));
             }
         });
-        mInputPayPsdDialog = new InputPayPsdDialog(mActivity, new InputPayPsdDialog.PsdCallback() {
+        mInputPayPsdDialog = new InputPayPsdDialog(mActivity, new InputPayPsdDialog.PayPasswordListener() {
             @Override
-            public void finished(String type, String psd) {
+            public void onPasswordInput(String type, String psd) {
                 // The shown code always sends isVerify as 0.
                 int verify = 0;
                 if ("unbind".equals(type)) {
@@ -212,9 +213,9 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
                     map.put("isVerify", verify);
                     // When the presenter routes to the forgot-password path, the password dialog
                     // reopens in unbind mode.
-                    mvpPresenter.unbindAlipay(mActivity, map, new WithdrawalsPresenter.ForgetPsdCallback() {
+                    mvpPresenter.unbindAlipay(mActivity, map, new AppUtils.ConfirmCallback() {
                         @Override
-                        public void gotoForgetPsd() {
+                        public void onCancel() {
                             showVerifyDialog(2);
                         }
                     });
@@ -226,9 +227,9 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
                         map.put("password", psd);
                         map.put("amount", String.valueOf(mWithdrawalAmount));
                         map.put("isVerify", verify);
-                        mvpPresenter.withdrawalsOperation(mActivity, map, new WithdrawalsPresenter.ForgetPsdCallback() {
+                        mvpPresenter.withdrawalsOperation(mActivity, map, new AppUtils.ConfirmCallback() {
                             @Override
-                            public void gotoForgetPsd() {
+                            public void onCancel() {
                                 showVerifyDialog(1);
                             }
                         });
@@ -239,9 +240,9 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
                         map.put("amount", String.valueOf(mWithdrawalAmount));
                         map.put("password", psd);
                         map.put("isVerify", verify);
-                        mvpPresenter.withdrawalsOperationForEnterprise(mActivity, map, new WithdrawalsPresenter.ForgetPsdCallback() {
+                        mvpPresenter.withdrawalsOperationForEnterprise(mActivity, map, new AppUtils.ConfirmCallback() {
                             @Override
-                            public void gotoForgetPsd() {
+                            public void onCancel() {
                                 showVerifyDialog(1);
                             }
                         });
@@ -289,7 +290,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
                         .setConfirmTextColor(com.telrobex.R.color.color_333333)
                         .setCallback(new MessageDialog.ResultCallback<Boolean>() {
                             @Override
-                            public void result(Boolean clickable) {
+                            public void onResult(Boolean clickable) {
                                 if (clickable) {
                                     showVerifyDialog(2);
                                 }
@@ -454,9 +455,9 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
             config.setTip(withdrawalInfo.getTip());
             config.setFullCashWithdrawal(withdrawalInfo.isFullCashWithdrawal());
             flAccountAmount.setBackgroundColor(ContextCompat.getColor(mActivity, com.telrobex.R.color.color_ffffff));
-            int padding = e_2.a(14.0F);
-            int bottomPadding = e_2.a(20.0F);
-            // The padding values come from e_2.a with 14 and 20, with the larger value at the
+            int padding = SizeUtils.dp2px(14.0F);
+            int bottomPadding = SizeUtils.dp2px(20.0F);
+            // The padding values come from SizeUtils.dp2px with 14 and 20, with the larger value at the
             // bottom.
             flAccountAmount.setPadding(padding, padding, padding, bottomPadding);
         }
@@ -513,9 +514,9 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
         // The event sent afterwards depends on the flow: UPDATE_INCOME_HOME_INFO for a personal
         // withdrawal, CLOSE_ENTERPRISE_INCOME for an enterprise one.
         if (withdrawalInfo == null) {
-            EventBus.getDefault().b(new EventMessage(EventType.UPDATE_INCOME_HOME_INFO));
+            EventBus.getDefault().post(new EventMessage(EventType.UPDATE_INCOME_HOME_INFO));
         } else {
-            EventBus.getDefault().b(new EventMessage(EventType.CLOSE_ENTERPRISE_INCOME));
+            EventBus.getDefault().post(new EventMessage(EventType.CLOSE_ENTERPRISE_INCOME));
         }
 
         mActivity.finish();

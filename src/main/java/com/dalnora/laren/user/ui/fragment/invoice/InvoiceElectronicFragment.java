@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import app.mvp.view.ElectronicInvoiceView;
 import app.common.helper.PageTracker;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.mode.adapter.ElectronicInvoiceAdapter;
 import com.dalnora.laren.user.presenter.InvoiceElectronicPresenter;
 import com.dalnora.laren.user.ui.dialog.ElectronicTripTimeDialog;
@@ -106,7 +106,7 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
         mFooterView.setTextColor(ContextCompat.getColor(mActivity, com.telrobex.R.color.color_999999));
         mFooterView.setTextSize(15f);
         mFooterView.setGravity(Gravity.CENTER);
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, e_2.a(40f));
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(40f));
         mFooterView.setLayoutParams(params);
     }
 
@@ -147,7 +147,7 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             // Both branches reload the new month: one requests page 1 directly, the other starts a
             // refresh on the list.
-            if(listView.f()) {
+            if(listView.isRefreshing()) {
                 mPage = 1;
                 mvpPresenter.getItineraryOrders(mPage, monthDate);
             }
@@ -172,19 +172,19 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
         });
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if(monthDate != null) {
                     ++mPage;
                     mvpPresenter.getItineraryOrders(mPage, monthDate);
-                } else listView.g();
+                } else listView.onRefreshComplete();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if(monthDate != null) {
                     mPage = 1;
                     mvpPresenter.getItineraryOrders(mPage, monthDate);
-                } else listView.g();
+                } else listView.onRefreshComplete();
             }
         });
         // The first load starts 500 ms after setup, by triggering a refresh rather than calling
@@ -271,7 +271,7 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
         // no-more-data footer appears. Exactly 10 keeps pull-up on, so only an empty or short next
         // page ends it.
         if (result.size() < 10) {
-            listView.g();
+            listView.onRefreshComplete();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             addFooterView();
         } else {
@@ -292,7 +292,7 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
 
     @Override
     public void getElectronicComplete() {
-        listView.g();
+        listView.onRefreshComplete();
         // With an empty list the footer is removed, so only the no-data tip shows.
         if (mAdapter.list.size() > 0) {
             tvNoDataTip.setVisibility(View.GONE);

@@ -83,9 +83,9 @@ public class ReceiptListFragment extends BaseFragment<ReceiptListPresenter> impl
 
     @Override
     protected void initEvent() {
-        listView.setOnRefreshListener(new PullToRefreshBase.g<ListView>() {
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The page is advanced before the request. loadMoreReceiptComplete rolls it back
                 // when the result is null.
                 ++mPage;
@@ -93,7 +93,7 @@ public class ReceiptListFragment extends BaseFragment<ReceiptListPresenter> impl
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 mvpPresenter.refreshOrderList();
             }
         });
@@ -130,13 +130,13 @@ public class ReceiptListFragment extends BaseFragment<ReceiptListPresenter> impl
         mFooterView.setTextColor(ContextCompat.getColor(mActivity,com.telrobex.R.color.color_999999));
         mFooterView.setTextSize(15);
         mFooterView.setGravity(Gravity.CENTER);
-        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.e_2.a(40.0F));
+        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.SizeUtils.dp2px(40.0F));
         mFooterView.setLayoutParams(layoutParams);
     }
 
     @Override
     public void loadMoreReceiptComplete(List<ReceiptDetail> list) {
-        listView.g();
+        listView.onRefreshComplete();
         // A short page means no more data, so pulling from the end is disabled and the footer is
         // shown. A full page keeps both directions open. With limit 10, a page of 7 items shows
         // the footer.
@@ -170,7 +170,7 @@ public class ReceiptListFragment extends BaseFragment<ReceiptListPresenter> impl
 
     @Override
     public void refreshReceiptListComplete(List<ReceiptDetail> list) {
-        listView.g();
+        listView.onRefreshComplete();
         // A refresh always resets to page 1 and replaces all items. An empty result removes the
         // footer without changing the pull mode.
         mPage = 1;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import app.common.helper.PageTracker;
 import app.mvp.view.OrderListView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.mode.adapter.ReceiptAdapter;
 import com.dalnora.laren.user.presenter.TripReceiptPresenter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -34,7 +34,7 @@ import com.telrobex.mode.order.EventType;
 import com.tdft.user.R;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.i;
+import de.greenrobot.event.Subscribe;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -121,7 +121,7 @@ public class TripReceiptFragment extends BaseFragment<TripReceiptPresenter> impl
 		return new TripReceiptFragment();
 	}
 
-	@i(threadMode = ThreadMode.MainThread)
+	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void handleEventBusCmd(EventMessage event) {
 		EventType type = event.getEventType();
 		switch (type) {
@@ -152,20 +152,20 @@ public class TripReceiptFragment extends BaseFragment<TripReceiptPresenter> impl
 		mFooterView.setTextSize(15f);
 		mFooterView.setGravity(Gravity.CENTER);
 		// 高度为40dp
-		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, e_2.a(40.0F));
+		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, SizeUtils.dp2px(40.0F));
 		mFooterView.setLayoutParams(layoutParams);
 	}
 
 	@Override
 	protected void initEvent() {
-		listView.setOnRefreshListener(new PullToRefreshBase.g<ListView>() {
-			@Override public void a(PullToRefreshBase<ListView> refreshView) {
+		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+			@Override public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// The page is advanced before the request; loadMoreOrderComplete() steps it back
 				// when the result is null.
 				mvpPresenter.loadMoreOrder(++mPage);
 			}
 
-			@Override public void b(PullToRefreshBase<ListView> refreshView) {
+			@Override public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				mvpPresenter.refreshOrderList();
 			}
 		});
@@ -254,7 +254,7 @@ public class TripReceiptFragment extends BaseFragment<TripReceiptPresenter> impl
 
 	@Override
 	public void refreshOrderListComplete(List<DomesticOrder> items, String totalPrice) {
-		listView.g();
+		listView.onRefreshComplete();
 		// An empty total leaves the previous amount on screen.
 		if (!TextUtils.isEmpty(totalPrice)) {
 			tvInvoiceAmount.setText(" \u00A5" + " " + totalPrice);
@@ -322,7 +322,7 @@ public class TripReceiptFragment extends BaseFragment<TripReceiptPresenter> impl
 
 	@Override
 	public void loadMoreOrderComplete(List<DomesticOrder> orders,String travelCost) {
-		listView.g();
+		listView.onRefreshComplete();
 		if (orders != null && orders.size() >= 0) {
 			if (orders.size() < limit){
 				listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

@@ -27,7 +27,7 @@ public class LoginPresenter extends DomesticCommonPresenter<LoginView> {
     public void getVerifyCode(Context mActivity, String phone, String areaCode, int type) {
         // The type is forwarded unchanged. On success, only the view is notified so it can start
         // its countdown.
-        addSubscription(apiStores.getVerifyCode(phone, areaCode, type), new ApiSubscriber<String>(mActivity, mActivity.getString(R.string.loading_send_captcha)){
+        addSubscription(apiStores.sendVerificationSms(phone, areaCode, type), new ApiSubscriber<String>(mActivity, mActivity.getString(R.string.loading_send_captcha)){
             @Override
             public void onSuccess(ApiResult<String> data) {
                 mvpView.getVerifyCodeResult();
@@ -36,7 +36,7 @@ public class LoginPresenter extends DomesticCommonPresenter<LoginView> {
     }
 
     public void login(Context mActivity, Map<String, String> map) {
-        addSubscription(apiStores.userLogin(map), new ApiSubscriber<User>(mActivity, mActivity.getString(com.tdft.user.R.string.login_in)) {
+        addSubscription(apiStores.login(map), new ApiSubscriber<User>(mActivity, mActivity.getString(com.tdft.user.R.string.login_in)) {
             @Override
             public void onSuccess(ApiResult<User> data) {
                 mvpView.userLoginResult(data.getResult());

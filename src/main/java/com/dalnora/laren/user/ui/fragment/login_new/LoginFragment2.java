@@ -51,7 +51,7 @@ import com.telrobex.util.ClearableTextWatcher;
 import com.tdft.user.R;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.i;
+import de.greenrobot.event.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -424,7 +424,7 @@ public class LoginFragment2 extends BaseFragment<LoginPresenter2> implements Log
      * Events are delivered on the main thread. WX sends its openid and MX sends its returned code
      * as pluginCode; other client types are ignored.
      */
-    @i(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void handleEvent(Intent event) {
         if ("ThirdPartyLogin".equals(event.getStringExtra("actionType"))) {
             ThirdPartyBean thirdPartyBean = (ThirdPartyBean) event.getSerializableExtra("ThirdPartyLogin");

@@ -25,7 +25,7 @@ public class LoginPresenter2 extends DomesticCommonPresenter<LoginResultListener
     }
 
     public void login(Context context, Map<String, String> args) {
-        addSubscription(apiStores.login(args), new ApiSubscriber<JsonObject>(context, context.getString(com.tdft.user.R.string.login_in)) {
+        addSubscription(apiStores.loginV2(args), new ApiSubscriber<JsonObject>(context, context.getString(com.tdft.user.R.string.login_in)) {
 
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
@@ -53,7 +53,7 @@ public class LoginPresenter2 extends DomesticCommonPresenter<LoginResultListener
     }
 
     public void getVerifyCode(Context context, String phone, String areaCode, int codeType) {
-        addSubscription(apiStores.sendVerifyCode(phone, areaCode, codeType),
+        addSubscription(apiStores.sendVerificationSms(phone, areaCode, codeType),
                 new ApiSubscriber<String>(context, context.getString(R.string.loading_send_captcha)) {
 
                     @Override
@@ -94,7 +94,7 @@ public class LoginPresenter2 extends DomesticCommonPresenter<LoginResultListener
     }
 
     public void addInviter(String inviterCode) {
-        addSubscription(apiStores.addInviter(inviterCode),
+        addSubscription(apiStores.addUserReferrer(inviterCode),
                 new ApiSubscriber<JsonObject>(mActivity) {
                     @Override
                     public void onSuccess(ApiResult<JsonObject> data) {

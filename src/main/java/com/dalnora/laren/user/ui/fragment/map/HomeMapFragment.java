@@ -223,13 +223,13 @@ public class HomeMapFragment extends GaodeFragment<HomeGaodePresenter> implement
     protected void initView() {
         super.initView();
         // Asks the user to enable location first. The pin point is then fixed at half of each of
-        // the two e_2 values, and getScreenCenterLatLng turns that point into a map position.
+        // the two ScreenUtils values, and getScreenCenterLatLng turns that point into a map position.
         if (!AppUtils.isLocationEnabled(mActivity)) {
             showGpsAlert();
         }
 
-        pinCenterX = com.blankj.utilcode.util.e_2.b() / 2;
-        pinCenterY = com.blankj.utilcode.util.e_2.a() / 2;
+        pinCenterX = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2;
+        pinCenterY = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 2;
         mvpPresenter.getAppConfig();
     }
 
@@ -608,7 +608,7 @@ public class HomeMapFragment extends GaodeFragment<HomeGaodePresenter> implement
                 TextView tv = tvPinInfo.getContentView();
                 Drawable rightDrawable = getResources().getDrawable(R.mipmap.icon_map_alert_enter);
                 tv.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
-                tv.setCompoundDrawablePadding(com.blankj.utilcode.util.e_2.a(3.0F));
+                tv.setCompoundDrawablePadding(com.blankj.utilcode.util.SizeUtils.dp2px(3.0F));
                 tv.setMovementMethod(LinkMovementMethod.getInstance());
                 tvPinInfo.setApinContent(sb);
                 break;

@@ -58,7 +58,7 @@ public class AccountSecurityFragment extends BaseFragment<AccountSecurityPresent
                 .setContent("注销账户摩点会归零,确定注销吗?")
                 .setCallback(new MessageDialog.ResultCallback<Boolean>() {
             @Override
-            public void onFinished(Boolean result) {
+            public void onResult(Boolean result) {
                 if (result) {
                     mvpPresenter.deleteAccount();
                 }
@@ -119,7 +119,7 @@ public class AccountSecurityFragment extends BaseFragment<AccountSecurityPresent
         } else if (v.getId() == R.id.rl_delete_account) {//注销账户
             new MessageDialog(mActivity).setContent("确定要注销账户吗?").setCallback(new MessageDialog.ResultCallback<Boolean>() {
                 @Override
-                public void onFinished(Boolean result) {
+                public void onResult(Boolean result) {
                     if (result) {
                         showDeleteAccount();
                     }

@@ -67,7 +67,7 @@ public class CouponAvailableFragment extends BaseFragment<CouponAvailablePresent
     @Override
     public void completeRequest() {
         if (mListView != null) {
-            mListView.i();
+            mListView.onRefreshComplete();
         }
     }
 
@@ -110,16 +110,16 @@ public class CouponAvailableFragment extends BaseFragment<CouponAvailablePresent
 
     @Override
     protected void initEvent() {
-        mListView.setOnRefreshListener(new PullToRefreshBase.g<ListView>() {
+        mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // b reruns the search with the current trimmed code, which may be empty; a does
                 // nothing.
                 mvpPresenter.searchCoupon(null, etCode.getText().toString().trim(), mType);
             }
 
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
             }
         });

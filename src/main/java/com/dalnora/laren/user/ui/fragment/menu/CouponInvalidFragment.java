@@ -41,7 +41,7 @@ public class CouponInvalidFragment extends BaseFragment<CouponInvalidPresenter> 
     @Override
     public void completeRequest() {
         if (mListView != null) {
-            mListView.i();
+            mListView.onRefreshComplete();
         }
         // No empty view is set on the list here, so the empty state is set after each request from
         // the adapter size. mAdapter must already exist; initData creates it.
@@ -57,15 +57,15 @@ public class CouponInvalidFragment extends BaseFragment<CouponInvalidPresenter> 
 
     @Override
     protected void initEvent() {
-        mListView.setOnRefreshListener(new PullToRefreshBase.g<ListView>() {
+        mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A refresh passes null where the first load passed mActivity.
                 mvpPresenter.findCouponByUserId(null);
             }
 
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
             }
         });

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import app.common.helper.PageTracker;
 
-import com.bumptech.glide.j;
-import com.bumptech.glide.request.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnora.laren.user.ui.activity.HomeActivity;
 import com.dalnora.laren.user.ui.fragment.CommonInterfaceWebFragment;
 import com.dalnora.laren.user.ui.fragment.community.CommunityEnterpriseFragment;
@@ -310,7 +310,7 @@ public class HomeNavigationBarFragment extends BaseFragment {
     }
 
     private void closeDrawer() {
-        ((HomeActivity) mActivity).getDrawerLayout().a(Gravity.START);
+        ((HomeActivity) mActivity).getDrawerLayout().closeDrawer(Gravity.START);
     }
 
     private void jumpToLogin() {
@@ -342,15 +342,15 @@ public class HomeNavigationBarFragment extends BaseFragment {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        j.b(imageView.getContext())
-                .a(GlideImageLoader.resolveUrl(url))
-                .g()
-                .a(new g<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        Glide.with(imageView.getContext())
+                .load(GlideImageLoader.resolveUrl(url))
+                .asBitmap()
+                .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.f.c_2 transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                         int width = resource.getWidth();
                         int height = resource.getHeight();
-                        int showWidth = lvNavigation.getMeasuredWidth() - com.blankj.utilcode.util.e_2.a(20.0F);
+                        int showWidth = lvNavigation.getMeasuredWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(20.0F);
                         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                         layoutParams.width = showWidth;
                         layoutParams.height = (int) ((float) showWidth * height / width);

@@ -64,7 +64,7 @@ public class MessageCenterFragment extends BaseFragment<MessageCenterPresenter> 
         // The view can be nulled by unbind before this callback arrives, so the field is checked
         // first.
         if (null != lvMessage) {
-            lvMessage.g();
+            lvMessage.onRefreshComplete();
         }
 
     }
@@ -80,7 +80,7 @@ public class MessageCenterFragment extends BaseFragment<MessageCenterPresenter> 
         // A page with fewer than 10 items counts as the last one. For example, 7 items leave only
         // PULL_FROM_START, while 10 items keep BOTH so a further page can be asked for.
         if (list.size() < 10) {
-            lvMessage.g();
+            lvMessage.onRefreshComplete();
             lvMessage.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             lvMessage.setMode(PullToRefreshBase.Mode.BOTH);
@@ -148,16 +148,16 @@ public class MessageCenterFragment extends BaseFragment<MessageCenterPresenter> 
             return true;
         });
 
-        lvMessage.setOnRefreshListener(new PullToRefreshBase.g<ListView>() {
+        lvMessage.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // a moves on to the next page.
                 mPage++;
                 mvpPresenter.getMessageList(mPage);
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // b starts again from page 1, so the next success clears the list.
                 mPage = 1;
                 mvpPresenter.getMessageList(mPage);

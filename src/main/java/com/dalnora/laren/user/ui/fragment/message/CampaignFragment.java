@@ -49,7 +49,7 @@ public class CampaignFragment extends BaseFragment<CampaignPresenter> implements
     @Override
     public void getMessageListCompleted() {
         if (lvMessage != null) {
-            lvMessage.g();
+            lvMessage.onRefreshComplete();
         }
         // The empty-state view is shown only when the adapter holds no items after a load.
         llNoMessage.setVisibility(mAdapter.items.size() > 0 ? View.GONE : View.VISIBLE);
@@ -64,7 +64,7 @@ public class CampaignFragment extends BaseFragment<CampaignPresenter> implements
         // A page with fewer than 10 items is treated as the last one, so only pulling from the
         // start stays enabled. A page of 10 keeps BOTH, and a page of 7 leaves PULL_FROM_START.
         if (list.size() < 10) {
-            lvMessage.g();
+            lvMessage.onRefreshComplete();
             lvMessage.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             lvMessage.setMode(PullToRefreshBase.Mode.BOTH);
@@ -106,16 +106,16 @@ public class CampaignFragment extends BaseFragment<CampaignPresenter> implements
                 }
             }
         });
-        lvMessage.setOnRefreshListener(new PullToRefreshBase.g<ListView>() {
+        lvMessage.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // This callback restarts at page 1, and the other one asks for the next page.
                 mPage = 1;
                 mvpPresenter.getMessageList(mPage);
             }
 
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 mPage++;
                 mvpPresenter.getMessageList(mPage);
             }

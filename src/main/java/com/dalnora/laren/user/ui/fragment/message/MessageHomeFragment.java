@@ -36,10 +36,10 @@ public class MessageHomeFragment extends BaseFragment {
      */
     private void hideFragment(FragmentTransaction transaction) {
         if (campaignFragment != null) {
-            transaction.c(campaignFragment);
+            transaction.hide(campaignFragment);
         }
         if (messageFragment != null) {
-            transaction.c(messageFragment);
+            transaction.hide(messageFragment);
         }
     }
 
@@ -59,7 +59,7 @@ public class MessageHomeFragment extends BaseFragment {
     }
 
     private void selectedFragment(View v) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         hideFragment(transaction);
         // 子页面未创建时加入容器，已创建时重新显示
         if (v.getId() == R.id.rl_campaign) {
@@ -67,19 +67,19 @@ public class MessageHomeFragment extends BaseFragment {
                 campaignFragment = new CampaignFragment();
                 // The simple class name passed here is also used by initView to find this child
                 // again, so the two must stay the same.
-                transaction.a(R.id.home_container, campaignFragment, CampaignFragment.class.getSimpleName());
+                transaction.add(R.id.home_container, campaignFragment, CampaignFragment.class.getSimpleName());
             } else {
-                transaction.e(campaignFragment);
+                transaction.show(campaignFragment);
             }
         } else if (v.getId() == R.id.rl_message) {
             if (messageFragment == null) {
                 messageFragment = new MessageFragment();
-                transaction.a(R.id.home_container, messageFragment, MessageFragment.class.getSimpleName());
+                transaction.add(R.id.home_container, messageFragment, MessageFragment.class.getSimpleName());
             } else {
-                transaction.e(messageFragment);
+                transaction.show(messageFragment);
             }
         }
-        transaction.a();
+        transaction.commit();
     }
 
     private void switchTo(View v) {
@@ -104,8 +104,8 @@ public class MessageHomeFragment extends BaseFragment {
         // After recreation the child manager already holds the old children. Looking them up by
         // name keeps selectedFragment from adding a second copy.
         if (getSavedInstanceState() != null) {
-            messageFragment = (MessageFragment) getChildFragmentManager().a(MessageFragment.class.getSimpleName());
-            campaignFragment = (CampaignFragment) getChildFragmentManager().a(CampaignFragment.class.getSimpleName());
+            messageFragment = (MessageFragment) getChildFragmentManager().findFragmentByTag(MessageFragment.class.getSimpleName());
+            campaignFragment = (CampaignFragment) getChildFragmentManager().findFragmentByTag(CampaignFragment.class.getSimpleName());
         }
         // The campaign tab is always shown first, even after recreation.
         switchTo(rlCampaign);

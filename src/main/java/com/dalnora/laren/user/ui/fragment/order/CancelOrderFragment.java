@@ -191,7 +191,7 @@ public class CancelOrderFragment extends BaseFragment<CancelOrderPresenter> impl
     @Override
     public void onReturnCancleOrderResult() {
         ToastUtils.show("订单取消成功！");
-        EventBus.getDefault().b(new EventMessage(EventType.ORDER_CANCLLED));
+        EventBus.getDefault().post(new EventMessage(EventType.ORDER_CANCLLED));
         getActivity().finish();
     }
 

@@ -31,6 +31,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.presenter.DomesticOrderMapPresenter;
 import com.dalnora.laren.user.ui.dialog.OrderMorePopupWindow;
 import com.telrobex.account.ActivityLifecycleTracker;
@@ -473,16 +474,16 @@ public class DomesticOrderMapFragment extends GaodeFragment<DomesticOrderMapPres
                 // example, on a 1920px-high screen at density 3, the waiting state gives 960 + 375
                 // = 1335px.
                 map.setPointToCenter(ScreenUtils.getScreenWidth() / 2,
-                        ScreenUtils.getScreenHeight() / 2 + ScreenUtils.dp2px(125f));
+                        ScreenUtils.getScreenHeight() / 2 + SizeUtils.dp2px(125f));
                 break;
             case Completed_paid_money:
             case Completed_evaluated:
                 map.setPointToCenter(ScreenUtils.getScreenWidth() / 2,
-                        ScreenUtils.getScreenHeight() / 2 - ScreenUtils.dp2px(150f));
+                        ScreenUtils.getScreenHeight() / 2 - SizeUtils.dp2px(150f));
                 break;
             default:
                 map.setPointToCenter(ScreenUtils.getScreenWidth() / 2,
-                        ScreenUtils.getScreenHeight() / 2 - ScreenUtils.dp2px(100f));
+                        ScreenUtils.getScreenHeight() / 2 - SizeUtils.dp2px(100f));
                 break;
         }
 

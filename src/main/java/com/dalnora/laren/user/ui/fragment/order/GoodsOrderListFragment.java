@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -69,7 +69,7 @@ public class GoodsOrderListFragment extends BaseFragment<GoodsOrderListPresenter
     return new FragmentTab<>(orderStatus, tabTitle, subFragment);
   }
 
-  private class TabPagerAdapter extends h {
+  private class TabPagerAdapter extends FragmentPagerAdapter {
 
     public TabPagerAdapter(FragmentManager fm) {
       super(fm);
@@ -77,7 +77,7 @@ public class GoodsOrderListFragment extends BaseFragment<GoodsOrderListPresenter
 
     // Returns the page fragment for the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
       return (Fragment) mTabs.get(position).getFragment();
     }
 
@@ -99,7 +99,7 @@ public class GoodsOrderListFragment extends BaseFragment<GoodsOrderListPresenter
     GoodsOrderListFragment.TabPagerAdapter adapter = new GoodsOrderListFragment.TabPagerAdapter(getChildFragmentManager());
     mViewPager.setAdapter(adapter);
     // registers this fragment for page change callbacks
-    mViewPager.a(this);
+    mViewPager.addOnPageChangeListener(this);
     // The limit equals the tab count, so every sub-fragment stays alive when swiping between
     // distant tabs.
     mViewPager.setOffscreenPageLimit(mTabs.size());

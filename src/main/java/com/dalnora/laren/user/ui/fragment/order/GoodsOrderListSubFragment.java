@@ -76,7 +76,7 @@ public class GoodsOrderListSubFragment extends BaseFragment<GoodsOrderListSubPre
 
     @Override
     public void getOrderListCompleted() {
-        listView.g();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class GoodsOrderListSubFragment extends BaseFragment<GoodsOrderListSubPre
         // Fewer than 5 rows is treated as the last page, so only pull-from-start stays enabled. A
         // full page re-enables both directions.
         if (data.size() < 5) {
-            listView.g();
+            listView.onRefreshComplete();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -148,7 +148,7 @@ public class GoodsOrderListSubFragment extends BaseFragment<GoodsOrderListSubPre
 
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Advances to the next page. If that request fails, getOrderListFailure restores
                 // mPage.
                 mPage++;
@@ -156,7 +156,7 @@ public class GoodsOrderListSubFragment extends BaseFragment<GoodsOrderListSubPre
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 mPage = 1;
                 mvpPresenter.getOrderList(mOrderStatus, mPage);
             }

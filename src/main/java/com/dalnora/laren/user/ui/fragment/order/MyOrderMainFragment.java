@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -84,7 +84,7 @@ public class MyOrderMainFragment extends BaseFragment implements ViewPager.OnPag
         mIndicator = view.findViewById(R.id.id_indicator);
         MyOrderPagerAdapter pagerAdapter = new MyOrderPagerAdapter(getActivity().getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
         // Keeps all four sub-pages alive. This is why the sub-fragments only load when their
         // visibility hint is set.
         mViewPager.setOffscreenPageLimit(mTabs.size());
@@ -176,7 +176,7 @@ public class MyOrderMainFragment extends BaseFragment implements ViewPager.OnPag
     }
 
 
-    private class MyOrderPagerAdapter extends h {
+    private class MyOrderPagerAdapter extends FragmentPagerAdapter {
         public MyOrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -187,7 +187,7 @@ public class MyOrderMainFragment extends BaseFragment implements ViewPager.OnPag
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the fragment created for that tab in getOrderTab; no new instance is made
             // here.
             return mTabs.get(position).getFragment();

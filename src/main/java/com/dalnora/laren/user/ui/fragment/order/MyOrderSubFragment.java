@@ -53,7 +53,7 @@ public class MyOrderSubFragment extends BaseFragment<MyOrderPresenter> implement
 
     @Override
     public void getListCompleted() {
-        listView.g();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MyOrderSubFragment extends BaseFragment<MyOrderPresenter> implement
         // For example, with mLimit 10, a page of 7 rows disables load-more and leaves only
         // pull-from-start.
         if (data.size() < mLimit) {
-            listView.g();
+            listView.onRefreshComplete();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -120,13 +120,13 @@ public class MyOrderSubFragment extends BaseFragment<MyOrderPresenter> implement
 
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 mPage++;
                 mvpPresenter.getOrderList(mStatus, mPage);
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 mPage = 1;
                 mvpPresenter.getOrderList(mStatus, mPage);

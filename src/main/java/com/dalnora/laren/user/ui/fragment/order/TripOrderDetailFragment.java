@@ -20,8 +20,8 @@ import app.common.helper.AppUtils;
 import app.common.helper.PayHelper;
 import app.location.EmergencyHelper;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.presenter.OrderDetailControlPresenter;
 import com.dalnora.laren.user.ui.activity.HomeActivity;
 import com.dalnora.laren.user.ui.dialog.AdvertisementDialog;
@@ -225,8 +225,8 @@ public class TripOrderDetailFragment extends BaseFragment<OrderDetailControlPres
 
     private void initTopView() {
         ((RelativeLayout.LayoutParams) rlTop.getLayoutParams()).topMargin =
-                a_2.a() +
-                        e_2.a(67f);
+                BarUtils.getStatusBarHeight() +
+                        SizeUtils.dp2px(67f);
 
         OrderStatus status = domesticOrder.getOrderStatus();
         // Each listed status sets its own icon and headline. Any other status hides the whole top
@@ -250,7 +250,7 @@ public class TripOrderDetailFragment extends BaseFragment<OrderDetailControlPres
             // onDestroyView stops. Other orders show distance and time to the destination.
             if (domesticOrder.isCharteredOrder()) {
                 tvTripDesc.setText("司机服务中");
-                showCharterDuringTime(domesticOrder.getOrder().getServiceStartedTime());
+                updateDuringTime(domesticOrder.getOrder().getServiceStartedTime());
                 //开启计时器
                 mvpPresenter.startCountDuration();
             } else {
@@ -299,7 +299,8 @@ public class TripOrderDetailFragment extends BaseFragment<OrderDetailControlPres
         }
     }
 
-    private void showCharterDuringTime(long duringTime) {
+    @Override
+    public void updateDuringTime(long duringTime) {
         tvTripDetail.setText(mvpPresenter.getTripDetailDesc(domesticOrder, String.format(getString(R.string.service_time), AppUtils.formatDuration(duringTime))));
     }
 
@@ -357,7 +358,7 @@ public class TripOrderDetailFragment extends BaseFragment<OrderDetailControlPres
                 tvEnterpriseType.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mActivity, R.mipmap.sfxx_sq), null, null, null);
                 break;
         }
-        tvEnterpriseType.setCompoundDrawablePadding(e_2.a(3f));
+        tvEnterpriseType.setCompoundDrawablePadding(SizeUtils.dp2px(3f));
         //只有神州出百万保障
         if (status == OrderStatus.Running_in_service && "sz".equals(domesticOrder.getOrder().getPlatform())) {
             tvMillionSafeguard.setVisibility(View.VISIBLE);
@@ -712,7 +713,7 @@ public class TripOrderDetailFragment extends BaseFragment<OrderDetailControlPres
             if (mRechargeDialog == null) {
                 mRechargeDialog = new RechargeSelectDialog(mActivity, new RechargeSelectDialog.PayCallback() {
                     @Override
-                    public void onSelected(String payName, int payMode, int position) {
+                    public void onPaySelected(String payName, int payMode, int position) {
                         mPayMode = payMode;
                         submitRecharge();
                     }
@@ -801,7 +802,7 @@ public class TripOrderDetailFragment extends BaseFragment<OrderDetailControlPres
                     FragmentLauncher.startFragment(mActivity, CommonWebFragment.class, new IFragmentParams(new RequestParam(SafetyCenterManager.getInstance().getEmergencyHelpUrl())));
                     return;
                 }
-                EmergencyHelper.startEmergencyHelp(mActivity, domesticOrder);
+                EmergencyHelper.openEmergencyHelp(mActivity, domesticOrder);
                 break;
             case updateView:
                 if(SafetyCenterManager.getInstance().getSafetyCenter().isIsContacterSetting()){

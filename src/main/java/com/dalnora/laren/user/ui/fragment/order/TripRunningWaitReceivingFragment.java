@@ -22,7 +22,7 @@ import app.location.EmergencyHelper;
 import app.mvp.view.SafetyCenterView;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnora.laren.user.presenter.TripRunningWaitReceivingPresenter;
 import com.dalnora.laren.user.ui.dialog.SafetyCenterDialog;
 import com.dalnora.laren.user.ui.view.SuitableTimeView;
@@ -84,7 +84,7 @@ public class TripRunningWaitReceivingFragment extends BaseFragment<TripRunningWa
         // The "MulaOrder" argument is required. Every later method dereferences mMulaOrder and its
         // order.
         mMulaOrder = (DomesticOrderDetails) getArguments().getSerializable("MulaOrder");
-        int margin = e_2.a(58.0F);
+        int margin = SizeUtils.dp2px(58.0F);
         // Top padding is the status bar height plus the scaled margin, so the content clears the
         // bar.
         rl_wait_receiving_order.setPadding(0, BarUtils.getStatusBarHeight() + margin, 0, 0);
@@ -367,7 +367,7 @@ public class TripRunningWaitReceivingFragment extends BaseFragment<TripRunningWa
 
             break;
             case actionWarning:
-                EmergencyHelper.showWarning(mActivity,mMulaOrder);
+                EmergencyHelper.openEmergencyHelp(mActivity,mMulaOrder);
                 break;
             case updateView:
                 updateContacterSetting();

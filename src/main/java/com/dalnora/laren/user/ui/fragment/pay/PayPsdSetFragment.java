@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.base.core.user.common.view.PayPsdSetView;
+import app.mvp.view.PayPasswordSetView;
 import app.common.helper.LocalStorage;
 
 import com.dalnora.laren.user.presenter.PayPsdSetPresenter;
@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * @func 支付密码设置页面
  */
-public class PayPsdSetFragment extends BaseFragment<PayPsdSetPresenter> implements PayPsdSetView {
+public class PayPsdSetFragment extends BaseFragment<PayPsdSetPresenter> implements PayPasswordSetView {
 
     @BindView(R.id.mtb_title_bar)
     MulaTitleBar titleBar;

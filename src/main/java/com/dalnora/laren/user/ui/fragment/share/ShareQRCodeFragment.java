@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import app.common.helper.AppUtils;
 
-import com.blankj.utilcode.util.e_2;
-import com.bumptech.glide.request.f.c_2;
-import com.bumptech.glide.request.g.g;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.util.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
@@ -75,9 +75,9 @@ public class ShareQRCodeFragment extends BaseFragment {
         }
         // The background is loaded asynchronously onto the frame that the save button later
         // captures.
-        GlideImageLoader.loadBitmap(mActivity, shareBean.getAppQRCodeBackgroundImg(), new g<Bitmap>() {
+        GlideImageLoader.loadBitmap(mActivity, shareBean.getAppQRCodeBackgroundImg(), new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, c_2<? super Bitmap> target) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> target) {
                 llPic.setBackground(new BitmapDrawable(getResources(), resource));
             }
         });
@@ -89,7 +89,7 @@ public class ShareQRCodeFragment extends BaseFragment {
             public void run() {
                 String shareUrl = AppUtils.buildShareUrl(shareBean.getActivityLink(), 6);
                 Bitmap bitmap = AppUtils.createQrCode(mActivity, shareUrl, ivQrCode.getWidth(), ivQrCode.getHeight(),
-                                                      e_2.a(3.0F), R.mipmap.coupon_logo);
+                                                      SizeUtils.dp2px(3.0F), R.mipmap.coupon_logo);
                 // A null result leaves the image view empty.
                 if (null != bitmap) {
                     ivQrCode.setImageBitmap(bitmap);

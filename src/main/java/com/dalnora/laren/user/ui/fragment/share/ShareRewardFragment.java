@@ -119,14 +119,14 @@ public class ShareRewardFragment extends BaseFragment<ShareRewardPresenter> impl
 
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //上拉加载
                 mPage++;
                 mvpPresenter.getAwardHistory(mAwardStatus, mPage);
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //下拉刷新
                 mPage = 1;
                 mvpPresenter.getAwardHistory(mAwardStatus, mPage);
@@ -172,7 +172,7 @@ public class ShareRewardFragment extends BaseFragment<ShareRewardPresenter> impl
     @Override
     public void getAwardHistoryCompleted() {
         if (null != listView) {
-            listView.g();
+            listView.onRefreshComplete();
         }
     }
 
@@ -186,7 +186,7 @@ public class ShareRewardFragment extends BaseFragment<ShareRewardPresenter> impl
             mAdapter.dataList.clear();
         }
         if (list.size() < 10) {
-            listView.g();
+            listView.onRefreshComplete();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             listView.setMode(PullToRefreshBase.Mode.BOTH);

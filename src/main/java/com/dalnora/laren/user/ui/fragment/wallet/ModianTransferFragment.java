@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import app.common.helper.AppUtils;
 import app.common.helper.LocalStorage;
-import app.mvp.view.IModianTransferView;
+import app.mvp.view.PhoneVerifyView;
 
 import com.dalnora.laren.user.presenter.ModianTransferPresenter;
 import com.dalnora.laren.user.ui.dialog.InputPayPsdDialog;
@@ -49,7 +49,7 @@ import java.util.Map;
  * verifyPhoneSuccess, then the pay password dialog (or a prompt to set one), then
  * transferOperation. Success and failure both open the result screen and finish the host activity.
  */
-public class ModianTransferFragment extends BaseFragment<ModianTransferPresenter> implements IModianTransferView {
+public class ModianTransferFragment extends BaseFragment<ModianTransferPresenter> implements PhoneVerifyView {
     @BindView(R.id.mtb_title_bar)
     com.telrobex.base.view.MulaTitleBar titleBar;
     @BindView(R.id.tv_transfer)
@@ -194,7 +194,7 @@ public class ModianTransferFragment extends BaseFragment<ModianTransferPresenter
     protected void initView() {
         titleBar.setTitle(getString(R.string.transfer_account));
         titleBar.setRightText(getString(R.string.transaction_detail));
-        tvCode.setText(UserPrefs.getCountryCode());
+        tvCode.setText(UserPrefs.getAreaCode());
         tvTransfer.setEnabled(false);
 
     }

@@ -216,7 +216,7 @@ public class ModouRechargeFragment extends BaseFragment<ModouRechargePresenter> 
         ToastUtils.show(getString(R.string.exchange_success));
         // Reload so balances, counts and both lists reflect the exchange.
         mvpPresenter.getModouAccount(getActivity());
-        EventBus.b().b(new EventMessage(EventType.UPDATE_WALLET_HOME_INFO));
+        EventBus.getDefault().post(new EventMessage(EventType.UPDATE_WALLET_HOME_INFO));
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

@@ -130,14 +130,14 @@ public class MyScoresFragment extends BaseFragment<MyScoresPresenter> implements
     protected void initEvent() {
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Requests the next page; if it fails, getDataFailure rolls mPage back.
                 mPage++;
                 mvpPresenter.getData(null, mPage, mBillType);
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Restarts from page 1, which getDataSuccess treats as a reload and clears the
                 // list.
                 mPage = 1;
@@ -225,7 +225,7 @@ public class MyScoresFragment extends BaseFragment<MyScoresPresenter> implements
             // A page with fewer than 10 bills is treated as the last one, so pull-up loading is
             // turned off; 10 or more enables both directions.
             if (billBean.getBillList().size() < 10) {
-                listView.g();
+                listView.onRefreshComplete();
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);//改成单下拉模式
             } else {
                 listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -251,7 +251,7 @@ public class MyScoresFragment extends BaseFragment<MyScoresPresenter> implements
      */
     @Override
     public void getDataCompleted() {
-        listView.g();
+        listView.onRefreshComplete();
     }
 
     @Override

@@ -89,7 +89,7 @@ public class PartnerCardFragment extends BaseFragment<PartnerCardPresenter>
         // A page with fewer than 10 items is treated as the last one, so only pull-from-start
         // stays on. A full page of 10 enables both directions.
         if (bean.getList().size() < 10) {
-            listView.g();
+            listView.onRefreshComplete();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -107,7 +107,7 @@ public class PartnerCardFragment extends BaseFragment<PartnerCardPresenter>
 
     @Override
     public void getDataCompleted() {
-        listView.g();
+        listView.onRefreshComplete();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class PartnerRecordFragment extends BaseFragment<PartnerRecordPresenter>
 
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The page is advanced before the request. getDataFailure moves it back if this
                 // page fails.
                 mPage++;
@@ -78,7 +78,7 @@ public class PartnerRecordFragment extends BaseFragment<PartnerRecordPresenter>
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Resetting to page 1 makes getDataSuccess clear the list before adding the new
                 // rows.
                 mPage = 1;
@@ -102,7 +102,7 @@ public class PartnerRecordFragment extends BaseFragment<PartnerRecordPresenter>
         // Fewer than 10 items means no further page is requested, so only pull-from-start stays
         // on.
         if (bean.getList().size() < 10) {
-            listView.g();
+            listView.onRefreshComplete();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -120,7 +120,7 @@ public class PartnerRecordFragment extends BaseFragment<PartnerRecordPresenter>
 
     @Override
     public void getDataCompleted() {
-        listView.g();
+        listView.onRefreshComplete();
     }
 
     @Override

@@ -24,7 +24,8 @@ import app.common.helper.ImageLoader;
 import app.common.helper.PayHelper;
 import app.common.helper.PageTracker;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnora.laren.user.presenter.RechargePresenter;
 import com.dalnora.laren.user.ui.dialog.AdvertisementDialog;
 import com.dalnora.laren.user.ui.dialog.RechargeSelectDialog;
@@ -133,15 +134,15 @@ public class RechargeFragment extends BaseFragment<RechargePresenter> implements
         // Sized so three items fit per row. Each item has a left and a right margin, so six
         // margins come off the row before dividing by three, then a further allowance is taken
         // off.
-        int screenWidth = e_2.b();
-        int marginleft = e_2.a(7.0F);
-        int itemWidth = (screenWidth - 6 * marginleft) / 3 - e_2.a(5.0F);
-        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(itemWidth, e_2.a(60.0F));
-        params.setMargins(marginleft, e_2.a(14.0F), marginleft, 0);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int marginleft = SizeUtils.dp2px(7.0F);
+        int itemWidth = (screenWidth - 6 * marginleft) / 3 - SizeUtils.dp2px(5.0F);
+        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(itemWidth, SizeUtils.dp2px(60.0F));
+        params.setMargins(marginleft, SizeUtils.dp2px(14.0F), marginleft, 0);
         // etRecharge is created in initView, so this must run after it. It shares the tabs' layout
         // params so it lines up as one more cell.
         etRecharge.setBackgroundResource(R.drawable.focused_oprator_white);
-        etRecharge.setPadding(e_2.a(5.0F), 0, e_2.a(5.0F), 0);
+        etRecharge.setPadding(SizeUtils.dp2px(5.0F), 0, SizeUtils.dp2px(5.0F), 0);
         etRecharge.setGravity(Gravity.CENTER);
         etRecharge.setHint(getString(com.tdft.user.R.string.other_amount));
         etRecharge.setHintTextColor(ContextCompat.getColor(getActivity(), R.color.color_999999));
@@ -239,7 +240,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter> implements
                 tvAccountExplain.setVisibility(View.VISIBLE);
                 tvAccountExplain.setText(mActivityCommon.getTip());
             }
-            ImageLoader.loadImage(mActivity, mActivityCommon.getRechargeIndexImg(), 5, ivRechargeActivity, e_2.b() - e_2.a(24.0F));
+            ImageLoader.loadImage(mActivity, mActivityCommon.getRechargeIndexImg(), 5, ivRechargeActivity, ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24.0F));
         }
     }
 
@@ -249,7 +250,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter> implements
         // the reply handling.
         mRechargeDialog = new RechargeSelectDialog(getActivity(), new RechargeSelectDialog.PayCallback() {
             @Override
-            public void onPayTypeSelected(String payName, int payId, int showIndex) {
+            public void onPaySelected(String payName, int payId, int showIndex) {
                 //1： 微信  2：支付宝 3：钱包pegasus
                 mPayMode = payId;
                 submitRecharge();

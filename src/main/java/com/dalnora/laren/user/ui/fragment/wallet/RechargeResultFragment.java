@@ -12,7 +12,8 @@ import butterknife.OnClick;
 
 import app.common.helper.ImageLoader;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;
@@ -127,7 +128,7 @@ public class RechargeResultFragment extends BaseFragment {
       ivMarketing.setVisibility(View.VISIBLE);
       ImageLoader
           .loadImage(mActivity, mRechargeActivity.getRechargeLastImg(), ivMarketing,
-              e_2.b() - e_2.a(50f));
+              ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50f));
     } else {
       tvGoLook.setVisibility(View.VISIBLE);
       RechargeActivityBean.FangweiBean bean = mResult.getReachStandardFw();
@@ -181,8 +182,8 @@ public class RechargeResultFragment extends BaseFragment {
     super.onDestroy();
     // The wallet refresh is posted only for a result of exactly 1, after super.onDestroy.
     if (mResult.getRechargeResult() == 1) {
-      EventBus.b()
-          .b(new EventMessage(EventType.UPDATE_WALLET_INFO));
+      EventBus.getDefault()
+          .post(new EventMessage(EventType.UPDATE_WALLET_INFO));
     }
   }
 }

@@ -84,14 +84,14 @@ public class WalletRestDtailFragment extends BaseFragment<WalletRestDtailPresent
 
 		listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {// 刷新监听设置
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// The page is advanced before the request, so the first load-more asks for page 2;
 				// a null result steps it back so the same page is asked for again.
 				mvpPresenter.loadMoreOrder(getActivity(), ++mPage, billType);
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// A refresh reloads from the start; mPage goes back to 1 only when the result
 				// arrives.
 				mvpPresenter.refreshOrderList(getActivity(), billType);
@@ -141,7 +141,7 @@ public class WalletRestDtailFragment extends BaseFragment<WalletRestDtailPresent
 
 	@Override
 	public void loadMoreOrderComplete(List<BillInfo> billInfos) {
-		listview.g();
+		listview.onRefreshComplete();
 		if (billInfos == null || billInfos.size() < 0) {
 			mPage--;
 		} else {
@@ -171,7 +171,7 @@ public class WalletRestDtailFragment extends BaseFragment<WalletRestDtailPresent
 
 	@Override
 	public void refreshOrderListComplete(List<BillInfo> billInfos) {
-		listview.g();
+		listview.onRefreshComplete();
 		// A null result keeps the current rows, page number and mode.
 		if (null != billInfos) {
 			mPage = 1;

@@ -67,14 +67,14 @@ public class WalletTransactionFragment extends BaseFragment<WalletTransactionPre
 
 		listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {// 刷新监听设置
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// The page is advanced before the request; a null result steps it back so the same
 				// page is retried.
 				mvpPresenter.loadMoreOrder(getActivity(), ++mPage);
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// mPage goes back to 1 only once the refreshed list arrives.
 				mvpPresenter.refreshOrderList(getActivity());
 			}
@@ -117,7 +117,7 @@ public class WalletTransactionFragment extends BaseFragment<WalletTransactionPre
 
 	@Override
 	public void loadMoreOrderComplete(List<WalletTransaction> walletTransactions) {
-		listview.g();
+		listview.onRefreshComplete();
 		if (walletTransactions == null || walletTransactions.size() < 0) {
 			mPage--;
 		} else {
@@ -133,7 +133,7 @@ public class WalletTransactionFragment extends BaseFragment<WalletTransactionPre
 
 	@Override
 	public void refreshOrderListComplete(List<WalletTransaction> walletTransactions) {
-		listview.g();
+		listview.onRefreshComplete();
 		// A null result leaves the rows, page number and mode untouched.
 		if (null != walletTransactions) {
 			mPage = 1;
