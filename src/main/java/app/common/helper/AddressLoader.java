@@ -3,7 +3,7 @@ package app.common.helper;
 import android.content.Context;
 
 import com.telrobex.base.BaseApplication;
-import com.telrobex.base.utils.LogUtils;
+import com.telrobex.base.util.LogUtils;
 import com.telrobex.mode.bean.County;
 import com.telrobex.mode.bean.Province;
 import com.telrobex.mode.bean.ReceiveCity;

@@ -26,7 +26,7 @@ import com.telrobex.account.TravelApi;
 import com.telrobex.account.store.SafetyCenterManager;
 import com.telrobex.account.store.UserManager;
 import com.telrobex.base.util.PriceFormatter;
-import com.telrobex.base.util.date.DateFormatUtil;
+import com.telrobex.base.utils.date.DateFormatUtil;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;

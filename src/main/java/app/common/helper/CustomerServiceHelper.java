@@ -7,7 +7,7 @@ import com.dalnora.laren.user.ui.activity.CustomerActivity;
 import com.meiqia.meiqiasdk.util.MQConfig;
 import com.telrobex.R;
 import com.telrobex.base.BaseApplication;
-import com.telrobex.base.utils.LogUtils;
+import com.telrobex.base.util.LogUtils;
 import com.telrobex.mode.bean.User;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package app.common.helper;
 
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 
 /**
  * 提示错误信息帮助类

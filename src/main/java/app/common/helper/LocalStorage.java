@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.telrobex.account.store.UserManager;
 import com.telrobex.base.BaseApplication;
-import com.telrobex.base.utils.LogUtils;
+import com.telrobex.base.util.LogUtils;
 import com.telrobex.mode.bean.HelpOtherBean;
 import com.telrobex.mode.bean.SearchedAddress;
 

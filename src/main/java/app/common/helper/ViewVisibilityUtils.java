@@ -98,7 +98,7 @@ public class ViewVisibilityUtils {
         }
     }
 
-    private static void updateParentVisibility(View childView) {
+    public static void updateParentVisibility(View childView) {
         ViewParent parent = childView.getParent();
         // Stops at the top of the view tree, where the parent is not a ViewGroup.
         if (parent == null || !(parent instanceof ViewGroup)) {

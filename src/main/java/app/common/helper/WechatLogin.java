@@ -10,8 +10,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.google.gson.Gson;
 import com.prisalin.AccreditSdk;
 import com.telrobex.base.BaseApplication;
-import com.telrobex.base.utils.LogUtils;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.util.LogUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.mode.bean.ThirdPartyBean;
 import com.tdft.user.R;
 

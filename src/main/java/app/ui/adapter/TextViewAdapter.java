@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.telrobex.base.view.list.adapter.BaseStringAdapter;
+import com.telrobex.base.view.picker.adapter.BaseStringAdapter;
 
 /**
  * Shows each string item as a centered TextView that is built in code rather than inflated from a
@@ -31,7 +31,7 @@ public class TextViewAdapter extends BaseStringAdapter<String> {
             cachedView.setMinimumHeight(SizeUtils.dp2px(40.0F));
             textView.setGravity(Gravity.CENTER);
         }
-        ((TextView)cachedView).setText(items.get(position));
+        ((TextView)cachedView).setText(dataList.get(position));
         return cachedView;
     }
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.telrobex.R;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.dialog.LoadingDialog;
 import com.telrobex.retrofit.NetLogger;
 import com.telrobex.retrofit.NetworkClient;

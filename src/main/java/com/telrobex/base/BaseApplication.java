@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.multidex.MultiDexApplication;
 
 import com.telrobex.base.activity2.StatusBarUtils;
-import com.telrobex.base.crash.CaocConfig;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 import com.telrobex.base.lifecycle.AppModule;
 import com.telrobex.base.lifecycle.ModuleManager;
 import com.telrobex.base.locale.LocaleUtils;
@@ -90,7 +90,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     }
 
     @Override
-    public void onLowMemoryDelegate() {
+    public void onLowMemory2() {
         Log.d(getClass().getCanonicalName(), "onLowMemoryDelegate invoked!");
     }
 

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.telrobex.R;
 import com.telrobex.web.callback.UrlCompleteCallback;
 import com.telrobex.mode.bean.ServiceType;
-import com.telrobex.base.log.LogUtils;
+import com.telrobex.base.util.LogUtils;
 import com.telrobex.base.tools.jump.JumpHelper;
 import com.telrobex.mode.bean.RequestParam;
 import com.telrobex.retrofit.ApiResult;

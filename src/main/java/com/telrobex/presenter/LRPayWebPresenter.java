@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.telrobex.R;
 import com.telrobex.web.callback.WebChromeCallback;
-import com.telrobex.base.log.LogUtils;
+import com.telrobex.base.util.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

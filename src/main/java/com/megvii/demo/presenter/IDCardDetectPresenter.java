@@ -3,7 +3,7 @@ package com.megvii.demo.presenter;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.google.gson.JsonObject;
 import com.telrobex.base.util.LogUtils;
-import com.telrobex.base.util.storage.AppDirs;
+import com.telrobex.base.util.file.AppDirs;
 import com.telrobex.mode.bean.IdCardInfo;
 import com.telrobex.retrofit.ParamsBuilder;
 import com.telrobex.retrofit.SimpleSubscriber;

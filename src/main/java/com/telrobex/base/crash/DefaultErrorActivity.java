@@ -20,6 +20,9 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.telrobex.base.R;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 /**
  * Screen shown after a crash; its behaviour comes from the config and error details carried by the
  * launching intent.

@@ -172,6 +172,15 @@ public class MessageDialog extends IDialog {
     }
 
     /**
+     * Shows both buttons, cancel and confirm, with the divider between them.
+     */
+    public MessageDialog asConfirmDialog() {
+        tvCancle.setVisibility(View.VISIBLE);
+        tvCenterLine.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    /**
      * The callback runs before dismiss. For non-activity contexts, dismiss then unbinds the views.
      */
     @OnClick({R.id.tv_cancle, R.id.tv_confirm})

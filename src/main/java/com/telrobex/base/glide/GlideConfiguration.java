@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.telrobex.base.util.storage.AppDirs;
+import com.telrobex.base.util.file.AppDirs;
 
 import java.io.InputStream;
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.telrobex.base.BaseApplication;
 import com.telrobex.base.util.LogUtils;
-import com.telrobex.base.util.storage.AppDirs;
+import com.telrobex.base.util.file.AppDirs;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -18,6 +18,8 @@ public interface AppModule {
 
     void onTrimMemory2(int level);
 
+    void onLowMemory2();
+
     /**
      * ModuleManager sorts modules by this value in ascending order, so lower values receive every
      * callback first.

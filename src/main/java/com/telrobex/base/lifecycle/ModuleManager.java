@@ -116,6 +116,12 @@ public final class ModuleManager {
         }
     }
 
+    public void dispatchLowMemory() {
+        for (AppModule appModule : modules) {
+            appModule.onLowMemory2();
+        }
+    }
+
     public Context getApplication() {
         return application;
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.telrobex.base.R;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

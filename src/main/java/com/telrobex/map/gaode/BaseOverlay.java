@@ -43,7 +43,7 @@ public class BaseOverlay {
 
     }
 
-    private void recycleBitmaps() {
+    void recycleBitmaps() {
         if (startIcon != null) {
             startIcon.recycle();
             startIcon = null;

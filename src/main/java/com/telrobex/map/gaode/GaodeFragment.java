@@ -25,7 +25,7 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.blankj.utilcode.util.SizeUtils;
 import com.tdft.user.R;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.dialog.LoadingDialog;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.mode.bean.NearbyDriverInfo;

@@ -3,7 +3,7 @@ package com.telrobex.mode.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.telrobex.base.utils.time.DateFormatUtil;
+import com.telrobex.base.utils.date.DateFormatUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

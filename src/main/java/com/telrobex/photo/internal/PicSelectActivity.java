@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.telrobex.base.activity.BaseActivity;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.tools.jump.JumpHelper;
 import com.telrobex.photo.R;
 

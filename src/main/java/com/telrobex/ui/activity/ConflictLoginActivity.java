@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.telrobex.R;
 import com.telrobex.base.BaseApplication;
 import com.telrobex.base.dialog.MessageDialog;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.base.locale.LocaleUtils;
 import com.telrobex.retrofit.NetworkClient;
 

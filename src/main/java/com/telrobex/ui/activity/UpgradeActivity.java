@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telrobex.R;
 import com.telrobex.base.tools.jump.JumpHelper;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.ui.dialog.UpgradeDialog;
 
 public class UpgradeActivity extends FragmentActivity {

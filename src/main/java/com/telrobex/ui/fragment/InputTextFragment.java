@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.telrobex.R;
-import com.telrobex.base.utils.toast.ToastUtils;
-import com.telrobex.base.utils.TitleBarUtils;
+import com.telrobex.base.toast.ToastUtils;
+import com.telrobex.base.util.TitleBarUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.tools.jump.IFragmentParams;

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.mode.bean.IncomeBean;
 import com.telrobex.retrofit.ApiResult;
 import com.telrobex.retrofit.ApiSubscriber;

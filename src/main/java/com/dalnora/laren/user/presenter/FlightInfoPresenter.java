@@ -10,7 +10,7 @@ import app.common.helper.LocalStorage;
 import app.mvp.view.FlightView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.mode.bean.FlightInfo;
 import com.telrobex.retrofit.ApiResult;
 import com.telrobex.retrofit.ApiSubscriber;

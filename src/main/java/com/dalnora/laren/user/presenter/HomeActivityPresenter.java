@@ -3,7 +3,7 @@ package com.dalnora.laren.user.presenter;
 import app.mvp.view.VersionUpdateView;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.mode.bean.VersionUpdateInfo;
 import com.telrobex.retrofit.ApiResult;
 import com.telrobex.retrofit.ApiSubscriber;

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.dalnora.laren.user.ui.fragment.map.HomeMapFragment;
 import com.google.gson.JsonObject;
 import com.telrobex.base.glide.GlideImageLoader;
-import com.telrobex.base.log.LogUtils;
+import com.telrobex.base.util.LogUtils;
 import com.telrobex.map.gaode.LocationRecord;
 import com.telrobex.retrofit.ApiResult;
 import com.telrobex.retrofit.ApiSubscriber;

@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.telrobex.account.store.UserManager;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.mode.bean.InvoiceElectronicBean;
 import com.telrobex.mode.bean.SimplifiedOrderStatus;
 import com.telrobex.mode.order.DomesticOrder;

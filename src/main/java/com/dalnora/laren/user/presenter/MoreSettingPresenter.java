@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.mvp.view.LoginOutView;
 
 import com.google.gson.JsonObject;
-import com.telrobex.base.utils.JsonUtils;
+import com.telrobex.base.util.JsonUtils;
 import com.telrobex.retrofit.ApiResult;
 import com.telrobex.retrofit.ApiSubscriber;
 

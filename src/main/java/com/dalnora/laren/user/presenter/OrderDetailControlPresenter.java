@@ -20,7 +20,7 @@ import com.telrobex.R;
 import com.telrobex.account.store.SafetyCenterManager;
 import com.telrobex.base.activity2.LocationHelper;
 import com.telrobex.base.util.LogUtils;
-import com.telrobex.base.util.ui.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.dialog.LoadingDialog;
 import com.telrobex.map.gaode.GaodeMapUtils;
 import com.telrobex.mode.bean.City;

@@ -11,7 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telrobex.R;
-import com.telrobex.base.utils.JsonUtils;
+import com.telrobex.base.util.JsonUtils;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;

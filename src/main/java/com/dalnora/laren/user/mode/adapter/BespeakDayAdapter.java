@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.telrobex.base.utils.date.DateFormatUtils;
+import com.telrobex.base.util.date.DateFormatUtils;
 import com.telrobex.base.view.picker.adapter.BaseStringAdapter;
 import com.tdft.user.R;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telrobex.base.adapter.BaseListAdapter;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.mode.bean.BillBean;
 import com.tdft.user.R;
 

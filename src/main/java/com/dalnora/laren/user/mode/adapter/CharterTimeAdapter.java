@@ -46,7 +46,7 @@ public class CharterTimeAdapter extends BaseListAdapter<Integer> {
         } else {
             holder.text.setTextColor(ContextCompat.getColor(context, com.telrobex.R.color.color_333333));
         }
-        int hour = list.get(position);
+        int hour = dataList.get(position);
         // Any other duration shows only the hour count followed by the time_hour text. For
         // example, 6 shows "6" plus that unit.
         String content = hour + context.getString(R.string.time_hour);

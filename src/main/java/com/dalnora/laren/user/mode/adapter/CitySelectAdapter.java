@@ -35,7 +35,7 @@ public class CitySelectAdapter extends BaseListAdapter<City> implements SectionI
     @Override
     public int getPositionForSection(int sectionIndex) {
         for (int i = 0; i < getCount(); i++) {
-            char firstChar = list.get(i).sortLetters.toUpperCase(Locale.CHINESE).charAt(0);
+            char firstChar = dataList.get(i).sortLetters.toUpperCase(Locale.CHINESE).charAt(0);
             if (firstChar == sectionIndex) {
                 return i;
             }
@@ -48,7 +48,7 @@ public class CitySelectAdapter extends BaseListAdapter<City> implements SectionI
      */
     @Override
     public int getSectionForPosition(int pos) {
-        char firstChar = list.get(pos).sortLetters.charAt(0);
+        char firstChar = dataList.get(pos).sortLetters.charAt(0);
         return firstChar;
     }
 
@@ -68,7 +68,7 @@ public class CitySelectAdapter extends BaseListAdapter<City> implements SectionI
         } else {
             holder = (CityHolder) convertView.getTag();
         }
-        final City city = this.list.get(position);
+        final City city = this.dataList.get(position);
         holder.name.setText(city.getCityName());
         int section = getSectionForPosition(position);
         // Only the first row of each section shows the header, so each letter gets one heading.

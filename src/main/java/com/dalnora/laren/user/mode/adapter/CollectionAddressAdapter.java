@@ -31,8 +31,8 @@ public class CollectionAddressAdapter extends BaseListAdapter<CollectionAddress>
             holder = (CollectionAddressHolder) view.getTag();
         }
         // Both lines are set on every bind, so a recycled row shows no stale text.
-        holder.address.setText(list.get(pos).getAddressName());
-        holder.detail.setText(list.get(pos).getDetailedAddressName());
+        holder.address.setText(dataList.get(pos).getAddressName());
+        holder.detail.setText(dataList.get(pos).getDetailedAddressName());
         return view;
     }
 

@@ -53,7 +53,7 @@ public class CouponAdapter extends BaseListAdapter<CouponBean.ItemBean> {
         } else {
             holder = (CouponHolder) convertView.getTag();
         }
-        CouponBean.ItemBean itemBean = list.get(position);
+        CouponBean.ItemBean itemBean = dataList.get(position);
         // The group's coupon list must hold at least one entry, or get(0) throws.
         CouponBean.ItemBean.TmsCouponBean couponBean = itemBean.getCouponList().get(0);
         int type = couponBean.getCouponType();

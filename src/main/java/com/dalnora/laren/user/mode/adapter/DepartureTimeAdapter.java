@@ -20,7 +20,7 @@ public class DepartureTimeAdapter extends BaseStringAdapter<DepartureTime> {
     }
 
     @Override
-    protected View getView(int position, View convertView, ViewGroup parent) {
+    protected View getItemView(int position, View convertView, ViewGroup parent) {
         DepartureTimeHolder holder;
         if (convertView == null) {
             // The holder is built once per inflated row and reused through the view tag.
@@ -30,7 +30,7 @@ public class DepartureTimeAdapter extends BaseStringAdapter<DepartureTime> {
         } else {
             holder = (DepartureTimeHolder) convertView.getTag();
         }
-        DepartureTime item = list.get(position);
+        DepartureTime item = dataList.get(position);
         // The first entry always shows the today label in place of its own showContent.
         holder.text.setText(position == 0 ? context.getString(com.telrobex.R.string.today) : item.getShowContent());
         return convertView;

@@ -30,7 +30,7 @@ public class MessageAdapter extends BaseListAdapter<MessageBean> {
      */
     public MessageAdapter(Context context, List<MessageBean> data) {
         this.context = context;
-        list = data;
+        dataList = data;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MessageAdapter extends BaseListAdapter<MessageBean> {
         } else {
             holder = (MessageHolder) view.getTag();
         }
-        MessageBean msg = list.get(pos);
+        MessageBean msg = dataList.get(pos);
         holder.title.setText(msg.getTitle());
         // createDate must match yyyy-MM-dd HH:mm:ss before AppUtils reformats it for display.
         holder.date.setText(AppUtils.formatDate(DateFormatUtils.parse(msg.getCreateDate(), "yyyy-MM-dd HH:mm:ss")));
@@ -55,7 +55,7 @@ public class MessageAdapter extends BaseListAdapter<MessageBean> {
             holder.date.setVisibility(View.VISIBLE);
         } else {
             // Both branches set visibility because a recycled row keeps the previous row's state.
-            if (!list.get(pos).getCreateDate("yyyy年MM月dd日").equals(list.get(pos - 1).getCreateDate("yyyy年MM月dd日"))) {
+            if (!dataList.get(pos).getCreateDate("yyyy年MM月dd日").equals(dataList.get(pos - 1).getCreateDate("yyyy年MM月dd日"))) {
                 holder.date.setVisibility(View.VISIBLE);
             } else {
                 holder.date.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.dalnora.laren.user.ui.fragment.order.MyOrderSubFragment;
 import com.dalnora.laren.user.ui.view.OrderStatusView;
 import com.telrobex.base.adapter.BaseListAdapter;
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.mode.order.DomesticOrder;
 import com.telrobex.mode.order.DomesticOrderStatus;
 import com.telrobex.mode.order.OrderJourney;

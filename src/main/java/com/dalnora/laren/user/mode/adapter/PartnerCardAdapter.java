@@ -14,7 +14,7 @@ import com.telrobex.account.store.UserManager;
 import com.telrobex.base.adapter.BaseListAdapter;
 import com.telrobex.base.glide.GlideImageLoader;
 import com.telrobex.base.text.InputValidator;
-import com.telrobex.base.utils.ui.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.mode.bean.PartnerNewCarBean;
 import com.tdft.user.R;
 

@@ -36,7 +36,7 @@ public class PlaceAddressAdapter extends BaseListAdapter<PlaceAddressBean> {
             convertView.setTag(holder);
         }
         PlaceAddressHolder holder = (PlaceAddressHolder) convertView.getTag();
-        PlaceAddressBean bean = list.get(position);
+        PlaceAddressBean bean = dataList.get(position);
         String name = bean.name;
         // When both flags are set, history wins over current. The label goes in parentheses before
         // the name, as "(" + label + ")" + name.

@@ -27,7 +27,7 @@ public class PriceAdapter extends BaseListAdapter<String[]> {
             convertView.setTag(holder);
         }
         PriceHolder holder = (PriceHolder) convertView.getTag();
-        String[] item = list.get(position);
+        String[] item = dataList.get(position);
         if (item.length >= 1) {
             holder.name.setText(item[0]);
         }

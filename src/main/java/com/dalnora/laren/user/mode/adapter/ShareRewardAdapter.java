@@ -52,7 +52,7 @@ public class ShareRewardAdapter extends BaseListAdapter<ShareRewardBean.RewardBe
         } else {
             holder = (RewardHolder) convertView.getTag();
         }
-        ShareRewardBean.RewardBean reward = list.get(pos);
+        ShareRewardBean.RewardBean reward = dataList.get(pos);
         String phone = reward.getReceiverId();
         // Keeps the first three and last four characters, so "13812345678" becomes "138****5678".
         // Ids shorter than seven characters are shown unchanged.

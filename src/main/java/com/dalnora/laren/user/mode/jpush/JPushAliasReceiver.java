@@ -8,7 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.telrobex.base.utils.LogUtils;
+import com.telrobex.base.util.LogUtils;
 import com.telrobex.util.LoginChecker;
 
 import java.util.Set;

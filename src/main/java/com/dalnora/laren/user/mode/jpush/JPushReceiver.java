@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import com.dalnora.laren.user.ui.activity.HomeActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.telrobex.base.utils.JsonUtils;
-import com.telrobex.base.utils.LogUtils;
+import com.telrobex.base.util.JsonUtils;
+import com.telrobex.base.util.LogUtils;
 import com.telrobex.mode.order.EventMessage;
 import com.telrobex.mode.order.EventType;
 

@@ -67,8 +67,8 @@ public class CharterCarTimeDialog extends IDialog {
     private void unsubscribeAll(){
         adapter = new CharterTimeAdapter(context);
         // The insertion order sets the positions: 4 hours is row 0 and 8 hours is row 1.
-        adapter.list.add(4);
-        adapter.list.add(8);
+        adapter.dataList.add(4);
+        adapter.dataList.add(8);
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class CharterCarTimeDialog extends IDialog {
                 selectedPosition=position;
                 adapter.setSelectedPosition(selectedPosition);
                 // Positions outside the list skip the callback but still dismiss.
-                if(adapter.list.size()>selectedPosition && selectedPosition>=0){
-                    int time=adapter.list.get(selectedPosition);
+                if(adapter.dataList.size()>selectedPosition && selectedPosition>=0){
+                    int time=adapter.dataList.get(selectedPosition);
                     String content=time+context.getString(R.string.time_hour);
 
                     // 4 hours gets a 50 km allowance and 8 hours gets 100 km. Any other value

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnora.laren.user.mode.adapter.DepartureTimeAdapter;
-import com.telrobex.base.utils.date.DateFormatUtils;
+import com.telrobex.base.util.date.DateFormatUtils;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.base.view.wheelview.widget.WheelView;
 import com.telrobex.mode.bean.DepartureTime;

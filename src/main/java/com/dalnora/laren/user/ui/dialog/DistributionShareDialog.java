@@ -19,7 +19,7 @@ import com.dalnora.laren.user.ui.view.share.QzoneShareOption;
 import com.dalnora.laren.user.ui.view.share.ShareOption;
 import com.dalnora.laren.user.ui.view.share.WechatMomentsShareOption;
 import com.dalnora.laren.user.ui.view.share.WechatShareOption;
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.base.glide.GlideImageLoader;
 import com.tdft.user.R;
@@ -81,7 +81,7 @@ public class DistributionShareDialog extends IDialog {
         // The caller's option objects are configured in place and kept in the adapter. An empty
         // list gives an empty grid.
         for (ShareOption option : options) {
-            adapter.list.add(prepareShareItem(option));
+            adapter.dataList.add(prepareShareItem(option));
         }
         shareGrid.setAdapter(adapter);
 
@@ -97,7 +97,7 @@ public class DistributionShareDialog extends IDialog {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                ShareOption shareOption = adapter.list.get(position);
+                ShareOption shareOption = adapter.dataList.get(position);
                 // 按分享渠道确定分享类型
                 int shareType = 6;
                 if (shareOption instanceof WechatShareOption) {

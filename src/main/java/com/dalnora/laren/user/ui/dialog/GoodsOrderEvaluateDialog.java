@@ -15,7 +15,7 @@ import com.telrobex.account.TravelApi;
 import com.telrobex.account.store.UserManager;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.base.text.PatternFilterWatcher;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.view.MulaStarBar;
 import com.telrobex.mode.bean.GoodsOrderBean;
 import com.telrobex.mode.bean.User;

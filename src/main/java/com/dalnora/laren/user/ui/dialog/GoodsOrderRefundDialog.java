@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.account.TravelApi;
 import com.telrobex.base.adapter.BaseListAdapter;
 import com.telrobex.base.dialog.IDialog;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.mode.bean.GoodsOrderBean;
 import com.telrobex.retrofit.ApiResult;
 import com.telrobex.retrofit.ApiSubscriber;

@@ -16,7 +16,7 @@ import app.common.helper.LocalStorage;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.telrobex.account.store.UserManager;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.mode.bean.User;
 import com.tdft.user.R;

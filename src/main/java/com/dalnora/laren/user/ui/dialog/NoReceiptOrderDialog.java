@@ -32,7 +32,7 @@ import com.dalnora.laren.user.ui.fragment.order.DomesticOrderMapFragment;
 import com.telrobex.account.ActivityLifecycleTracker;
 import com.telrobex.account.store.UserManager;
 import com.telrobex.base.adapter.BaseListAdapter;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;
@@ -99,14 +99,14 @@ public class NoReceiptOrderDialog extends IDialog {
         this.order = (DomesticOrderDetails) arguments.getSerializable("mulaOrder");
         adapter = new OrderItemAdapter();
         // Every item starts selected, so the confirm label first shows the full count.
-        adapter.dataSource.addAll(parseItems(notPriceDetails));
-        tvConfirm.setText("接受(" + adapter.dataSource.size() + ")");
+        adapter.dataList.addAll(parseItems(notPriceDetails));
+        tvConfirm.setText("接受(" + adapter.dataList.size() + ")");
         tvConfirm.setEnabled(true);
         lvListview.setAdapter(adapter);
         // Tapping a row toggles its selection. Confirm is disabled when nothing is selected, and
         // the label shows the selected count.
         lvListview.setOnItemClickListener((parent, view, position, id) -> {
-            adapter.dataSource.get(position).setSelected(!adapter.dataSource.get(position).isSelected());
+            adapter.dataList.get(position).setSelected(!adapter.dataList.get(position).isSelected());
             adapter.notifyDataSetChanged();
             if (hasSelectedItem()) {
                 tvConfirm.setEnabled(true);
@@ -114,7 +114,7 @@ public class NoReceiptOrderDialog extends IDialog {
                 tvConfirm.setEnabled(false);
             }
             int selectCount = 0;
-            for (final OrderItem item : adapter.dataSource) {
+            for (final OrderItem item : adapter.dataList) {
                 if (item.isSelected()) {
                     selectCount++;
                 }
@@ -130,7 +130,7 @@ public class NoReceiptOrderDialog extends IDialog {
     }
 
     private boolean hasSelectedItem() {
-        for (OrderItem item : adapter.dataSource) {
+        for (OrderItem item : adapter.dataList) {
             if (item.isSelected()) {
                 return true;
             }
@@ -160,11 +160,11 @@ public class NoReceiptOrderDialog extends IDialog {
             // becomes "A,B". Each id is a whole source entry and keeps its colons.
             String accept = "";
             String reject = "";
-            for (int i = 0; i < adapter.dataSource.size(); i++) {
-                if (adapter.dataSource.get(i).isSelected()) {
-                    accept += "," + adapter.dataSource.get(i).getId();
+            for (int i = 0; i < adapter.dataList.size(); i++) {
+                if (adapter.dataList.get(i).isSelected()) {
+                    accept += "," + adapter.dataList.get(i).getId();
                 } else {
-                    reject += "," + adapter.dataSource.get(i).getId();
+                    reject += "," + adapter.dataList.get(i).getId();
                 }
             }
             if (accept.length() > 0) {
@@ -288,11 +288,11 @@ public class NoReceiptOrderDialog extends IDialog {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.carTypeView.setText(dataSource.get(position).getCarType());
+            holder.carTypeView.setText(dataList.get(position).getCarType());
             // An unknown platform code yields resource 0.
-            holder.platformIcon.setImageResource(dataSource.get(position).getLogoRes());
-            holder.priceView.setText(buildHighlightText(context.getString(R.string.estimate_price), PriceFormatter.format(dataSource.get(position).getEstimatePrice(), "0.00")));
-            holder.radioButton.setSelected(dataSource.get(position).isSelected());
+            holder.platformIcon.setImageResource(dataList.get(position).getLogoRes());
+            holder.priceView.setText(buildHighlightText(context.getString(R.string.estimate_price), PriceFormatter.format(dataList.get(position).getEstimatePrice(), "0.00")));
+            holder.radioButton.setSelected(dataList.get(position).isSelected());
             return convertView;
         }
 

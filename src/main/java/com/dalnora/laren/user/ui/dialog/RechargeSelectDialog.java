@@ -68,7 +68,7 @@ public class RechargeSelectDialog extends IDialog implements AdapterView.OnItemC
             payInfo.pay_style = payNames[i];
             payInfo.pay_beizhu = payTips[i];
             payInfo.paylist_img = context.getResources().getDrawable(payIcons[i]);
-            payTypeAdapter.items.add(payInfo);
+            payTypeAdapter.dataList.add(payInfo);
         }
         listView.setAdapter(payTypeAdapter);
         listView.setOnItemClickListener(this);
@@ -103,7 +103,7 @@ public class RechargeSelectDialog extends IDialog implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         selectPosition(index);
-        payType = payTypeAdapter.items.get(index).payment;
+        payType = payTypeAdapter.dataList.get(index).payment;
         unsubscribeAll();
     }
 
@@ -131,7 +131,7 @@ public class RechargeSelectDialog extends IDialog implements AdapterView.OnItemC
     }
 
     public void selectPosition(int index) {
-        payTypeAdapter.refresh(payTypeAdapter.items.get(index).payment);
+        payTypeAdapter.refresh(payTypeAdapter.dataList.get(index).payment);
     }
 
     //充值选择支付方式回调

@@ -286,35 +286,35 @@ public class ReckonPriceDialog extends IDialog {
     private void addShouqiItems(CarPriceBean.ShouqiBean bean) {
         tvFloatFactor.setVisibility(View.GONE);
         double floatCoefficient = carPrice.getFloatCoefficient();
-        priceAdapter.items.add(new String[]{"基础价", NumberFormatter.format(bean.getBaseFee() * floatCoefficient)});
+        priceAdapter.dataList.add(new String[]{"基础价", NumberFormatter.format(bean.getBaseFee() * floatCoefficient)});
         if (bean.getDistanceFee() > 0) {
             String km = NumberFormatter.format(bean.getDistance());
-            priceAdapter.items.add(new String[]{context.getString(R.string.out_mileage_fee_num, km), NumberFormatter.format(bean.getDistanceFee() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{context.getString(R.string.out_mileage_fee_num, km), NumberFormatter.format(bean.getDistanceFee() * floatCoefficient)});
         }
         if (bean.getDurationFee() > 0) {
             String minute = String.valueOf((int) bean.getDuration());
-            priceAdapter.items.add(new String[]{context.getString(R.string.out_duration_fee_num, minute), NumberFormatter.format(bean.getDurationFee() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{context.getString(R.string.out_duration_fee_num, minute), NumberFormatter.format(bean.getDurationFee() * floatCoefficient)});
         }
         if (bean.getDistantFee() > 0) {
-            priceAdapter.items.add(new String[]{"长途费", NumberFormatter.format(bean.getDistantFee() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{"长途费", NumberFormatter.format(bean.getDistantFee() * floatCoefficient)});
         }
         if (bean.getNightMileageFees() > 0) {
-            priceAdapter.items.add(new String[]{"夜间服务里程费(" + NumberFormatter.format(bean.getNightMileage()) + "公里)", NumberFormatter.format(bean.getNightMileageFees() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{"夜间服务里程费(" + NumberFormatter.format(bean.getNightMileage()) + "公里)", NumberFormatter.format(bean.getNightMileageFees() * floatCoefficient)});
         }
         if (bean.getNightDurationFee() > 0) {
-            priceAdapter.items.add(new String[]{"夜间服务时长费(" + (int) bean.getNightDuration() + "分钟)", NumberFormatter.format(bean.getNightDurationFee() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{"夜间服务时长费(" + (int) bean.getNightDuration() + "分钟)", NumberFormatter.format(bean.getNightDurationFee() * floatCoefficient)});
         }
         if (bean.getHotDurationFees() > 0) {
-            priceAdapter.items.add(new String[]{"高峰时长费(" + (int) bean.getHotDuration() + "分钟)", NumberFormatter.format(bean.getHotDurationFees() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{"高峰时长费(" + (int) bean.getHotDuration() + "分钟)", NumberFormatter.format(bean.getHotDurationFees() * floatCoefficient)});
         }
         if (bean.getHotMileageFees() > 0) {
-            priceAdapter.items.add(new String[]{"高峰里程费(" + NumberFormatter.format(bean.getHotMileage()) + "公里)", NumberFormatter.format(bean.getHotMileageFees() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{"高峰里程费(" + NumberFormatter.format(bean.getHotMileage()) + "公里)", NumberFormatter.format(bean.getHotMileageFees() * floatCoefficient)});
         }
         if (bean.getTolls() > 0) {
-            priceAdapter.items.add(new String[]{"高速费", NumberFormatter.format(bean.getTolls() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{"高速费", NumberFormatter.format(bean.getTolls() * floatCoefficient)});
         }
         if (bean.getEmptyDriverFee() > 0) {
-            priceAdapter.items.add(new String[]{"空驶费(" + NumberFormatter.format(bean.getEmptyDistance()) + "公里)", NumberFormatter.format(bean.getEmptyDriverFee() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{"空驶费(" + NumberFormatter.format(bean.getEmptyDistance()) + "公里)", NumberFormatter.format(bean.getEmptyDriverFee() * floatCoefficient)});
         }
         priceAdapter.notifyDataSetChanged();
     }
@@ -340,20 +340,20 @@ public class ReckonPriceDialog extends IDialog {
         switch (rideType) {
             case 1:
             case 4:
-                priceAdapter.items.add(new String[]{context.getString(com.telrobex.R.string.base_fare), basePrice});
+                priceAdapter.dataList.add(new String[]{context.getString(com.telrobex.R.string.base_fare), basePrice});
                 break;
             case 2:
                 String km = String.valueOf((int) price.getProductKilometre());
                 String minute = String.valueOf((int) price.getProductTime());
                 String title = context.getString(R.string.package_price_num, km, minute);
-                priceAdapter.items.add(new String[]{title, basePrice});
+                priceAdapter.dataList.add(new String[]{title, basePrice});
                 break;
             case 3:
                 // The cast binds before the division, so this is integer division: 150 gives 2.
                 String minute2 = String.valueOf((int) price.getProductTime() / 60);
                 String km2 = String.valueOf((int) price.getProductKilometre());
                 String title2 = context.getString(R.string.package_price_num_2, minute2, km2);
-                priceAdapter.items.add(new String[]{title2, basePrice, context.getString(R.string.package_price_detail)});
+                priceAdapter.dataList.add(new String[]{title2, basePrice, context.getString(R.string.package_price_detail)});
                 break;
         }
         if (price.getTimePrice() > 0) {
@@ -364,7 +364,7 @@ public class ReckonPriceDialog extends IDialog {
             if (rideType == 1 || rideType == 4) {
                 outTitle = context.getString(R.string.duration_fee_num, overMinute);
             }
-            priceAdapter.items.add(new String[]{outTitle, NumberFormatter.format(price.getTimePrice() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{outTitle, NumberFormatter.format(price.getTimePrice() * floatCoefficient)});
         }
         if (price.getKilometrePrice() > 0) {
             // Distance is divided by 1000 before the package allowance is subtracted; for example,
@@ -375,14 +375,14 @@ public class ReckonPriceDialog extends IDialog {
             if (rideType == 1 || rideType == 4) {
                 outTitle = context.getString(R.string.mileage_fee_num, overKm);
             }
-            priceAdapter.items.add(new String[]{outTitle, NumberFormatter.format(price.getKilometrePrice() * floatCoefficient)});
+            priceAdapter.dataList.add(new String[]{outTitle, NumberFormatter.format(price.getKilometrePrice() * floatCoefficient)});
         }
         if (price.getLongDistancePrice() > 0) {
-            priceAdapter.items.add(new String[]{context.getString(R.string.long_distance_fare),
+            priceAdapter.dataList.add(new String[]{context.getString(R.string.long_distance_fare),
                     NumberFormatter.format(price.getLongDistancePrice() * floatCoefficient)});
         }
         if (price.getOutCityPrice() > 0) {
-            priceAdapter.items.add(new String[]{context.getString(R.string.out_city_fare),
+            priceAdapter.dataList.add(new String[]{context.getString(R.string.out_city_fare),
                     NumberFormatter.format(price.getOutCityPrice() * floatCoefficient)});
         }
         priceAdapter.notifyDataSetChanged();
@@ -403,7 +403,7 @@ public class ReckonPriceDialog extends IDialog {
         double floatCoefficient = carPrice.getFloatCoefficient();
         if (price.getStart_price() > 0) {
             String basePrice = NumberFormatter.format(price.getStart_price() * floatCoefficient);
-            priceAdapter.items.add(new String[]{context.getString(com.telrobex.R.string.base_fare), basePrice});
+            priceAdapter.dataList.add(new String[]{context.getString(com.telrobex.R.string.base_fare), basePrice});
         }
 
         priceAdapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ import com.dalnora.laren.user.mode.bean.PlaceAddressBean;
 import com.dalnora.laren.user.ui.dialog.PrePayDialog;
 import com.dalnora.laren.user.ui.dialog.ReckonPriceDialog;
 import com.dalnora.laren.user.ui.fragment.home.HelpOtherFragment;
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;
 import com.telrobex.mode.bean.CarPriceBean;

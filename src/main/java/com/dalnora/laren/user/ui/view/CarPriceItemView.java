@@ -17,7 +17,7 @@ import app.common.helper.CallCarHelper;
 import app.common.helper.SpanBuilder;
 
 import com.dalnora.laren.user.mode.bean.CallCarBean;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.mode.bean.CarPriceBean;
 import com.tdft.user.R;
 

@@ -20,7 +20,7 @@ import app.common.helper.ViewVisibilityUtils;
 
 import com.dalnora.laren.user.presenter.EnterpriceIncomePresenter;
 import com.telrobex.base.adapter.BaseListAdapter;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;

@@ -81,8 +81,8 @@ public class EnterpriseListFragment extends BaseFragment<EnterpriseListPresenter
     public void showSubsidiaryList(List<CompanyInfo> list) {
         ViewVisibilityUtils.setViewsHidden(mRootView);
         // The old rows are replaced, not appended to, so loading again does not duplicate entries.
-        mAdapter.items.clear();
-        mAdapter.items.addAll(list);
+        mAdapter.dataList.clear();
+        mAdapter.dataList.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -102,13 +102,13 @@ public class EnterpriseListFragment extends BaseFragment<EnterpriseListPresenter
             }
             // Every field is set on each call, because a recycled row would otherwise still show
             // the previous item's values.
-            GlideImageLoader.loadWithTransform(holder.logoView, items.get(position).getLogoImage(), R.mipmap.icon_enterprice_default4);
-            holder.nameView.setText(items.get(position).getEnterpriseName());
-            holder.legalPersonView.setText(items.get(position).getLegalName());
-            holder.legalPhoneView.setText(items.get(position).getLegalPhone());
+            GlideImageLoader.loadWithTransform(holder.logoView, dataList.get(position).getLogoImage(), R.mipmap.icon_enterprice_default4);
+            holder.nameView.setText(dataList.get(position).getEnterpriseName());
+            holder.legalPersonView.setText(dataList.get(position).getLegalName());
+            holder.legalPhoneView.setText(dataList.get(position).getLegalPhone());
             // The count is turned into text first. Passing a number to setText directly would
             // treat it as a string resource id.
-            holder.fansNumView.setText(String.valueOf(items.get(position).getCompanyFansNum()));
+            holder.fansNumView.setText(String.valueOf(dataList.get(position).getCompanyFansNum()));
 
             return convertView;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.telrobex.base.adapter.BaseListAdapter;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;

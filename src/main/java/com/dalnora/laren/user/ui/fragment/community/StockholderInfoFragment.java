@@ -75,9 +75,9 @@ public class StockholderInfoFragment extends BaseFragment<StockholderInfoPresent
     protected void initEvent() {
         mtbTitleBar.setOnRightBtnClickListener(view -> FragmentLauncher.startFragment(mActivity, AddStockholderFragment.class, null));
         ivFaq.setOnClickListener(view -> showFaqDialog());
-        // No header is added to this ListView, so i indexes mAdapter.list directly.
+        // No header is added to this ListView, so i indexes mAdapter.dataList directly.
         listView.setOnItemClickListener((adapterView, view, i, l) -> {
-            CompanyInfo companyInfo = mAdapter.list.get(i);
+            CompanyInfo companyInfo = mAdapter.dataList.get(i);
             //只有个人股东且不是法人才可以跳转到详情
             if ("0".equals(companyInfo.getShareholderType()) && companyInfo.getLegalUser() == 0) {
                 IFragmentParams<CompanyInfo> params = new IFragmentParams<>(companyInfo);
@@ -130,8 +130,8 @@ public class StockholderInfoFragment extends BaseFragment<StockholderInfoPresent
     @Override
     public void showList(List<CompanyInfo> list) {
         // Replaces rather than appends, so repeated reloads never duplicate rows.
-        mAdapter.list.clear();
-        mAdapter.list.addAll(list);
+        mAdapter.dataList.clear();
+        mAdapter.dataList.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -163,7 +163,7 @@ public class StockholderInfoFragment extends BaseFragment<StockholderInfoPresent
                 mHolder = (StockholderViewHolder) convertView.getTag();
             }
 
-            CompanyInfo companyInfo = list.get(position);
+            CompanyInfo companyInfo = dataList.get(position);
             // "1" is a company shareholder. It shows its holding percentage and an appeal button,
             // and no phone or arrow.
             if ("1".equals(companyInfo.getShareholderType())) {

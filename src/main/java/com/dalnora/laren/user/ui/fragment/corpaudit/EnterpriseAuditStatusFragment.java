@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.common.helper.SpanBuilder;
 
 import com.dalnora.laren.user.presenter.UpdateCompanyPresenter;
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;

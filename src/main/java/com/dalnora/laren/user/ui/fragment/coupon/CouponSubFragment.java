@@ -34,7 +34,7 @@ public class CouponSubFragment extends BaseFragment {
         if (extras != null) {
             ArrayList couponBean = extras.getParcelableArrayList("couponBean");
             mAdapter = new CouponAdapter(getActivity());
-            mAdapter.mList.addAll(couponBean);
+            mAdapter.dataList.addAll(couponBean);
             listview.setAdapter(mAdapter);
             // The ListView hides itself and shows llNoCoupon whenever the adapter reports zero
             // items.

@@ -20,7 +20,7 @@ import com.telrobex.R;
 import com.telrobex.base.bean.FragmentTab;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.view.MulaTitleBar;
 import com.telrobex.base.view.TitleIndicator;
 import com.telrobex.mode.bean.CouponBean;

@@ -17,7 +17,7 @@ import com.dalnora.laren.user.ui.view.TripControlBar;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.animate.AnimateAction;
 import com.telrobex.base.tools.animate.HeightAnimator;
-import com.telrobex.base.utils.date.DateFormatUtils;
+import com.telrobex.base.util.date.DateFormatUtils;
 import com.telrobex.base.view.MulaStarBar;
 import com.telrobex.mode.bean.CrossBorderOrder;
 import com.tdft.user.R;

@@ -23,7 +23,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telrobex.account.store.UserManager;
 import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.util.PriceFormatter;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.glide.GlideImageLoader;
 import com.telrobex.base.view.MulaTitleBar;
@@ -123,8 +123,8 @@ public class DistributionAwardFragment extends BaseFragment<DistributionAwardPre
   public void getIncomeDataSuccess(IncomeBean incomeBean) {
     mIncomeBean = incomeBean;
     // Each success replaces the rows rather than appending to them.
-    mAdapter.items.clear();
-    mAdapter.items.addAll(incomeBean.getResultList());
+    mAdapter.dataList.clear();
+    mAdapter.dataList.addAll(incomeBean.getResultList());
     mAdapter.setShowDivider(true);
     mAdapter.notifyDataSetChanged();
     listView.onRefreshComplete();
@@ -132,7 +132,7 @@ public class DistributionAwardFragment extends BaseFragment<DistributionAwardPre
     // Pulling is turned off after the first successful load, so no further page is ever requested.
     listView.setMode(PullToRefreshBase.Mode.DISABLED);
     // The empty-state view sits inside the header and shows only when there are no rows.
-    llNoData.setVisibility(mAdapter.items.size() > 0 ? View.GONE : View.VISIBLE);
+    llNoData.setVisibility(mAdapter.dataList.size() > 0 ? View.GONE : View.VISIBLE);
 
     tvCodeText.setText(UserManager.getUserHome().getInvitationCode());
     tvInviteIncomeTotal.setText(PriceFormatter.formatPrice(Double.valueOf(incomeBean.getAccumulativeRevenue())));

@@ -23,7 +23,7 @@ import app.common.helper.AppUtils;
 
 import com.dalnora.laren.user.presenter.ElectronReceiveInfoPresenter;
 import com.telrobex.base.util.PriceFormatter;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.text.PatternFilterWatcher;
 import com.telrobex.base.fragment.BaseFragment;

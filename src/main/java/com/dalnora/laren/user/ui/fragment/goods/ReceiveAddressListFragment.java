@@ -15,7 +15,7 @@ import app.mvp.view.ReceiveInfoListView;
 
 import com.dalnora.laren.user.mode.adapter.ReceiveInfoAdapter;
 import com.dalnora.laren.user.presenter.ReceiveAddressListPresenter;
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;
@@ -61,8 +61,8 @@ public class ReceiveAddressListFragment extends BaseFragment<ReceiveAddressListP
             list.add(0, mReceiveInfo);
         }
 
-        mAdapter.list.clear();
-        mAdapter.list.addAll(list);
+        mAdapter.dataList.clear();
+        mAdapter.dataList.addAll(list);
         mAdapter.notifyDataSetChanged();
 
     }
@@ -88,7 +88,7 @@ public class ReceiveAddressListFragment extends BaseFragment<ReceiveAddressListP
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ReceiveInfo receiveInfo = mAdapter.list.get(position);
+                ReceiveInfo receiveInfo = mAdapter.dataList.get(position);
                 Intent intent = new Intent();
                 intent.putExtra(RECEIVEINFO, receiveInfo);
                 mActivity.setResult(Activity.RESULT_OK, intent);
@@ -101,9 +101,9 @@ public class ReceiveAddressListFragment extends BaseFragment<ReceiveAddressListP
     public boolean onBackPressed() {
         // Leaving always returns the first row, which is the preselected address when
         // getListSuccess found it. With an empty list no result is set before finishing.
-        if (mAdapter.list.size() > 0) {
+        if (mAdapter.dataList.size() > 0) {
             //默认选中的为第一个地址
-            ReceiveInfo receiveInfo = mAdapter.list.get(0);
+            ReceiveInfo receiveInfo = mAdapter.dataList.get(0);
 
             Intent intent = new Intent();
             intent.putExtra(RECEIVEINFO, receiveInfo);
@@ -156,8 +156,8 @@ public class ReceiveAddressListFragment extends BaseFragment<ReceiveAddressListP
             ReceiveInfo receiveInfo = (ReceiveInfo) paramIntent.getSerializableExtra("deleteReceive");
             // A deleted address is dropped locally without reloading. Entries not in the current
             // list are ignored.
-            if (mAdapter.list.contains(receiveInfo)) {
-                mAdapter.list.remove(receiveInfo);
+            if (mAdapter.dataList.contains(receiveInfo)) {
+                mAdapter.dataList.remove(receiveInfo);
                 mAdapter.notifyDataSetChanged();
             }
         }

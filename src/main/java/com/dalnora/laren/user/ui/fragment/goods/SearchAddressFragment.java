@@ -184,7 +184,7 @@ public class SearchAddressFragment extends BaseFragment<SearchAddressPresenter> 
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SearchedAddress address = addressSearchAdapter.list.get(position);
+                SearchedAddress address = addressSearchAdapter.dataList.get(position);
                 // The result carries the search city so the caller knows which city the address
                 // belongs to.
                 address.setCity(selectAddress.getCity());
@@ -306,12 +306,12 @@ public class SearchAddressFragment extends BaseFragment<SearchAddressPresenter> 
             addressSearchAdapter = new SearchedAddressAdapter(mActivity);
             // The first result list becomes the adapter's own list; later results are copied into
             // it after clear().
-            addressSearchAdapter.list = result;
+            addressSearchAdapter.dataList = result;
             lvList.setAdapter(addressSearchAdapter);
 
         } else {
-            addressSearchAdapter.list.clear();
-            addressSearchAdapter.list.addAll(result);
+            addressSearchAdapter.dataList.clear();
+            addressSearchAdapter.dataList.addAll(result);
             addressSearchAdapter.notifyDataSetChanged();
 
         }

@@ -33,7 +33,7 @@ import com.dalnora.laren.user.presenter.FlightInfoPresenter;
 import com.dalnora.laren.user.ui.dialog.DepartureTimeDialog;
 import com.dalnora.laren.user.ui.dialog.FlightSelectDialog;
 import com.telrobex.base.util.date.DateFormatUtils;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;
 import com.telrobex.base.view.MulaTitleBar;

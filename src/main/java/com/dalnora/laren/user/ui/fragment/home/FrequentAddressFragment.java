@@ -27,7 +27,7 @@ import com.dalnora.laren.user.mode.bean.PlaceAddressBean;
 import com.dalnora.laren.user.mode.bean.SearchCondition;
 import com.dalnora.laren.user.presenter.FrequentAddressPresenter;
 import com.telrobex.R;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;
@@ -94,7 +94,7 @@ public class FrequentAddressFragment extends BaseFragment<FrequentAddressPresent
 						break;
 					case collection:
 						// position indexes the adapter's address list directly.
-						mvpPresenter.addressCancel(mCollectionAdapter.addresses.get(position), type);
+						mvpPresenter.addressCancel(mCollectionAdapter.dataList.get(position), type);
 						break;
 				}
 			}
@@ -173,7 +173,7 @@ public class FrequentAddressFragment extends BaseFragment<FrequentAddressPresent
 			@Override public void onClick(View view) {
 				// At most 10 collected addresses. From 10 on, a toast is shown and the search is
 				// not opened.
-				if (mCollectionAdapter.addresses.size() < 10) {
+				if (mCollectionAdapter.dataList.size() < 10) {
 					City currentCity = CityManager.getInstance().getCurrentCity();
 					SearchCondition searchCondition = (new SearchCondition())
 						.setType("start")
@@ -276,7 +276,7 @@ public class FrequentAddressFragment extends BaseFragment<FrequentAddressPresent
 			case collection:
 				// The local model and the adapter list are appended together so both stay in step.
 				mQuickAddress.getAddList().add(place);
-				mCollectionAdapter.addresses.add(place);
+				mCollectionAdapter.dataList.add(place);
 				mCollectionAdapter.notifyDataSetChanged();
 				break;
 		}
@@ -302,8 +302,8 @@ public class FrequentAddressFragment extends BaseFragment<FrequentAddressPresent
 		// rlEmptyView is shown whenever the collection list is empty.
 		lv_swipe_list.setEmptyView(rlEmptyView);
 		// Replacing rather than appending keeps a reload from duplicating entries.
-		mCollectionAdapter.addresses.clear();
-		mCollectionAdapter.addresses.addAll(quickAddress.getAddList());
+		mCollectionAdapter.dataList.clear();
+		mCollectionAdapter.dataList.addAll(quickAddress.getAddList());
 		mCollectionAdapter.notifyDataSetChanged();
 	}
 
@@ -330,7 +330,7 @@ public class FrequentAddressFragment extends BaseFragment<FrequentAddressPresent
 				break;
 			case collection:
 				// Removes the first adapter entry equal to place.
-				mCollectionAdapter.addresses.remove(place);
+				mCollectionAdapter.dataList.remove(place);
 				mCollectionAdapter.notifyDataSetChanged();
 				ToastUtils.showMessage("已删除");
 				break;

@@ -19,7 +19,7 @@ import app.mvp.view.ZoneView;
 import com.dalnora.laren.user.mode.adapter.HelpOtherAdapter;
 import com.dalnora.laren.user.presenter.HelpOtherPresenter;
 import com.telrobex.base.activity2.StatusBarUtils;
-import com.telrobex.base.helper.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;
@@ -58,7 +58,7 @@ public class HelpOtherFragment extends BaseFragment<HelpOtherPresenter> implemen
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // mAdapter exists only when history was non-empty, which is also the only case
                 // where the list has rows to tap.
-                HelpOtherBean helpOtherBean = HelpOtherFragment.this.mAdapter.datas.get(i);
+                HelpOtherBean helpOtherBean = HelpOtherFragment.this.mAdapter.dataList.get(i);
                 HelpOtherFragment.this.tvName.setText(helpOtherBean.getName());
                 HelpOtherFragment.this.tvPhoneCode.setText(helpOtherBean.getCode());
                 HelpOtherFragment.this.tvPhoneNum.setText(helpOtherBean.getPhone());
@@ -101,7 +101,7 @@ public class HelpOtherFragment extends BaseFragment<HelpOtherPresenter> implemen
         if (helpOtherHistory.size() > 0) {
             this.llHistory.setVisibility(View.VISIBLE);
             this.mAdapter = new HelpOtherAdapter(this.mActivity);
-            this.mAdapter.datas = helpOtherHistory;
+            this.mAdapter.dataList = helpOtherHistory;
             this.listView.setAdapter(this.mAdapter);
             return;
         }

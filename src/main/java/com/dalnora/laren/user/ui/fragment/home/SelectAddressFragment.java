@@ -225,7 +225,7 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
                 SelectAddressFragment.this.mType.equals("end");
                 SelectAddressFragment selectAddressFragment = SelectAddressFragment.this;
                 // The position indexes mAdapter.items, the list last built by updateAdapter.
-                selectAddressFragment.getLocationComplete(selectAddressFragment.mAdapter.items.get(position));
+                selectAddressFragment.getLocationComplete(selectAddressFragment.mAdapter.dataList.get(position));
             }
         });
         this.mAdapter.setListener(new PlaceAddressAdapter.AddressListener() {
@@ -433,19 +433,19 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
      * returned list.
      */
     public void updateAdapter() {
-        this.mAdapter.items.clear();
+        this.mAdapter.dataList.clear();
         if (TextUtils.isEmpty(this.mKeyWords)) {
-            this.mAdapter.items.addAll(this.mCollectionPlaceList);
+            this.mAdapter.dataList.addAll(this.mCollectionPlaceList);
             if ("end".equals(this.mType)) {
-                this.mAdapter.items.addAll(LocalStorage.getAddressHistory());
+                this.mAdapter.dataList.addAll(LocalStorage.getAddressHistory());
             }
             if ("start".equals(this.mType)) {
-                this.mAdapter.items.addAll(this.mSearchPlaceList);
+                this.mAdapter.dataList.addAll(this.mSearchPlaceList);
             }
-            this.mAdapter.items = ((SelectAddressPresenter) this.mvpPresenter).fixRepeatAddress(this.mAdapter.items);
+            this.mAdapter.dataList = ((SelectAddressPresenter) this.mvpPresenter).fixRepeatAddress(this.mAdapter.dataList);
         } else {
-            this.mAdapter.items.addAll(this.mSearchPlaceList);
-            this.mAdapter.items = ((SelectAddressPresenter) this.mvpPresenter).fixSearchAddress(this.mSearchPlaceList, this.mCollectionPlaceList);
+            this.mAdapter.dataList.addAll(this.mSearchPlaceList);
+            this.mAdapter.dataList = ((SelectAddressPresenter) this.mvpPresenter).fixSearchAddress(this.mSearchPlaceList, this.mCollectionPlaceList);
         }
         this.mAdapter.notifyDataSetChanged();
         // Focus returns to the search field after every rebuild.

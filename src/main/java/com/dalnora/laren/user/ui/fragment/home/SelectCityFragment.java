@@ -143,8 +143,8 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenter> implem
                             cityList.add(vo);
                         }
                     }
-                    adapter.list.clear();
-                    adapter.list.addAll(cityList);
+                    adapter.dataList.clear();
+                    adapter.dataList.addAll(cityList);
                     adapter.notifyDataSetChanged();
                 } else {
                     updateAdapter();
@@ -178,7 +178,7 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenter> implem
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // The sticky header hides when the first visible position is past the data, for
                 // example on an empty search result.
-                if (adapter.list.size() > firstVisibleItem) {
+                if (adapter.dataList.size() > firstVisibleItem) {
                     tvType.setVisibility(View.VISIBLE);
                     int section = adapter.getSectionForPosition(firstVisibleItem);
                     // 42 and 35 are the char codes of '*' and '#', the sortLetters set on current
@@ -188,9 +188,9 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenter> implem
                     } else if (section == 35) {
                         tvType.setText(R.string.hot_city);
                     } else {
-                        tvType.setText(adapter.list.get(firstVisibleItem).sortLetters);
+                        tvType.setText(adapter.dataList.get(firstVisibleItem).sortLetters);
                     }
-                    if (adapter.list.size() > firstVisibleItem + 1) {
+                    if (adapter.dataList.size() > firstVisibleItem + 1) {
                         // When the next row starts a new section, the header is pushed up by the
                         // overlap. With itemTop 20 and header height 48, translationY becomes -28.
                         if (section != adapter.getSectionForPosition(firstVisibleItem + 1)) {
@@ -230,8 +230,8 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenter> implem
      * then 北京, 上海, 广州, 深圳, 杭州, then the lettered list.
      */
     private void updateAdapter() {
-        adapter.list.clear();
-        adapter.list.addAll(mCityList);
+        adapter.dataList.clear();
+        adapter.dataList.addAll(mCityList);
         addHotCity("杭州");
         addHotCity("深圳");
         addHotCity("广州");
@@ -247,7 +247,7 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenter> implem
      */
     private void addHotCity(String city) {
         City mHotCity = null;
-        for (City vo : adapter.list) {
+        for (City vo : adapter.dataList) {
             if (vo.getCityName().equals(city)) {
                 mHotCity = new City();
                 mHotCity.setCityId(vo.getCityId());
@@ -258,7 +258,7 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenter> implem
         }
         if (mHotCity != null) {
             mHotCity.sortLetters = "#";
-            adapter.list.add(0, mHotCity);
+            adapter.dataList.add(0, mHotCity);
         }
     }
 
@@ -269,7 +269,7 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenter> implem
     private void addCurrentCity() {
         City cityVo = mCity;
         if (mCity != null) {
-            for (City vo : adapter.list) {
+            for (City vo : adapter.dataList) {
                 if (vo.getCityName().equals(mCity.getCityName())) {
                     cityVo = new City();
                     cityVo.setCityId(vo.getCityId());
@@ -281,7 +281,7 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenter> implem
         }
         if (cityVo != null) {
             cityVo.sortLetters = "*";
-            adapter.list.add(0, cityVo);
+            adapter.dataList.add(0, cityVo);
         }
     }
 

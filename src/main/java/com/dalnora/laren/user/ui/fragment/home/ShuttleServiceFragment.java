@@ -32,7 +32,7 @@ import com.dalnora.laren.user.ui.dialog.HelpOtherDialog;
 import com.dalnora.laren.user.ui.fragment.order.DomesticOrderMapFragment;
 import com.dalnora.laren.user.ui.view.CallCarView;
 import com.telrobex.account.store.UserManager;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.fragment.BaseFragment;

@@ -11,7 +11,7 @@ import com.dalnora.laren.user.presenter.IdCardAuthenticationIntroducePresenter;
 import com.megvii.demo.activity.IDCardDetectActivity;
 import com.megvii.demo.utils.Configuration;
 import com.megvii.idcardquality.IDCardQualityLicenseManager;
-import com.telrobex.base.utils.LogUtils;
+import com.telrobex.base.util.LogUtils;
 import com.telrobex.base.dialog.LoadingDialog;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.fragment.BaseFragment;

@@ -73,9 +73,9 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordPresenter> im
         llNoNet.setVisibility(View.GONE);
         // Page 1 replaces the list; any later page is appended.
         if (mPage == 1) {
-            mAdapter.items.clear();
+            mAdapter.dataList.clear();
         }
-        mAdapter.items.addAll(list);
+        mAdapter.dataList.addAll(list);
         mAdapter.notifyDataSetChanged();
 
         // A page shorter than limit means no more pages, so only PULL_FROM_START stays enabled.
@@ -104,7 +104,7 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordPresenter> im
         // Undo the page advance from the listener, so a retry asks for the same page again.
         mPage = mLastPage;
         // Loaded items stay on screen; the no-network layout appears only when nothing is shown.
-        if (mAdapter.items.size() == 0) {
+        if (mAdapter.dataList.size() == 0) {
             llNoNet.setVisibility(View.VISIBLE);
         }
     }
@@ -143,7 +143,7 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordPresenter> im
                 // Position 0 is not an adapter item; the item index is position - 1. Types other
                 // than 2, 3 and 4 do nothing on click.
                 if (position > 0) {
-                    IncomeInfoItem data = mAdapter.items.get(position - 1);
+                    IncomeInfoItem data = mAdapter.dataList.get(position - 1);
                     if (data.getType() == 2) {
                         FragmentLauncher.startFragment(mActivity, TrainingDetailFragment.class, new IFragmentParams<>(data.getId()));
                     } else if (data.getType() == 3) {//提现

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import app.mvp.view.IncomeHomeView;
 
 import com.dalnora.laren.user.presenter.MyIncomePresenter;
-import com.telrobex.base.utils.ClickUtils;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.ClickUtils;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;

@@ -140,7 +140,7 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
             monthDate = date;
             // Switching month drops the old month's rows and footer before reloading, so stale
             // rows never mix with the new month.
-            mAdapter.list.clear();
+            mAdapter.dataList.clear();
             mAdapter.notifyDataSetChanged();
             removeFooterView();
             tvNoDataTip.setText(R.string.no_trip_order_for_month);
@@ -163,8 +163,8 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
             // Item positions are shifted by one header row. A tap on the header or footer lands
             // outside 0..size-1 and is ignored.
             int realPosition = position - 1;
-            if(realPosition < 0 || realPosition > mAdapter.list.size() - 1) return;
-            InvoiceElectronicBean electronicBean = mAdapter.list.get(realPosition);
+            if(realPosition < 0 || realPosition > mAdapter.dataList.size() - 1) return;
+            InvoiceElectronicBean electronicBean = mAdapter.dataList.get(realPosition);
             electronicBean.isSelected = !electronicBean.isSelected;
             mAdapter.notifyDataSetChanged();
             setTripNum();
@@ -194,7 +194,7 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
 
     private void setTripNum() {
         int selectNum = 0;
-        for (InvoiceElectronicBean bean : mAdapter.list) {
+        for (InvoiceElectronicBean bean : mAdapter.dataList) {
             if(bean.isSelected) selectNum++;
         }
         mSelectNum = selectNum;
@@ -219,7 +219,7 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
                 return;
             }
             List<DomesticOrder> orderList = new ArrayList<>();
-            for (InvoiceElectronicBean bean : mAdapter.list) {
+            for (InvoiceElectronicBean bean : mAdapter.dataList) {
                 if(bean.isSelected) {
                     orderList.add(bean.order);
                 }
@@ -266,7 +266,7 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
     @Override
     public void getElectronicSuccess(List<InvoiceElectronicBean> result) {
         // A first-page result replaces the list; later pages append to it.
-        if(mPage == 1) mAdapter.list.clear();
+        if(mPage == 1) mAdapter.dataList.clear();
         // A page with fewer than 10 items counts as the last one: pull-up is switched off and the
         // no-more-data footer appears. Exactly 10 keeps pull-up on, so only an empty or short next
         // page ends it.
@@ -278,7 +278,7 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
             listView.setMode(PullToRefreshBase.Mode.BOTH);
             removeFooterView();
         }
-        mAdapter.list.addAll(result);
+        mAdapter.dataList.addAll(result);
         mAdapter.notifyDataSetChanged();
         setTripNum();
         setSendBg();
@@ -294,7 +294,7 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
     public void getElectronicComplete() {
         listView.onRefreshComplete();
         // With an empty list the footer is removed, so only the no-data tip shows.
-        if (mAdapter.list.size() > 0) {
+        if (mAdapter.dataList.size() > 0) {
             tvNoDataTip.setVisibility(View.GONE);
         } else {
             tvNoDataTip.setVisibility(View.VISIBLE);

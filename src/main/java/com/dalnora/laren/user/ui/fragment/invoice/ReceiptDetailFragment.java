@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import app.mvp.view.BalanceView;
 
 import com.dalnora.laren.user.presenter.ReceiptDetailPresenter;
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.utils.date.DateFormatUtil;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;

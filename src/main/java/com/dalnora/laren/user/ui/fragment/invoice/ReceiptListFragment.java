@@ -102,10 +102,10 @@ public class ReceiptListFragment extends BaseFragment<ReceiptListPresenter> impl
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is not an adapter row, so rows are shifted by one. Positions past the
                 // last item, such as the footer, are ignored.
-                if (position <= 0 || position > adapter.items.size()) {
+                if (position <= 0 || position > adapter.dataList.size()) {
                     return;
                 }
-                FragmentLauncher.startFragment(mActivity, ReceiptDetailFragment.class, new IFragmentParams(adapter.items.get(position - 1)));
+                FragmentLauncher.startFragment(mActivity, ReceiptDetailFragment.class, new IFragmentParams(adapter.dataList.get(position - 1)));
             }
         });
         // No request is sent here directly. The first load comes from startRequest putting the
@@ -148,7 +148,7 @@ public class ReceiptListFragment extends BaseFragment<ReceiptListPresenter> impl
                 listView.setMode(PullToRefreshBase.Mode.BOTH);
                 removeFooterView();
             }
-            adapter.items.addAll(list);
+            adapter.dataList.addAll(list);
             adapter.notifyDataSetChanged();
         } else {
             // A null result undoes the page increment, so the same page is requested next time.
@@ -174,14 +174,14 @@ public class ReceiptListFragment extends BaseFragment<ReceiptListPresenter> impl
         // A refresh always resets to page 1 and replaces all items. An empty result removes the
         // footer without changing the pull mode.
         mPage = 1;
-        adapter.items.clear();
+        adapter.dataList.clear();
         if (list != null && list.size() > 0) {
-            adapter.items.addAll(list);
+            adapter.dataList.addAll(list);
         }
         adapter.notifyDataSetChanged();
-        if (adapter.items.size() == 0) {
+        if (adapter.dataList.size() == 0) {
             removeFooterView();
-        } else if (adapter.items.size() < limit) {
+        } else if (adapter.dataList.size() < limit) {
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             addFooterView();
         } else {

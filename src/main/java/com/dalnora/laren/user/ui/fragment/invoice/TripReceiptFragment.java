@@ -185,13 +185,13 @@ public class TripReceiptFragment extends BaseFragment<TripReceiptPresenter> impl
 			// Cleared first so ids are not added twice and the sum restarts at zero.
 			adapter.clearSelected();
 			allMoney = 0d;
-			for (DomesticOrder item : adapter.items) {
+			for (DomesticOrder item : adapter.dataList) {
 				adapter.addSelectedId(item.getId());
 				// The price must be a numeric string; null or non-numeric text throws. Example:
 				// "12.5" + "7.333" = 19.833, shown as "19.83".
 				allMoney += Double.valueOf(item.getCanOpenPrice());
 			}
-			progressNums = adapter.items.size();
+			progressNums = adapter.dataList.size();
 		} else {
 			adapter.clearSelected();
 			progressNums = 0;
@@ -230,18 +230,18 @@ public class TripReceiptFragment extends BaseFragment<TripReceiptPresenter> impl
 		ReceiptAdapter.ReceiptHolder holder = (ReceiptAdapter.ReceiptHolder) view.getTag();
 		// List positions are shifted by one against items: position 0 and anything past the last
 		// item, such as the footer, are ignored.
-		if (position > 0 && position <= adapter.items.size()) {
+		if (position > 0 && position <= adapter.dataList.size()) {
 			// The box is toggled first, and its new state decides whether the row is added or
 			// removed.
 			holder.selectBox.toggle();
 			if (holder.selectBox.isChecked()) {
-				adapter.addSelectedId(adapter.items.get(position - 1).getId());
+				adapter.addSelectedId(adapter.dataList.get(position - 1).getId());
 				progressNums = progressNums + 1;
-				allMoney += Double.valueOf(adapter.items.get(position - 1).getCanOpenPrice());
+				allMoney += Double.valueOf(adapter.dataList.get(position - 1).getCanOpenPrice());
 			} else {
-				adapter.removeSelectedId(adapter.items.get(position - 1).getId());
+				adapter.removeSelectedId(adapter.dataList.get(position - 1).getId());
 				progressNums = progressNums - 1;
-				allMoney -= Double.valueOf(adapter.items.get(position - 1).getCanOpenPrice());
+				allMoney -= Double.valueOf(adapter.dataList.get(position - 1).getCanOpenPrice());
 			}
 		}
 		dataChanged();
@@ -261,15 +261,15 @@ public class TripReceiptFragment extends BaseFragment<TripReceiptPresenter> impl
 		}
 		// A refresh replaces all rows, so paging and the selection restart.
 		mPage = 1;
-		adapter.items.clear();
+		adapter.dataList.clear();
 		if (items != null && items.size() > 0) {
-			adapter.items.addAll(items);
+			adapter.dataList.addAll(items);
 		}
 		adapter.notifyDataSetChanged();
-		if (adapter.items.size() == 0) {
+		if (adapter.dataList.size() == 0) {
 			tvNoData.setVisibility(View.VISIBLE);
 			removeFooterView();
-		} else if (adapter.items.size() < limit){
+		} else if (adapter.dataList.size() < limit){
 			listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			tvNoData.setVisibility(View.GONE);
 			addFooterView();
@@ -312,7 +312,7 @@ public class TripReceiptFragment extends BaseFragment<TripReceiptPresenter> impl
 		userClick = false;
 		// Checked only when every loaded row is selected; rows appended by load-more start
 		// unselected and uncheck it.
-		if (adapter.items.size() > 0 && progressNums == adapter.items.size()) {
+		if (adapter.dataList.size() > 0 && progressNums == adapter.dataList.size()) {
 			cbSelecteAll.setChecked(true);
 		} else {
 			cbSelecteAll.setChecked(false);
@@ -331,7 +331,7 @@ public class TripReceiptFragment extends BaseFragment<TripReceiptPresenter> impl
 				listView.setMode(PullToRefreshBase.Mode.BOTH);
 				removeFooterView();
 			}
-			adapter.items.addAll(orders);
+			adapter.dataList.addAll(orders);
 			adapter.notifyDataSetChanged();
 		} else {
 			// Undoes the increment in the pull-up listener so the same page is asked for again.

@@ -23,9 +23,9 @@ import app.common.helper.WechatLogin;
 
 import com.dalnora.laren.user.ui.activity.HomeActivity;
 import com.dalnora.laren.user.ui.fragment.RegisterFragment;
-import com.telrobex.base.utils.ClickUtils;
-import com.telrobex.base.utils.PriceFormatter;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.util.ClickUtils;
+import com.telrobex.base.util.PriceFormatter;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.activity2.ActivityStack;
 import com.telrobex.base.dialog.LoadingDialog;

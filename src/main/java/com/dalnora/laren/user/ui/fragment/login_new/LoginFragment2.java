@@ -36,7 +36,7 @@ import com.telrobex.account.store.UserPrefs;
 import com.telrobex.base.activity2.ActivityStack;
 import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.util.PriceFormatter;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.dialog.LoadingDialog;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.text.InputValidator;

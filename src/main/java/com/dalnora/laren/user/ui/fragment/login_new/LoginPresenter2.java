@@ -7,7 +7,7 @@ import com.dalnora.laren.user.presenter.DomesticCommonPresenter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telrobex.R;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.mode.bean.ThirdPartyBean;
 import com.telrobex.mode.bean.User;
 import com.telrobex.retrofit.ApiResult;

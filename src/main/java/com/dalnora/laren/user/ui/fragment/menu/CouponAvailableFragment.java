@@ -21,7 +21,7 @@ import com.dalnora.laren.user.presenter.CouponAvailablePresenter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telrobex.base.util.TitleBarUtils;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.text.BaseTextWatcher;
 import com.telrobex.base.tools.jump.FragmentLauncher;
@@ -76,15 +76,15 @@ public class CouponAvailableFragment extends BaseFragment<CouponAvailablePresent
      */
     @Override
     public void findCouponByCodeResult(List<CouponBean.ItemBean> items) {
-        mAdapter.items.clear();
-        mAdapter.items.addAll(items);
+        mAdapter.dataList.clear();
+        mAdapter.dataList.addAll(items);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void findCouponByUserIdResult(List<CouponBean.ItemBean> items) {
-        mAdapter.items.clear();
-        mAdapter.items.addAll(items);
+        mAdapter.dataList.clear();
+        mAdapter.dataList.addAll(items);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -166,7 +166,7 @@ public class CouponAvailableFragment extends BaseFragment<CouponAvailablePresent
             } else {
                 // The old list is cleared first, so stale results are not shown while the code
                 // lookup runs.
-                mAdapter.items.clear();
+                mAdapter.dataList.clear();
                 mAdapter.notifyDataSetChanged();
                 mvpPresenter.findCouponByCode(mActivity, code, mType);
             }

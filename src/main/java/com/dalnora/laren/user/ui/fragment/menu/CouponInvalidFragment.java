@@ -45,7 +45,7 @@ public class CouponInvalidFragment extends BaseFragment<CouponInvalidPresenter> 
         }
         // No empty view is set on the list here, so the empty state is set after each request from
         // the adapter size. mAdapter must already exist; initData creates it.
-        llNoCoupon.setVisibility(mAdapter.items.size() > 0 ? View.GONE : View.VISIBLE);
+        llNoCoupon.setVisibility(mAdapter.dataList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class CouponInvalidFragment extends BaseFragment<CouponInvalidPresenter> 
     @Override
     public void updateAdapter(List<CouponBean.ItemBean> items) {
         // Replaces the list contents rather than appending to them.
-        mAdapter.items.clear();
-        mAdapter.items.addAll(items);
+        mAdapter.dataList.clear();
+        mAdapter.dataList.addAll(items);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -10,7 +10,7 @@ import app.mvp.view.FeedbackView;
 
 import com.dalnora.laren.user.presenter.FeedbackPresenter;
 import com.telrobex.base.util.ClickUtils;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.view.MulaTitleBar;

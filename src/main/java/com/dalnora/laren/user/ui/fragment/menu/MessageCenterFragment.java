@@ -13,7 +13,7 @@ import com.dalnora.laren.user.mode.adapter.MessageCenterAdapter;
 import com.dalnora.laren.user.presenter.MessageCenterPresenter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;
@@ -75,7 +75,7 @@ public class MessageCenterFragment extends BaseFragment<MessageCenterPresenter> 
     @Override
     public void getMessageListSuccess(List<MessageBean> list) {
         if (mPage == 1) {
-            mAdapter.list.clear();
+            mAdapter.dataList.clear();
         }
         // A page with fewer than 10 items counts as the last one. For example, 7 items leave only
         // PULL_FROM_START, while 10 items keep BOTH so a further page can be asked for.
@@ -86,7 +86,7 @@ public class MessageCenterFragment extends BaseFragment<MessageCenterPresenter> 
             lvMessage.setMode(PullToRefreshBase.Mode.BOTH);
 
         }
-        mAdapter.list.addAll(list);
+        mAdapter.dataList.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
 

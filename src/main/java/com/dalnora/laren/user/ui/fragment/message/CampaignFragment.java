@@ -52,14 +52,14 @@ public class CampaignFragment extends BaseFragment<CampaignPresenter> implements
             lvMessage.onRefreshComplete();
         }
         // The empty-state view is shown only when the adapter holds no items after a load.
-        llNoMessage.setVisibility(mAdapter.items.size() > 0 ? View.GONE : View.VISIBLE);
+        llNoMessage.setVisibility(mAdapter.dataList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void getMessageListSuccess(List<MessageBean> list) {
         // Page 1 replaces the old items, and later pages are appended.
         if (mPage == 1) {
-            mAdapter.items.clear();
+            mAdapter.dataList.clear();
         }
         // A page with fewer than 10 items is treated as the last one, so only pulling from the
         // start stays enabled. A page of 10 keeps BOTH, and a page of 7 leaves PULL_FROM_START.
@@ -69,7 +69,7 @@ public class CampaignFragment extends BaseFragment<CampaignPresenter> implements
         } else {
             lvMessage.setMode(PullToRefreshBase.Mode.BOTH);
         }
-        mAdapter.items.addAll(list);
+        mAdapter.dataList.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -20,7 +20,7 @@ import com.telrobex.account.store.UserManager;
 import com.telrobex.base.activity2.LocationHelper;
 import com.telrobex.base.activity2.StatusBarUtils;
 import com.telrobex.base.util.ClickUtils;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.tools.jump.FragmentLauncher;

@@ -20,8 +20,8 @@ import app.common.helper.PageTracker;
 
 import com.dalnora.laren.user.mode.adapter.EmergencyContactAdapter;
 import com.dalnora.laren.user.presenter.EmergencyContactListPresenter;
-import com.telrobex.base.utils.ClickUtils;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.util.ClickUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;

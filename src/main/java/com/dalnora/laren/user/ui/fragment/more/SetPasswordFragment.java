@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import app.common.helper.PageTracker;
 
 import com.dalnora.laren.user.presenter.SetPasswordPresenter;
-import com.telrobex.base.utils.ClickUtils;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.util.ClickUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.view.MulaTitleBar;

@@ -86,7 +86,7 @@ public class GoodsOrderListSubFragment extends BaseFragment<GoodsOrderListSubPre
         mPage = mLastPage;
         // Existing rows stay on screen after a failure; the no-network layout only replaces an
         // empty list.
-        if (mAdapter.items.size() == 0) {
+        if (mAdapter.dataList.size() == 0) {
             llNoData.setVisibility(View.GONE);
             llNoNet.setVisibility(View.VISIBLE);
         }
@@ -104,8 +104,8 @@ public class GoodsOrderListSubFragment extends BaseFragment<GoodsOrderListSubPre
 
         // Page 1 replaces the list; later pages append to it.
         if (mPage == 1)
-            mAdapter.items.clear();
-        mAdapter.items.addAll(data);
+            mAdapter.dataList.clear();
+        mAdapter.dataList.addAll(data);
         mAdapter.notifyDataSetChanged();
         // Fewer than 5 rows is treated as the last page, so only pull-from-start stays enabled. A
         // full page re-enables both directions.
@@ -138,7 +138,7 @@ public class GoodsOrderListSubFragment extends BaseFragment<GoodsOrderListSubPre
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The click position runs one ahead of the adapter items: position 1 maps to
                 // items[0].
-                GoodsOrderBean bean = mAdapter.items.get(position - 1);
+                GoodsOrderBean bean = mAdapter.dataList.get(position - 1);
                 Map<String, Object> params = new HashMap<>();
                 params.put("orderId", bean.getId());
                 params.put("orderNo", bean.getSn());

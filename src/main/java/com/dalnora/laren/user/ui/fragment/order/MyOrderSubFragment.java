@@ -60,7 +60,7 @@ public class MyOrderSubFragment extends BaseFragment<MyOrderPresenter> implement
     public void getListFailure() {
         // Roll back to the last successful page so the next load-more repeats the failed one.
         mPage = mLastPage;
-        if (mAdapter.items.size() == 0) {
+        if (mAdapter.dataList.size() == 0) {
             llEmpty.setVisibility(View.GONE);
             llNoNet.setVisibility(View.VISIBLE);
         }
@@ -77,8 +77,8 @@ public class MyOrderSubFragment extends BaseFragment<MyOrderPresenter> implement
         llNoNet.setVisibility(View.GONE);
 
         if (mPage == 1)
-            mAdapter.items.clear();
-        mAdapter.items.addAll(data);
+            mAdapter.dataList.clear();
+        mAdapter.dataList.addAll(data);
         mAdapter.notifyDataSetChanged();
         // For example, with mLimit 10, a page of 7 rows disables load-more and leaves only
         // pull-from-start.

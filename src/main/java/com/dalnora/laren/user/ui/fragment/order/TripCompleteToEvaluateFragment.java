@@ -18,7 +18,7 @@ import com.dalnora.laren.user.presenter.EvaluateStarPresenter;
 import com.github.mmin18.widget.FlexLayout;
 import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.util.TitleBarUtils;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;

@@ -35,8 +35,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.telrobex.account.store.SafetyCenterManager;
 import com.telrobex.account.store.UserManager;
-import com.telrobex.base.utils.PriceFormatter;
-import com.telrobex.base.utils.date.DateFormatUtils;
+import com.telrobex.base.util.PriceFormatter;
+import com.telrobex.base.util.date.DateFormatUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.animate.AnimateAction;
 import com.telrobex.base.tools.animate.HeightAnimator;
@@ -154,6 +154,10 @@ public class TripOrderDetailFragment extends BaseFragment<OrderDetailControlPres
     TextView tvRm;
     @BindView(R2.id.tv_pay_status)
     TextView tvPayStatus;
+    @BindView(R2.id.tv_contact_service)
+    TextView tvContactService;
+    @BindView(R2.id.tv_complaint_feedback)
+    TextView tvComplaintFeedback;
     @BindView(R2.id.tv_commit_pj)
     TextView tvCommitPj;
     @BindView(R2.id.esv_local_evaluate)

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalnora.laren.user.presenter.PayIdentityVerifyPresenter;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.utils.text.CountTextWatcher;
 import com.telrobex.base.fragment.BaseFragment;

@@ -11,7 +11,7 @@ import app.common.helper.LocalStorage;
 import app.common.helper.ViewVisibilityUtils;
 
 import com.dalnora.laren.user.presenter.PayManagePresenter;
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;

@@ -12,8 +12,8 @@ import app.mvp.view.PayPasswordSetView;
 import app.common.helper.LocalStorage;
 
 import com.dalnora.laren.user.presenter.PayPsdSetPresenter;
-import com.telrobex.base.utils.ClickUtils;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.util.ClickUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;
 import com.telrobex.base.view.MulaTitleBar;

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.telrobex.base.util.ClickUtils;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.glide.GlideImageLoader;
 import com.telrobex.base.tools.jump.IFragmentParams;

@@ -14,7 +14,7 @@ import app.mvp.view.WebPageView;
 import com.dalnora.laren.user.presenter.ShareWebPresenter;
 import com.telrobex.R;
 import com.telrobex.base.bean.DefBundle;
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.utils.WebViewUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;

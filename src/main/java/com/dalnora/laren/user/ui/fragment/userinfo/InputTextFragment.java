@@ -14,8 +14,8 @@ import butterknife.BindView;
 import app.common.helper.PageTracker;
 
 import com.telrobex.util.ClearableTextWatcher;
-import com.telrobex.base.utils.TitleBarUtils;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.util.TitleBarUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;
 import com.telrobex.base.text.InputValidator;

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.telrobex.base.utils.ClickUtils;
+import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;
 import com.telrobex.base.view.MulaTitleBar;

@@ -30,7 +30,7 @@ import com.dalnora.laren.user.ui.fragment.more.BoundPhoneFragment;
 import com.telrobex.account.store.UserManager;
 import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.util.LogUtils;
-import com.telrobex.base.util.storage.AppDirs;
+import com.telrobex.base.util.file.AppDirs;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.glide.GlideImageLoader;

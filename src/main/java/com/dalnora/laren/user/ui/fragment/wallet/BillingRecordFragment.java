@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import app.mvp.view.DriverView;
 import com.dalnora.laren.user.presenter.BillingRecordPresenter;
-import com.telrobex.base.utils.PriceFormatter;
+import com.telrobex.base.util.PriceFormatter;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;
 import com.telrobex.base.view.MulaTitleBar;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import app.mvp.view.ModouExchangeView;
 
 import com.dalnora.laren.user.presenter.ModouCardDetailPresenter;
-import com.telrobex.base.utils.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;

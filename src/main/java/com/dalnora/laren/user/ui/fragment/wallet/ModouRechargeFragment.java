@@ -16,7 +16,7 @@ import com.dalnora.laren.user.mode.adapter.ModouCardAdapter;
 import com.dalnora.laren.user.presenter.ModouRechargePresenter;
 import com.dalnora.laren.user.ui.fragment.order.MyOrderMainFragment;
 import com.telrobex.base.util.ClickUtils;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;
@@ -84,7 +84,7 @@ public class ModouRechargeFragment extends BaseFragment<ModouRechargePresenter> 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes adapter.items, which holds only the selected tab's cards.
-                FragmentLauncher.startFragment(mActivity, ModouCardDetailFragment.class, new IFragmentParams(adapter.items.get(position)));
+                FragmentLauncher.startFragment(mActivity, ModouCardDetailFragment.class, new IFragmentParams(adapter.dataList.get(position)));
             }
         });
         adapter.setOnExchangeListener(new ModouCardAdapter.OnExchangeListener() {
@@ -144,15 +144,15 @@ public class ModouRechargeFragment extends BaseFragment<ModouRechargePresenter> 
             tvUsed.setSelected(false);
             // Clear then addAll copies the cached list into the adapter, so the adapter never
             // holds the cached list itself.
-            adapter.items.clear();
-            adapter.items.addAll(mNotUsed);
+            adapter.dataList.clear();
+            adapter.dataList.addAll(mNotUsed);
             adapter.notifyDataSetChanged();
         } else if (i == R.id.tv_used) {
             if (tvUsed.isSelected()) return;
             tvUnused.setSelected(false);
             tvUsed.setSelected(true);
-            adapter.items.clear();
-            adapter.items.addAll(mAlreadyUsed);
+            adapter.dataList.clear();
+            adapter.dataList.addAll(mAlreadyUsed);
             adapter.notifyDataSetChanged();
         } else {
             super.onClick(view);
@@ -201,11 +201,11 @@ public class ModouRechargeFragment extends BaseFragment<ModouRechargePresenter> 
         // whichever tab is selected, so the chosen tab survives a refresh.
         mNotUsed = account.getNotUsed();
         mAlreadyUsed = account.getAlreadyUsed();
-        adapter.items.clear();
+        adapter.dataList.clear();
         if (tvUnused.isSelected()) {
-            adapter.items.addAll(mNotUsed);
+            adapter.dataList.addAll(mNotUsed);
         } else {
-            adapter.items.addAll(mAlreadyUsed);
+            adapter.dataList.addAll(mAlreadyUsed);
         }
         adapter.notifyDataSetChanged();
 

@@ -215,12 +215,12 @@ public class MyScoresFragment extends BaseFragment<MyScoresPresenter> implements
         // are cleared first.
         mLastPage = mPage;
         if (mLastPage == 1) {
-            mAdapter.items.clear();
+            mAdapter.dataList.clear();
             mAdapter.notifyDataSetChanged();
         }
 
         if (billBean != null) {
-            mAdapter.items.addAll(billBean.getBillList());
+            mAdapter.dataList.addAll(billBean.getBillList());
             mAdapter.notifyDataSetChanged();
             // A page with fewer than 10 bills is treated as the last one, so pull-up loading is
             // turned off; 10 or more enables both directions.
@@ -233,7 +233,7 @@ public class MyScoresFragment extends BaseFragment<MyScoresPresenter> implements
         }
 
         // The empty view follows the adapter's row count, including when billBean is null.
-        llNoData.setVisibility(mAdapter.items.size() > 0 ? View.GONE : View.VISIBLE);
+        llNoData.setVisibility(mAdapter.dataList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 import com.telrobex.base.R;
 import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.util.PriceFormatter;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.text.BaseTextWatcher;
 import com.telrobex.base.text.InputValidator;
 import com.telrobex.base.fragment.BaseFragment;

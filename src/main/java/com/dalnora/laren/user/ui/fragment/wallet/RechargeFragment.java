@@ -38,7 +38,7 @@ import com.telrobex.R;
 import com.telrobex.account.store.UserManager;
 import com.telrobex.base.util.ClickUtils;
 import com.telrobex.base.util.PriceFormatter;
-import com.telrobex.base.util.toast.ToastUtils;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.FragmentLauncher;
 import com.telrobex.base.tools.jump.IFragmentParams;

@@ -132,9 +132,9 @@ public class WalletRestDtailFragment extends BaseFragment<WalletRestDtailPresent
 		listview.setEmptyView(ll_empty);
 		adapter = new WalletBillAdapter(getActivity());
 		listview.setAdapter(adapter);
-		if(adapter.list.size()>0)
+		if(adapter.dataList.size()>0)
 			hiddenEmptyView();
-		if (adapter.list.size() == limit) {
+		if (adapter.dataList.size() == limit) {
 			listview.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 	}
@@ -150,10 +150,10 @@ public class WalletRestDtailFragment extends BaseFragment<WalletRestDtailPresent
 				listview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			}
 
-			adapter.list.addAll(billInfos);
+			adapter.dataList.addAll(billInfos);
 			adapter.notifyDataSetChanged();
 			// This is the adapter's own list object, so item clicks also see appended rows.
-			mBillInfos = adapter.list;
+			mBillInfos = adapter.dataList;
 		}
 	}
 
@@ -175,16 +175,16 @@ public class WalletRestDtailFragment extends BaseFragment<WalletRestDtailPresent
 		// A null result keeps the current rows, page number and mode.
 		if (null != billInfos) {
 			mPage = 1;
-			adapter.list.clear();
+			adapter.dataList.clear();
 			if (billInfos.size() > 0) {
-				adapter.list.addAll(billInfos);
+				adapter.dataList.addAll(billInfos);
 				adapter.notifyDataSetChanged();
-				mBillInfos = adapter.list;
+				mBillInfos = adapter.dataList;
 			}
-			if (adapter.list.size() == 0) {
+			if (adapter.dataList.size() == 0) {
 				showEmptyView();
 			} else {
-				if (adapter.list.size() < limit) {
+				if (adapter.dataList.size() < limit) {
 					// 全部加载完毕
 					hiddenEmptyView();
 					listview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

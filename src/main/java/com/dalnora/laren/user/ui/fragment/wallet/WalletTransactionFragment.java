@@ -87,7 +87,7 @@ public class WalletTransactionFragment extends BaseFragment<WalletTransactionPre
 				// currently shown.
 				if(position>0){
 					FragmentLauncher.startFragment(mActivity, TransactionDetailFragment.class,
-							new IFragmentParams(adapter.list.get(position-1)));
+							new IFragmentParams(adapter.dataList.get(position-1)));
 				}
 			}
 		});
@@ -109,7 +109,7 @@ public class WalletTransactionFragment extends BaseFragment<WalletTransactionPre
 		listview.setEmptyView(ll_empty);
 		adapter = new WalletTransactionAdapter(getActivity());
 		listview.setAdapter(adapter);
-		if (adapter.list.size() == limit) {
+		if (adapter.dataList.size() == limit) {
 			listview.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 	}
@@ -126,7 +126,7 @@ public class WalletTransactionFragment extends BaseFragment<WalletTransactionPre
 				listview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			}
 
-			adapter.list.addAll(walletTransactions);
+			adapter.dataList.addAll(walletTransactions);
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -137,14 +137,14 @@ public class WalletTransactionFragment extends BaseFragment<WalletTransactionPre
 		// A null result leaves the rows, page number and mode untouched.
 		if (null != walletTransactions) {
 			mPage = 1;
-			adapter.list.clear();
+			adapter.dataList.clear();
 			if (walletTransactions.size() > 0) {
-				adapter.list.addAll(walletTransactions);
+				adapter.dataList.addAll(walletTransactions);
 				adapter.notifyDataSetChanged();
 			}
 			// The mode is left as it was when the list comes back empty.
-			if (adapter.list.size() != 0) {
-				if (adapter.list.size() < limit) {
+			if (adapter.dataList.size() != 0) {
+				if (adapter.dataList.size() < limit) {
 					// 全部加载完毕
 					listview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				} else {

@@ -34,7 +34,7 @@ public class ShareAdapter extends BaseListAdapter<ShareOption> {
       holder = (ViewHolder) convertView.getTag();
     }
 
-    ShareOption option = list.get(position);
+    ShareOption option = dataList.get(position);
     holder.icon.setImageResource(option.getIconRes());
     holder.nameView.setText(option.getNameRes());
 

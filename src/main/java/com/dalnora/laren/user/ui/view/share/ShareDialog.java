@@ -93,7 +93,7 @@ public class ShareDialog extends IDialog {
     // prepareOption changes and returns the same instance, so the grid holds the caller's option
     // objects.
     for (ShareOption option : options) {
-      adapter.list.add(prepareOption(option));
+      adapter.dataList.add(prepareOption(option));
     }
     gridView.setAdapter(adapter);
 
@@ -145,7 +145,7 @@ public class ShareDialog extends IDialog {
         if (ClickUtils.isFastClick()) {
           return;
         }
-        ShareOption shareOption = adapter.list.get(position);
+        ShareOption shareOption = adapter.dataList.get(position);
         if (autoRecord) {
           // platform code added to the shared link
           int recordType = 6;

@@ -1,0 +1,31 @@
+package com.telrobex.retrofit;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Parts of a multipart request: text values and files, in the order added.
+ * The map goes to a Retrofit {@code @PartMap}; a file's key carries its file name, so its part is
+ * sent as {@code form-data; name="KEY"; filename="NAME"}.
+ */
+public class MultipartParams {
+
+    private final Map<String, RequestBody> params = new LinkedHashMap<>();
+
+    public void add(String key, String value) {
+        params.put(key, RequestBody.create(MediaType.parse("text/plain"), value));
+    }
+
+    public void add(String key, File file) {
+        params.put(key + "\"; filename=\"" + file.getName(),
+                RequestBody.create(MediaType.parse("application/octet-stream"), file));
+    }
+
+    public Map<String, RequestBody> build() {
+        return params;
+    }
+}
