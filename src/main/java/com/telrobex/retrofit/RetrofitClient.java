@@ -3,6 +3,7 @@ package com.telrobex.retrofit;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.telrobex.R;
@@ -150,7 +151,13 @@ public class RetrofitClient {
                 try {
                     String json = body.string();
                     NetLogger.debug("result:" + json);
-                    ApiResult<?> result = (ApiResult<?>) adapter.fromJson(json);
+                    ApiResult<?> result;
+                    try {
+                        result = (ApiResult<?>) adapter.fromJson(json);
+                    } catch (IOException e) {
+                        // Malformed JSON: the answer arrived but can't be read, a data error.
+                        throw new JsonSyntaxException(e);
+                    }
                     result.setJsonStr(json);
                     return result;
                 } finally {
