@@ -3,7 +3,7 @@
  *   java -cp target/buildtools/* tools/AndroidBuild.java <project dir>
  *
  * Maven resolves AARs but puts none on a class path, and some libraries (Glide 3, RxLifecycle 0.6,
- * LeakCanary 1, AMap) are built on the old android.support packages. So this:
+ * LeakCanary 1) are built on the old android.support packages. So this:
  *  1. unpacks every AAR of target/classpath.txt (classes.jar, libs/*.jar, res/, its package);
  *  2. rewrites the jars that name android.support to androidx with the Jetifier processor;
  *  3. unpacks all those classes into one folder, target/android-libs, which javac and surefire add;

@@ -40,7 +40,7 @@ public class HelpOtherAdapter extends BaseListAdapter<HelpOtherBean> {
         final HelpOtherBean item = dataList.get(position);
         // Renders as name（+code phone） with full-width brackets.
         holder.text.setText(String.format("%1$s（+%2$s %3$s）", item.getName(),
-                InputValidator.formatCode(item.getCode()), item.getPhone()));
+                InputValidator.removePlusPrefix(item.getCode()), item.getPhone()));
 
         holder.removeIcon.setOnClickListener(new View.OnClickListener() {
             @Override

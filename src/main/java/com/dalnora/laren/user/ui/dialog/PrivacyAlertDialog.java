@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.agreement.PrivacyPolicySpan;
-import core.common.app.user.lib.span.UserAgreementSpan;
+import app.agreement.UserProtocolSpan;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.telrobex.base.dialog.IDialog;
@@ -66,7 +66,7 @@ public class PrivacyAlertDialog extends IDialog {
         SpannableStringBuilder spanStr = new SpannableStringBuilder(content);
         // Each span starts at 《 and stops before 》, so the closing bracket is not part of the
         // link.
-        spanStr.setSpan(new UserAgreementSpan(context), firstIndex, lastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new UserProtocolSpan(context), firstIndex, lastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanStr.setSpan(new PrivacyPolicySpan(context), firstIndex1, lastIndex1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         contentView2.setText(spanStr);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.location.CityManager;
-import core.common.app.user.lib.util.PriceCalculator;
+import app.common.helper.CallCarHelper;
 import app.common.helper.SpanBuilder;
 
 import com.dalnora.laren.user.mode.adapter.PriceAdapter;
@@ -147,7 +147,7 @@ public class ReckonPriceDialog extends IDialog {
         for (CallCarBean.Price p : prices) {
             // Each row shows element 0 of the deduction result for that platform's offer, prefixed
             // with "约" and ending with "元".
-            double prices2[] = PriceCalculator.calculateDeduction(p.getCarPriceBean(), p.getOfferTotalPrice(), p.getPlatform());
+            double prices2[] = CallCarHelper.calcModouParts(p.getCarPriceBean(), p.getOfferTotalPrice(), p.getPlatform());
             double resultMoney = prices2[0];
             SpanBuilder price = SpanBuilder.create("约");
             price.append(NumberFormatter.format(resultMoney));
@@ -245,17 +245,17 @@ public class ReckonPriceDialog extends IDialog {
     }
 
     /**
-     * The fee first goes through calculateDiscount, and its result 0 then goes through
-     * calculateDeduction. The deduction amount from the second call replaces the one from the
+     * The fee first goes through calcPriceParts, and its result 0 then goes through
+     * calcModouParts. The deduction amount from the second call replaces the one from the
      * first.
      */
     private void showDiscounts(double fee, String payType) {
-        double[] values = PriceCalculator.calculateDiscount(carPrice, fee);
+        double[] values = CallCarHelper.calcPriceParts(carPrice, fee);
         double price = values[0];
         double modouAmount = values[1];
         double discount = values[2];
 
-        double[] modou = PriceCalculator.calculateDeduction(carPrice, price, payType);
+        double[] modou = CallCarHelper.calcModouParts(carPrice, price, payType);
         double payNum = modou[0];
         modouAmount = modou[1];
         // 魔豆或者积分扣款

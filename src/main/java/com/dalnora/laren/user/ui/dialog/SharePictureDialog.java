@@ -181,10 +181,10 @@ public class SharePictureDialog extends IDialog {
         if (shareHelper == null) {
             shareHelper = new WechatShareOption();
             shareHelper.setTitle(shareData.title);
-            shareHelper.setShareType(2);
+            shareHelper.setStyle(2);
             shareHelper.setUrl(shareData.url);
             shareHelper.setDescription(shareData.description);
-            shareHelper.setImage(shareData.image);
+            shareHelper.setThumbnail(shareData.thumbnail);
         }
         shareHelper.share2();
     }
@@ -201,7 +201,7 @@ public class SharePictureDialog extends IDialog {
         // Copied before the cache is disabled, since disabling it destroys the cached bitmap.
         Bitmap bitmap = Bitmap.createBitmap(drawingCache);
         view.setDrawingCacheEnabled(false);
-        shareData.setImage(bitmap);
+        shareData.setThumbnail(bitmap);
         savedPath = GlideImageLoader.saveBitmap(System.currentTimeMillis() + ".png", bitmap);
         if (savedPath != null) {
             // The media scan broadcast makes the saved file appear in the gallery.

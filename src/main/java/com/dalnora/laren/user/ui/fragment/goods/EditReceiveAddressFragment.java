@@ -198,7 +198,7 @@ public class EditReceiveAddressFragment extends BaseFragment<EditReceiveAddressP
                             tvAreaCode.getText().toString().trim())) {
                 return;
             }
-            if (InputValidator.checkEmptyText(mActivity, tvRegion)) {
+            if (InputValidator.checkEmptyViews(mActivity, tvRegion)) {
                 return;
             }
 

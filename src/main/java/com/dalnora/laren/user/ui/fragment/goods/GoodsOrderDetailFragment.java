@@ -305,11 +305,11 @@ public class GoodsOrderDetailFragment extends BaseFragment<GoodsOrderDetailPrese
 
         tvGoodsName.setText(orderBean.getGoodsTitle());
         tvGoodsDays.setText(SpanBuilder.create("办理时长").append(orderBean.getProcessingTime())
-                .setForegroundColor(ContextCompat.getColor(mActivity, R.color.color_333333)).append("天").build());
+                .setColor(ContextCompat.getColor(mActivity, R.color.color_333333)).append("天").build());
         // The quantity is cast to int, so any fractional part is dropped before display.
         String purchaseQuantity = String.valueOf((int) orderBean.getPurchaseQuantity());
         tvGoodsNum.setText(SpanBuilder.create("数量").append(purchaseQuantity)
-                .setForegroundColor(ContextCompat.getColor(mActivity, R.color.color_333333)).append("份").build());
+                .setColor(ContextCompat.getColor(mActivity, R.color.color_333333)).append("份").build());
         tvGoodsPrice.setText("¥" + PriceFormatter.format(orderBean.getPreferentialPrice()));
         tvGoodsOriginalPrice.setText("¥" + PriceFormatter.format(orderBean.getOriginalPrice()));
         // setFlags replaces all paint flags rather than adding one, so this TextView's paint keeps

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import app.common.helper.PageTracker;
 import app.mvp.view.MessageView;
 
-import com.dalnora.laren.user.mode.adapter.MessageListAdapter;
+import com.dalnora.laren.user.mode.adapter.MessageAdapter2;
 import com.dalnora.laren.user.presenter.MessagePresenter;
 import com.dalnora.laren.user.ui.fragment.menu.MessageDetailFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -44,7 +44,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
      */
     private int mPage = 1;
     private List<MessageBean> mListBean;
-    private MessageListAdapter mAdapter;
+    private MessageAdapter2 mAdapter;
 
     public static MessageFragment newInstance() {
         return new MessageFragment();
@@ -56,14 +56,14 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             lvMessage.onRefreshComplete();
         }
         // The empty-state view is shown only when the adapter holds no items after a load.
-        llNoMessage.setVisibility(mAdapter.items.size() > 0 ? View.GONE : View.VISIBLE);
+        llNoMessage.setVisibility(mAdapter.dataList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void getMessageListSuccess(List<MessageBean> list) {
         // Page 1 replaces the old items, and later pages are appended.
         if (mPage == 1) {
-            mAdapter.items.clear();
+            mAdapter.dataList.clear();
         }
         // A page with fewer than 10 items is treated as the last one, so only pulling from the
         // start stays enabled. A page of 10 keeps BOTH, and a page of 7 leaves PULL_FROM_START.
@@ -73,14 +73,14 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
         } else {
             lvMessage.setMode(PullToRefreshBase.Mode.BOTH);
         }
-        mAdapter.items.addAll(list);
+        mAdapter.dataList.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     protected void initData() {
         mListBean = new ArrayList<>();
-        mAdapter = new MessageListAdapter(getActivity(), mListBean);
+        mAdapter = new MessageAdapter2(getActivity(), mListBean);
         lvMessage.setAdapter(mAdapter);
     }
 

@@ -96,7 +96,7 @@ public class EditEmergencyContactFragment extends BaseFragment<EditEmergencyCont
   @Override protected void initEvent() {
     // Text typed into the name field passes through PatternFilterWatcher.
     PatternFilterWatcher filterWatcher = new PatternFilterWatcher(etName);
-    filterWatcher.init();
+    filterWatcher.enableInvalidCharStrip();
     etName.addTextChangedListener(filterWatcher);
     etPhone.addTextChangedListener(new TextWatcher() {
       @Override

@@ -1,0 +1,25 @@
+/* Stand-in for ShareSDK's PlatformDb: a platform's stored account data (empty here, since no
+ * sign-in happens), exported as JSON. */
+package cn.sharesdk.framework;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PlatformDb {
+
+    private final Map<String, String> data = new HashMap<>();
+
+    public String exportData() {
+        return new JSONObject(data).toString();
+    }
+
+    boolean isEmpty() {
+        return data.isEmpty();
+    }
+
+    void clear() {
+        data.clear();
+    }
+}
