@@ -1,0 +1,1083 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telrobex.retrofit.RetrofitClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * A phone and its user, for the app running under Robolectric: it launches the app from its
+ * launcher activity, keeps the activity stack as the system would (starting the activities the app
+ * asks for, finishing, results), answers runtime permission requests as the user does, feeds a
+ * position to the LocationManager, and lets the user read the screen, tap, type, swipe, go back
+ * and take a picture. {@link #idle()} runs the main looper until the app has nothing left to do.
+ *
+ * Exceptions the app throws while the looper runs are printed to the log and kept in
+ * {@link #errors()}; an uncaught exception on another thread is a crash of the app process and
+ * makes {@link #idle()} throw {@link Crash}.
+ */
+public class Device {
+
+    /** The device's position, "latitude,longitude". */
+    public static final String LOCATION_PROPERTY = "host.location";
+    public static final String DEFAULT_LOCATION = "39.9087,116.3975";
+
+    public static final String ALLOW = "允许";
+    public static final String DENY = "拒绝";
+
+    /** Activity.requestPermissions starts the system's permission dialog with this intent; the answer is its result. */
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
+    private static final long MAX_IDLE_MS = 10_000;
+    private static final long MAX_ADVANCE_MS = 5_000;
+    private static final long STEP_MS = 100;
+
+    /** The app process died: an uncaught exception on a thread other than the main one. */
+    public static class Crash extends RuntimeException {
+        Crash(String thread, Throwable cause) {
+            super("the app crashed on thread " + thread, cause);
+        }
+    }
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Intent intent;
+        final int requestCode;
+        final Activity starter;
+        String state = "created";
+        boolean failed;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Activity starter) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.starter = starter;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private final PrintStream log;
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<Throwable> errors = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
+    private final Set<LocationListener> fedListeners = Collections.newSetFromMap(new IdentityHashMap<>());
+    private Entry permissionAsker;
+    private Intent permissionIntent;
+    private boolean located;
+    private int toastCount;
+    private long toastUntil;
+    private boolean toastUnseen;
+    private volatile Throwable crash;
+    private volatile String crashThread;
+
+    /** @param log where events (activities started and finished, exceptions, toasts) go; may be null */
+    public Device(PrintStream log) {
+        this.log = log;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (crash == null) {
+                crashThread = thread.getName();
+                crash = e;
+            }
+        });
+        toastCount = ShadowToast.shownToastCount();
+        ShadowLocationManager location = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        location.setLocationEnabled(true);
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    // ---- the system's side ----
+
+    /** Launches the app as the launcher does and waits until it is idle. */
+    public void launch() {
+        PackageManager pm = app.getPackageManager();
+        Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("no launcher activity in the manifest");
+        }
+        open(intent, -1, null);
+        idle();
+    }
+
+    /** Starts an activity of the app as if another app had sent this intent, then idles. */
+    public void start(Intent intent) {
+        open(intent, -1, null);
+        idle();
+    }
+
+    /**
+     * Runs the main looper until the app is idle: no message due, the delayed work of the next few
+     * seconds done (the clock moves on in steps of 100 ms, at most 5 s), no request in flight.
+     * At most 10 s of real time.
+     */
+    public void idle() {
+        long deadline = System.currentTimeMillis() + MAX_IDLE_MS;
+        long budget = MAX_ADVANCE_MS;
+        int quiet = 0;
+        while (System.currentTimeMillis() < deadline) {
+            try {
+                looper.idle();
+            } catch (Throwable e) {
+                report(e);
+            }
+            boolean changed = system();
+            checkCrash();
+            if (changed || !looper.isIdle() || requestsRunning()) {
+                quiet = 0;
+                if (looper.isIdle()) {
+                    sleep(20);
+                }
+                continue;
+            }
+            if (quiet < 3) {
+                quiet++;
+                sleep(20);
+                continue;
+            }
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            if (next > 0 && next - SystemClock.uptimeMillis() <= budget) {
+                budget -= STEP_MS;
+                try {
+                    looper.idleFor(Duration.ofMillis(STEP_MS));
+                } catch (Throwable e) {
+                    report(e);
+                }
+                continue;
+            }
+            if (++quiet >= 6) {
+                return;
+            }
+            sleep(20);
+        }
+        event("(still busy after " + MAX_IDLE_MS / 1000 + " s)");
+    }
+
+    /** One round of the system's work; true if something changed. */
+    private boolean system() {
+        boolean changed = false;
+        try {
+            changed |= launchStarted();
+            changed |= closeFinished();
+            feedLocation();
+            noteToast();
+        } catch (Throwable e) {
+            report(e);
+            changed = true;
+        }
+        return changed;
+    }
+
+    private boolean launchStarted() {
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            started.add(next);
+        }
+        shadowOf(app).clearNextStartedActivities();
+        Collections.reverse(started);
+        for (ShadowActivity.IntentForResult s : started) {
+            Entry top = topEntry();
+            open(s.intent, s.requestCode, top == null ? null : top.activity);
+        }
+        return !started.isEmpty();
+    }
+
+    private void open(Intent intent, int requestCode, Activity starter) {
+        if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            askPermissions(intent);
+            return;
+        }
+        PackageManager pm = app.getPackageManager();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = pm.resolveActivity(intent, 0);
+            component = info == null ? null : new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            outside.add(intent);
+            event("intent to outside the app: " + intent);
+            Entry top = topEntry();
+            if (requestCode >= 0 && top != null && top.activity == starter) {
+                shadowOf(top.activity).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            }
+            return;
+        }
+        ActivityInfo info;
+        Class<? extends Activity> type;
+        try {
+            info = pm.getActivityInfo(component, 0);
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            report(new IllegalStateException("can't start " + component.getClassName(), e));
+            return;
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                close(stack.remove(stack.size() - 1));
+            }
+        } else {
+            Entry existing = entryOf(type);
+            boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+                    || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            boolean clearTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+            if (existing != null && (clearTop || (singleTop && existing == topEntry()))) {
+                while (topEntry() != existing) {
+                    close(stack.remove(stack.size() - 1));
+                }
+                event("new intent to " + name(existing.activity));
+                lifecycle(() -> existing.controller.newIntent(intent));
+                resume(existing);
+                return;
+            }
+        }
+        Entry below = topEntry();
+        if (below != null) {
+            pause(below);
+        }
+        Entry entry = new Entry(Robolectric.buildActivity(type, intent), intent, requestCode, starter);
+        stack.add(entry);
+        event("started " + type.getSimpleName());
+        try {
+            entry.controller.setup();
+        } catch (Throwable e) {
+            entry.failed = true;
+            report(e);
+        }
+        entry.state = "resumed";
+        if (below != null && !translucent(entry.activity)) {
+            stop(below);
+        }
+    }
+
+    /** The highest activity of this class in the stack, or null. */
+    private Entry entryOf(Class<? extends Activity> type) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).activity.getClass() == type) {
+                return stack.get(i);
+            }
+        }
+        return null;
+    }
+
+    private boolean closeFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.activity.isFinishing() && !e.activity.isDestroyed()) {
+                continue;
+            }
+            changed = true;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            event("finished " + name(e.activity));
+            pause(e);
+            Entry below = topEntry();
+            if (wasTop && below != null) {
+                if (e.requestCode >= 0 && e.starter == below.activity) {
+                    ShadowActivity result = shadowOf(e.activity);
+                    shadowOf(below.activity).receiveResult(e.intent, result.getResultCode(), result.getResultIntent());
+                }
+                resume(below);
+            }
+            close(e);
+        }
+        return changed;
+    }
+
+    // An activity that failed to start gets no more lifecycle calls: each would fail again.
+
+    private void pause(Entry e) {
+        if (e.state.equals("resumed") && !e.failed) {
+            e.state = "paused";
+            lifecycle(() -> e.controller.pause());
+        }
+    }
+
+    private void stop(Entry e) {
+        if (e.state.equals("paused") && !e.failed) {
+            e.state = "stopped";
+            lifecycle(() -> e.controller.stop());
+        }
+    }
+
+    private void resume(Entry e) {
+        if (e.failed) {
+            return;
+        }
+        if (e.state.equals("stopped")) {
+            lifecycle(() -> e.controller.restart());
+        }
+        if (!e.state.equals("resumed")) {
+            e.state = "resumed";
+            lifecycle(() -> e.controller.resume());
+        }
+    }
+
+    /** Pauses, stops and destroys an activity taken off the stack; removes the windows it leaked (dialogs, popups). */
+    private void close(Entry e) {
+        pause(e);
+        stop(e);
+        View decor = e.activity.getWindow().peekDecorView();
+        IBinder windowToken = decor == null ? null : decor.getWindowToken();
+        IBinder appToken = e.activity.getActivityToken();
+        if (!e.activity.isDestroyed() && !e.failed) {
+            lifecycle(() -> e.controller.destroy());
+        }
+        e.state = "destroyed";
+        for (IBinder token : new IBinder[] {windowToken, appToken}) {
+            if (token != null) {
+                lifecycle(() -> WindowManagerGlobal.getInstance().closeAll(token, name(e.activity), "Activity"));
+            }
+        }
+        if (permissionAsker == e) {
+            permissionAsker = null;
+        }
+    }
+
+    private void lifecycle(Runnable step) {
+        try {
+            step.run();
+        } catch (Throwable t) {
+            report(t);
+        }
+    }
+
+    private boolean translucent(Activity activity) {
+        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        try {
+            return a.getBoolean(0, false);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    /** The top activity's permission request becomes the pending system dialog, unless all is granted already. */
+    private void askPermissions(Intent intent) {
+        permissionAsker = topEntry();
+        permissionIntent = intent;
+        boolean allGranted = true;
+        for (String p : pendingPermissions()) {
+            allGranted &= app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (allGranted) {
+            answerPermissions(true);
+        } else {
+            event("permission request: " + permissionNames(pendingPermissions()));
+        }
+    }
+
+    /** The permissions of the request waiting for the user's answer, or null. */
+    public String[] pendingPermissions() {
+        if (permissionAsker == null) {
+            return null;
+        }
+        String[] names = permissionIntent.getStringArrayExtra(PERMISSION_NAMES);
+        return names == null ? new String[0] : names;
+    }
+
+    /** The user answers the pending permission request: 允许 grants all, 拒绝 denies all. */
+    public void answerPermissions(boolean allow) {
+        Entry asker = permissionAsker;
+        if (asker == null) {
+            throw new IllegalStateException("no permission request is showing");
+        }
+        String[] permissions = pendingPermissions();
+        permissionAsker = null;
+        if (allow) {
+            shadowOf(app).grantPermissions(permissions);
+        } else {
+            shadowOf(app).denyPermissions(permissions);
+        }
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            results[i] = app.checkSelfPermission(permissions[i]);
+        }
+        Intent answer = new Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results);
+        shadowOf(asker.activity).receiveResult(permissionIntent, Activity.RESULT_OK, answer);
+    }
+
+    private static String permissionNames(String[] permissions) {
+        StringBuilder s = new StringBuilder();
+        for (String p : permissions) {
+            s.append(s.length() == 0 ? "" : ", ").append(p.substring(p.lastIndexOf('.') + 1));
+        }
+        return s.toString();
+    }
+
+    /** Once location is allowed, the gps and network providers give the set position to every new listener. */
+    private void feedLocation() {
+        int granted = PackageManager.PERMISSION_GRANTED;
+        if (app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != granted
+                && app.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != granted) {
+            return;
+        }
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        ShadowLocationManager shadow = shadowOf(manager);
+        List<LocationListener> listeners = shadow.getLocationUpdateListeners();
+        if (located && fedListeners.containsAll(listeners)) {
+            return;
+        }
+        located = true;
+        String[] latLng = System.getProperty(LOCATION_PROPERTY, DEFAULT_LOCATION).split(",");
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(Double.parseDouble(latLng[0].trim()));
+            location.setLongitude(Double.parseDouble(latLng[1].trim()));
+            location.setAccuracy(10);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadow.simulateLocation(location);
+        }
+        fedListeners.addAll(listeners);
+    }
+
+    private void noteToast() {
+        int count = ShadowToast.shownToastCount();
+        if (count != toastCount) {
+            toastCount = count;
+            Toast toast = ShadowToast.getLatestToast();
+            toastUnseen = true;
+            boolean longToast = toast != null && toast.getDuration() == Toast.LENGTH_LONG;
+            toastUntil = SystemClock.uptimeMillis() + (longToast ? 3500 : 2000);
+            event("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Requests of the app's Retrofit clients still in flight. */
+    private boolean requestsRunning() {
+        try {
+            for (Field field : RetrofitClient.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) || field.getType() != RetrofitClient.class) {
+                    continue;
+                }
+                field.setAccessible(true);
+                Object client = field.get(null);
+                if (client == null) {
+                    continue;
+                }
+                Retrofit retrofit = ReflectionHelpers.getField(client, "retrofit");
+                if (retrofit.callFactory() instanceof OkHttpClient
+                        && ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() > 0) {
+                    return true;
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // not reachable: idle() still waits for a quiet moment
+        }
+        return false;
+    }
+
+    private void checkCrash() {
+        if (crash != null) {
+            throw new Crash(crashThread, crash);
+        }
+    }
+
+    private void report(Throwable e) {
+        if (e instanceof Crash) {
+            throw (Crash) e;
+        }
+        errors.add(e);
+        event("exception: " + head(e));
+    }
+
+    private void event(String text) {
+        if (log != null) {
+            log.println("~ " + text);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The exception, its first stack frames and its root cause. */
+    public static String head(Throwable e) {
+        StringBuilder s = new StringBuilder(String.valueOf(e));
+        StackTraceElement[] trace = e.getStackTrace();
+        for (int i = 0; i < Math.min(6, trace.length); i++) {
+            s.append("\n      at ").append(trace[i]);
+        }
+        Throwable root = e;
+        while (root.getCause() != null && root.getCause() != root) {
+            root = root.getCause();
+        }
+        if (root != e) {
+            s.append("\n    caused by ").append(root);
+            trace = root.getStackTrace();
+            for (int i = 0; i < Math.min(4, trace.length); i++) {
+                s.append("\n      at ").append(trace[i]);
+            }
+        }
+        return s.toString();
+    }
+
+    // ---- what the user sees ----
+
+    public Application application() {
+        return app;
+    }
+
+    /** The activity on top, or null when the app has no activity left. */
+    public Activity top() {
+        Entry top = topEntry();
+        return top == null ? null : top.activity;
+    }
+
+    private Entry topEntry() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** Exceptions the app threw so far (printed to the log as they happened). */
+    public List<Throwable> errors() {
+        return errors;
+    }
+
+    /** Intents the app sent to other apps (dialer, browser, settings...). */
+    public List<Intent> outsideIntents() {
+        return outside;
+    }
+
+    /**
+     * The top windows, bottom first: the top activity (with those under it while it is
+     * translucent), then its dialogs and popups.
+     */
+    public List<View> windows() {
+        List<View> result = new ArrayList<>();
+        if (stack.isEmpty()) {
+            return result;
+        }
+        int first = stack.size() - 1;
+        while (first > 0 && translucent(stack.get(first).activity)) {
+            first--;
+        }
+        Set<IBinder> tokens = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (int i = first; i < stack.size(); i++) {
+            tokens.add(stack.get(i).activity.getActivityToken());
+        }
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
+        List<WindowManager.LayoutParams> params = new ArrayList<>(
+                ReflectionHelpers.<List<WindowManager.LayoutParams>>getField(global, "mParams"));
+        for (int i = 0; i < views.size() && i < params.size(); i++) {
+            View root = views.get(i);
+            IBinder token = params.get(i).token;
+            if (token != null && tokens.contains(token) && root.getVisibility() == View.VISIBLE) {
+                result.add(root);
+                if (root.getWindowToken() != null) {
+                    tokens.add(root.getWindowToken());
+                }
+            }
+        }
+        return result;
+    }
+
+    private String windowName(View root) {
+        for (Entry e : stack) {
+            if (e.activity.getWindow().peekDecorView() == root) {
+                return "activity " + name(e.activity);
+            }
+        }
+        Dialog dialog = dialogOf(root);
+        if (dialog != null) {
+            return "dialog " + name(dialog);
+        }
+        if (root.getClass().getSimpleName().equals("PopupDecorView")) {
+            Object popup = ReflectionHelpers.getField(root, "this$0");
+            return "popup " + name(popup);
+        }
+        return "window " + name(root);
+    }
+
+    private static Dialog dialogOf(View root) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && d.getWindow().peekDecorView() == root) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static String name(Object o) {
+        String name = o.getClass().getName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    /**
+     * The screen as text: activity, fragments, windows on top, permission request, toast, then the
+     * visible views of each window.
+     */
+    public String screen() {
+        StringBuilder s = new StringBuilder();
+        Entry top = topEntry();
+        if (top == null) {
+            return "no activity: the app is closed\n";
+        }
+        s.append("activity: ").append(name(top.activity)).append(top.failed ? " (failed to start)" : "");
+        if (stack.size() > 1) {
+            s.append("   (stack:");
+            for (Entry e : stack) {
+                s.append(' ').append(name(e.activity));
+            }
+            s.append(')');
+        }
+        s.append('\n');
+        if (top.activity instanceof FragmentActivity) {
+            fragments(((FragmentActivity) top.activity).getSupportFragmentManager(), 0, s);
+        }
+        List<View> windows = windows();
+        for (View root : windows) {
+            String name = windowName(root);
+            if (!name.startsWith("activity ")) {
+                s.append(name.replaceFirst(" ", ": ")).append('\n');
+            }
+        }
+        if (permissionAsker != null) {
+            s.append("permission request: ").append(permissionNames(pendingPermissions()))
+                    .append("   (tap ").append(ALLOW).append(" / tap ").append(DENY).append(")\n");
+        }
+        if (toastUnseen || (toastCount > 0 && SystemClock.uptimeMillis() <= toastUntil)) {
+            s.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            toastUnseen = false;
+        }
+        for (View root : windows) {
+            s.append("[").append(windowName(root)).append("]\n");
+            View content = content(root);
+            if (content instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) content).getChildCount(); i++) {
+                    views(((ViewGroup) content).getChildAt(i), 1, s);
+                }
+            } else {
+                views(content, 1, s);
+            }
+        }
+        return s.toString();
+    }
+
+    private static void fragments(FragmentManager manager, int depth, StringBuilder s) {
+        for (Fragment f : manager.getFragments()) {
+            if (f != null && f.isVisible()) {
+                s.append(indent(depth)).append("fragment: ").append(name(f)).append('\n');
+                fragments(f.getChildFragmentManager(), depth + 1, s);
+            }
+        }
+    }
+
+    private static View content(View root) {
+        View content = root.findViewById(android.R.id.content);
+        return content == null ? root : content;
+    }
+
+    /** Shown and at least partly on the screen (not scrolled away, not an off-screen page). */
+    private static boolean onScreen(View v) {
+        return v.getVisibility() == View.VISIBLE && v.getGlobalVisibleRect(new Rect());
+    }
+
+    private static void views(View v, int depth, StringBuilder s) {
+        if (!onScreen(v)) {
+            return;
+        }
+        String line = describe(v);
+        if (line != null) {
+            s.append(indent(depth)).append(line).append('\n');
+            depth++;
+        }
+        if (!(v instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) v;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            int row = rowPosition(group, child, i);
+            if (row >= 0 && onScreen(child)) {
+                s.append(indent(depth)).append("row ").append(row).append('\n');
+                views(child, depth + 1, s);
+            } else {
+                views(child, depth, s);
+            }
+        }
+    }
+
+    private static int rowPosition(ViewGroup list, View child, int index) {
+        if (list instanceof AdapterView) {
+            return ((AdapterView<?>) list).getFirstVisiblePosition() + index;
+        }
+        if (list instanceof RecyclerView) {
+            return ((RecyclerView) list).getChildAdapterPosition(child);
+        }
+        return -1;
+    }
+
+    /** One line for a view: class, #id, "text", hint, state; null if it has neither id nor text. */
+    private static String describe(View v) {
+        String id = idName(v);
+        CharSequence text = text(v);
+        if (id == null && text == null) {
+            return null;
+        }
+        StringBuilder s = new StringBuilder(name(v));
+        if (id != null) {
+            s.append(" #").append(id);
+        }
+        if (text != null) {
+            s.append(" \"").append(shorten(text)).append('"');
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null) {
+            s.append(" hint \"").append(shorten(((TextView) v).getHint())).append('"');
+        }
+        if (v instanceof Checkable && ((Checkable) v).isChecked()) {
+            s.append(" checked");
+        }
+        if (v.isSelected()) {
+            s.append(" selected");
+        }
+        if (!v.isEnabled()) {
+            s.append(" disabled");
+        }
+        return s.toString();
+    }
+
+    private static CharSequence text(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            return ((TextView) v).getText();
+        }
+        if (v instanceof ImageView && v.getContentDescription() != null && v.getContentDescription().length() > 0) {
+            return v.getContentDescription();
+        }
+        return null;
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String shorten(CharSequence text) {
+        String s = text.toString().replace("\n", "\\n");
+        return s.length() > 80 ? s.substring(0, 80) + "…" : s;
+    }
+
+    private static String indent(int depth) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            s.append("  ");
+        }
+        return s.toString();
+    }
+
+    // ---- what the user does ----
+
+    /**
+     * Taps a view found by id name or visible text (exact, then contained), in the top window
+     * first; or answers the pending permission request with 允许 / 拒绝. Returns what was tapped.
+     */
+    public String tap(String target) {
+        if (permissionAsker != null) {
+            if (target.equals(ALLOW) || target.equals(DENY)) {
+                answerPermissions(target.equals(ALLOW));
+                return "answered the permission request: " + target;
+            }
+            return "a permission request is showing: tap " + ALLOW + " or tap " + DENY;
+        }
+        View view = find(target);
+        if (view == null) {
+            return "nothing to tap: " + target;
+        }
+        if (!view.isEnabled()) {
+            return "disabled: " + describe(view);
+        }
+        if (view instanceof TextView && clickSpan((TextView) view, target)) {
+            return "tapped the link \"" + target + "\" in " + describe(view);
+        }
+        for (View v = view; v != null; v = parentView(v)) {
+            ViewParent parent = v.getParent();
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                v.performClick();
+                return "tapped " + describe(view) + (v == view ? "" : " (on " + name(v) + ")");
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return "tapped row " + position + " of " + describe(list);
+            }
+        }
+        return "not clickable: " + describe(view);
+    }
+
+    private static View parentView(View v) {
+        return v.getParent() instanceof View ? (View) v.getParent() : null;
+    }
+
+    private static boolean clickSpan(TextView view, String target) {
+        if (!(view.getText() instanceof Spanned)) {
+            return false;
+        }
+        Spanned text = (Spanned) view.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            String part = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+            if (!part.isEmpty() && (part.contains(target) || target.contains(part))) {
+                span.onClick(view);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A visible view with this id name or text, top window first; exact matches before contained text. */
+    public View find(String target) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (boolean exact : new boolean[] {true, false}) {
+            for (View root : windows) {
+                View found = find(content(root), target, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String target, boolean exact) {
+        if (!onScreen(v)) {
+            return null;
+        }
+        CharSequence text = text(v);
+        if (exact ? target.equals(idName(v)) || (text != null && target.equals(text.toString()))
+                : text != null && text.toString().contains(target)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), target, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into the EditText with this id name (its text replaced, the watchers run). */
+    public String type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof EditText) || !id.equals(idName(view))) {
+            return "no text field #" + id;
+        }
+        EditText field = (EditText) view;
+        field.requestFocus();
+        field.setText(text);
+        field.setSelection(field.getText().length());
+        return "typed into #" + id + ": " + text;
+    }
+
+    /**
+     * Swipes: left/right turn a page or scroll sideways, up/down scroll, on the view with this id
+     * name or text (or the first one that can move that way when target is null).
+     */
+    public String swipe(String target, String direction) {
+        int dx = direction.equals("left") ? 1 : direction.equals("right") ? -1 : 0;
+        int dy = direction.equals("up") ? 1 : direction.equals("down") ? -1 : 0;
+        if (dx == 0 && dy == 0) {
+            return "swipe left, right, up or down";
+        }
+        View view = null;
+        if (target != null) {
+            for (View v = find(target); v != null && view == null; v = parentView(v)) {
+                view = canMove(v, dx, dy) ? v : null;
+            }
+        } else {
+            List<View> windows = windows();
+            Collections.reverse(windows);
+            for (View root : windows) {
+                view = view != null ? view : movable(content(root), dx, dy);
+            }
+        }
+        if (view == null) {
+            return "nothing moves that way" + (target == null ? "" : " at " + target);
+        }
+        if (view instanceof ViewPager) {
+            ViewPager pager = (ViewPager) view;
+            pager.setCurrentItem(pager.getCurrentItem() + dx, false);
+            return "page " + pager.getCurrentItem() + " of " + describe(view);
+        }
+        int x = dx * view.getWidth() * 4 / 5;
+        int y = dy * view.getHeight() * 4 / 5;
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(y);
+        } else {
+            view.scrollBy(x, y);
+        }
+        return "swiped " + direction + " on " + (describe(view) == null ? name(view) : describe(view));
+    }
+
+    private static boolean canMove(View v, int dx, int dy) {
+        return dx != 0 ? v.canScrollHorizontally(dx) : v.canScrollVertically(dy);
+    }
+
+    private static View movable(View v, int dx, int dy) {
+        if (!onScreen(v)) {
+            return null;
+        }
+        if (canMove(v, dx, dy)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = movable(((ViewGroup) v).getChildAt(i), dx, dy);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Back: answers a permission request with 拒绝, else goes to the top dialog or popup, else the activity. */
+    public String back() {
+        if (permissionAsker != null) {
+            answerPermissions(false);
+            return "back: the permission request is denied";
+        }
+        List<View> windows = windows();
+        Entry top = topEntry();
+        if (top == null) {
+            return "no activity";
+        }
+        View root = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        if (root != null && root != top.activity.getWindow().peekDecorView()) {
+            Dialog dialog = dialogOf(root);
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+            return "back on " + windowName(root);
+        }
+        top.activity.onBackPressed();
+        return "back on " + name(top.activity);
+    }
+
+    /** Draws the top windows (activity, then dialogs and popups over it) into a PNG file. */
+    public String shot(File file) throws IOException {
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Rect screen = new Rect(0, 0, width, height);
+        for (View root : windows()) {
+            WindowManager.LayoutParams p = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? (WindowManager.LayoutParams) root.getLayoutParams() : new WindowManager.LayoutParams();
+            if ((p.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (p.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            int gravity = p.gravity == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity.START : p.gravity;
+            Gravity.apply(gravity, root.getWidth(), root.getHeight(), screen, p.x, p.y, at, root.getLayoutDirection());
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return "saved " + file + " (" + width + "x" + height + ")";
+    }
+}

@@ -1,0 +1,601 @@
+/* Part of the stand-in for the app's backend (stubserver.StubServer): the API endpoints, by method and path as
+   TravelApi declares them, each computing its result from the request and the State in the shape of the bean the
+   app reads. */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Endpoints {
+
+    interface Handler {
+        /**
+         * The "result" of a successful answer (null for none).
+         */
+        JsonElement handle(Request request) throws ApiError;
+    }
+
+    /**
+     * A failure answer: the envelope's code and message.
+     */
+    static final class ApiError extends Exception {
+        final String code;
+
+        ApiError(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final State state;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+
+    Endpoints(State state) {
+        this.state = state;
+        // job 8: map, nearby cars
+        route("GET", "api/v1/china/appConfig/getAppConfig", this::appConfig);
+        route("GET", "api/v2/china/common/getNearbyCarInfo", this::nearbyCars);
+        // job 9: home
+        route("POST", "api/tms/tmsUser/userHome", this::userHome);
+        route("POST", "api/v2/china/safety/getConvoy", this::convoy);
+        // job 10: address and city
+        route("POST", "api/v2/china/common/getAddress", this::address);
+        route("GET", "api/v1/china/common/getCityList", this::cityList);
+        route("GET", "api/tms/TmsUserCollectionAddress/findPageAddressO", this::quickAddresses);
+        route("GET", "api/tms/TmsUserCollectionAddress/collection", this::collectAddress);
+        route("GET", "api/tms/TmsUserCollectionAddress/cancel", this::cancelAddress);
+        // job 63: version
+        route("GET", "api/tms/tmsDataUpdateRecord/findLast", this::latestVersion);
+        // job 64: ads and push mark
+        route("GET", "api/v1/china/tmsConfig/getAdList", this::adList);
+        route("GET", "api/v1/china/tmsConfig/addAdCount", this::addAdCount);
+        route("GET", "api/tms/tmsUser/updateMqPushToke", this::updatePushToken);
+    }
+
+    void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
+    }
+
+    Handler find(String method, String path) {
+        return routes.get(method + " " + path);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * The signed-in user the request names (userId), or null for a request without one.
+     */
+    private State.User userOf(Request request) throws ApiError {
+        String id = request.param("userId");
+        if (id == null) {
+            return null;
+        }
+        State.User user = state.user(id);
+        if (user == null) {
+            throw new ApiError("no_user", "用户不存在，请重新登录");
+        }
+        return user;
+    }
+
+    private State.User loggedIn(Request request) throws ApiError {
+        State.User user = userOf(request);
+        if (user == null) {
+            throw new ApiError("not_logged_in", "请先登录");
+        }
+        return user;
+    }
+
+    private static String required(Request request, String name) throws ApiError {
+        String value = request.param(name);
+        if (value == null) {
+            throw new ApiError("param_error", "缺少参数 " + name);
+        }
+        return value;
+    }
+
+    private static double requiredDouble(Request request, String name) throws ApiError {
+        Double value = request.doubleParam(name);
+        if (value == null) {
+            throw new ApiError("param_error", "参数 " + name + " 不是数字");
+        }
+        return value;
+    }
+
+    private static JsonElement string(String value) {
+        return value == null ? JsonNull.INSTANCE : new JsonPrimitive(value);
+    }
+
+    // ------------------------------------------------------------------ job 8
+
+    private JsonElement appConfig(Request request) {
+        JsonObject result = new JsonObject();
+        result.addProperty("appLogo", state.url(state.appLogo));
+        result.addProperty("appCarSign", state.url(state.appCarSign));
+        return result;
+    }
+
+    /**
+     * The free cars around slat/slng: 神州 in carList with shortestTimeOfArrival (minutes), 首汽 in shouQiDrivers
+     * (duration in seconds), 滴滴 in didiResult by product (min_duration in minutes); nowlat/nowlng echo the
+     * point, which the app matches against its pin.
+     */
+    private JsonElement nearbyCars(Request request) throws ApiError {
+        double lat = requiredDouble(request, "slat");
+        double lng = requiredDouble(request, "slng");
+        List<State.Driver> drivers = state.nearbyDrivers(lat, lng);
+
+        JsonArray carList = new JsonArray();
+        JsonArray shouQi = new JsonArray();
+        JsonObject didi = new JsonObject();
+        String[] didiProducts = {"快车", "优享", "专车"};
+        int shortest = -1;
+        int didiIndex = 0;
+        for (State.Driver driver : drivers) {
+            JsonObject car = new JsonObject();
+            car.addProperty("driverId", driver.id);
+            car.addProperty("lat", driver.lat);
+            car.addProperty("lng", driver.lng);
+            car.addProperty("direction", driver.direction);
+            car.addProperty("distance", driver.distance);
+            if ("sz".equals(driver.platform)) {
+                car.addProperty("duration", driver.minutes());
+                carList.add(car);
+                shortest = shortest < 0 ? driver.minutes() : Math.min(shortest, driver.minutes());
+            } else if ("sq".equals(driver.platform)) {
+                car.addProperty("duration", driver.seconds);
+                shouQi.add(car);
+            } else {
+                String product = didiProducts[didiIndex++ % didiProducts.length];
+                JsonObject group = didi.getAsJsonObject(product);
+                if (group == null) {
+                    group = new JsonObject();
+                    group.addProperty("min_duration", driver.minutes());
+                    group.addProperty("count", 0);
+                    group.add("drivers", new JsonArray());
+                    didi.add(product, group);
+                }
+                car.addProperty("duration", driver.minutes());
+                group.getAsJsonArray("drivers").add(car);
+                group.addProperty("count", group.getAsJsonArray("drivers").size());
+                group.addProperty("min_duration", Math.min(group.get("min_duration").getAsInt(), driver.minutes()));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("nowlat", lat);
+        result.addProperty("nowlng", lng);
+        Places.City city = Places.nearestCity(lat, lng);
+        result.addProperty("cityId", city.id);
+        result.add("carList", carList);
+        result.addProperty("shortestTimeOfArrival", shortest);
+        result.add("shouQiDrivers", shouQi);
+        result.add("didiResult", didi);
+        result.addProperty("total", drivers.size());
+        return result;
+    }
+
+    // ------------------------------------------------------------------ job 9
+
+    /**
+     * UserHomeBean. A request without userId (nobody signed in) gets the public part: the top row, the home ads,
+     * the buy entry, zero counts and level 0.
+     */
+    private JsonElement userHome(Request request) throws ApiError {
+        State.User user = userOf(request);
+        String offlineToken = request.param("offlineToken");
+        if (user != null && offlineToken != null) {
+            user.jpushId = offlineToken;
+        }
+        JsonObject home = new JsonObject();
+
+        List<State.NavItem> navigation = new ArrayList<>(state.navigation);
+        Collections.sort(navigation, (a, b) -> Integer.compare(a.sort, b.sort));
+        JsonArray navList = new JsonArray();
+        for (State.NavItem item : navigation) {
+            JsonObject nav = new JsonObject();
+            nav.addProperty("type", item.type);
+            nav.addProperty("titleText", item.titleText);
+            nav.addProperty("jumpUrl", state.url(item.jumpUrl));
+            nav.addProperty("imageUrl", state.url(item.imageUrl != null ? item.imageUrl
+                    : "static/nav_" + item.type + ".png"));
+            nav.addProperty("sort", item.sort);
+            nav.addProperty("newIcon", item.newIcon);
+            navList.add(nav);
+        }
+        home.add("navigationConfigList", navList);
+
+        JsonArray ads = new JsonArray();
+        for (State.HomeAd ad : state.homeAds) {
+            JsonObject json = new JsonObject();
+            json.addProperty("whetherJump", ad.jumpUrl != null ? 1 : 0);
+            json.addProperty("jumpUrl", state.url(ad.jumpUrl));
+            json.addProperty("image", state.url(ad.image));
+            json.addProperty("titleText", ad.titleText);
+            json.addProperty("subtitleText", ad.subtitleText);
+            json.addProperty("serviceType", ad.serviceType);
+            json.addProperty("sort", ad.sort);
+            ads.add(json);
+        }
+        home.add("adConfigList", ads);
+
+        JsonObject buy = new JsonObject();
+        buy.addProperty("whetherDisplay", state.buyShown ? 1 : 0);
+        buy.addProperty("titleText", state.buyTitle);
+        buy.addProperty("buttonText", state.buyButton);
+        buy.addProperty("jumpUrl", state.url(state.buyUrl));
+        home.add("buyConfig", buy);
+
+        int memberLv = user == null ? 0 : user.memberLv;
+        JsonObject banner = new JsonObject();
+        banner.addProperty("whetherDisplay", user == null ? 0 : 1);
+        banner.addProperty("image", state.url("static/member_banner_" + memberLv + ".png"));
+        banner.addProperty("jumpUrl", state.url("h5/member?memberLv=" + memberLv));
+        banner.addProperty("equityUrl", state.url("h5/member/equity?memberLv=" + memberLv));
+        home.add("bannerConfig", banner);
+
+        home.addProperty("memberLv", memberLv);
+        home.addProperty("memberType", user == null ? 0 : user.memberType);
+        home.addProperty("seed", user == null ? 0 : user.seed);
+        home.addProperty("messageNum", user == null ? 0 : user.unreadCount());
+        home.addProperty("securityNum", user == null ? 0 : user.contacts.size());
+        home.addProperty("authQualifications", user == null ? 0 : user.authQualifications);
+        home.addProperty("dayAuthNum", user == null ? state.dayAuthLimit : user.authAttemptsToday);
+        home.addProperty("passLine", state.facePassLine);
+        home.addProperty("isPurchaseProduct", user != null && user.giftToChoose);
+        home.addProperty("purchaseProductGuide", state.url("h5/shop/giftGuide"));
+        home.addProperty("purchaseProductUrl", state.url("h5/shop/gift"));
+        home.addProperty("streetCashCouponURL", state.url("h5/streetCashCoupon"));
+        home.addProperty("madeTravelOrderListUrl", state.url("h5/customTravel/orders"));
+        if (user != null) {
+            home.addProperty("actualName", user.realName);
+            home.addProperty("invitationCode", user.invitationCode());
+            State.User inviter = state.user(user.inviterId);
+            home.addProperty("menberInviteUserName", inviter == null ? null : inviter.name);
+            JsonObject company = new JsonObject();
+            company.addProperty("status", user.companyStatus);
+            company.addProperty("introductionCompanyPageUrl", "travelpage/company/introduction");
+            company.addProperty("cooperationAgreement", "travelpage/company/agreement");
+            JsonObject companyParent = new JsonObject();
+            companyParent.add("pubMemberCompanyDto", company);
+            home.add("companyInfo", companyParent);
+        }
+        return home;
+    }
+
+    private static final String[][] SAFETY_ITEMS = {
+            {"emergency_contacter", "紧急联系人"},
+            {"emergency_help", "一键报警"},
+            {"care_treasure", "行程守护"},
+            {"privacy_number", "号码保护"},
+            {"record_authorize", "录音授权"},
+            {"features_description", "安全功能说明"},
+    };
+
+    /**
+     * SafetyCenterBean: whether the user has emergency contacts, the passenger ban, and the safety pages.
+     */
+    private JsonElement convoy(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        JsonObject result = new JsonObject();
+        result.addProperty("isContacterSetting", !user.contacts.isEmpty());
+
+        JsonObject ban = new JsonObject();
+        boolean banned = user.isBanned();
+        ban.addProperty("status", banned ? 1 : 0);
+        ban.addProperty("ban_end_time", String.valueOf(banned ? user.banEndTime : 0L));
+        ban.addProperty("ban_msg", banned ? "因您违反平台规定，暂停叫车服务" : "");
+        ban.addProperty("ban_h5_url", state.url("h5/safety/ban?userId=" + user.id));
+        result.add("passengerBanStatus", ban);
+
+        String cityId = request.param("cityId", "");
+        JsonArray data = new JsonArray();
+        for (String[] item : SAFETY_ITEMS) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", item[0]);
+            entry.addProperty("name", item[1]);
+            entry.addProperty("icon_url", state.url("static/safety_" + item[0] + ".png"));
+            entry.addProperty("url", state.url("h5/safety/" + item[0] + "?userId=" + user.id + "&cityId=" + cityId));
+            data.add(entry);
+        }
+        result.add("data", data);
+        return result;
+    }
+
+    // ------------------------------------------------------------------ job 10
+
+    /**
+     * Keyword search (input) over the place list, in the city (cityName) when the list has places there:
+     * addressList.place_data of {displayname, address, city, lat, lng}.
+     */
+    private JsonElement address(Request request) throws ApiError {
+        String input = required(request, "input");
+        String cityName = request.param("cityName", "");
+        JsonArray places = new JsonArray();
+        for (Places.Place place : Places.search(cityName, input)) {
+            JsonObject json = new JsonObject();
+            json.addProperty("uid", place.id);
+            json.addProperty("displayname", place.name);
+            json.addProperty("address", place.fullAddress());
+            json.addProperty("city", place.shortCity());
+            json.addProperty("district", place.district);
+            json.addProperty("lat", place.lat);
+            json.addProperty("lng", place.lng);
+            places.add(json);
+        }
+        JsonObject addressList = new JsonObject();
+        addressList.add("place_data", places);
+        addressList.addProperty("total", places.size());
+        JsonObject result = new JsonObject();
+        result.add("addressList", addressList);
+        return result;
+    }
+
+    /**
+     * The cities where trips may start (type start) or end (type end), as cityId → name.
+     */
+    private JsonElement cityList(Request request) throws ApiError {
+        String type = required(request, "type");
+        if (!"start".equals(type) && !"end".equals(type)) {
+            throw new ApiError("param_error", "type 只能是 start 或 end");
+        }
+        JsonObject result = new JsonObject();
+        for (Places.City city : Places.CITIES) {
+            if ("start".equals(type) ? city.start : city.end) {
+                result.addProperty(city.id, city.name);
+            }
+        }
+        return result;
+    }
+
+    private static JsonElement addressJson(State.Address address) {
+        if (address == null) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("id", address.id);
+        json.addProperty("type", address.type);
+        json.addProperty("addressName", address.addressName);
+        json.addProperty("detailedAddressName", address.detailedAddressName);
+        json.addProperty("longitude", address.longitude);
+        json.addProperty("latitude", address.latitude);
+        json.addProperty("placeId", address.placeId);
+        json.addProperty("cityName", address.cityName);
+        return json;
+    }
+
+    /**
+     * QuickAddress: the user's home, company and favourites.
+     */
+    private JsonElement quickAddresses(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        JsonObject result = new JsonObject();
+        result.add("home", addressJson(user.home));
+        result.add("office", addressJson(user.office));
+        JsonArray list = new JsonArray();
+        for (State.Address address : user.collections) {
+            list.add(addressJson(address));
+        }
+        result.add("addList", list);
+        return result;
+    }
+
+    /**
+     * Saves the address as home (type 1, replacing the old one), company (2) or a favourite (3; the same place
+     * twice is kept once); answers the saved CollectionAddress.
+     */
+    private JsonElement collectAddress(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        int type = request.intParam("type", 0);
+        if (type < 1 || type > 3) {
+            throw new ApiError("param_error", "地址类型错误");
+        }
+        State.Address address = new State.Address();
+        address.type = type;
+        address.addressName = required(request, "addressName");
+        address.detailedAddressName = request.param("detailedAddressName", address.addressName);
+        address.latitude = requiredDouble(request, "latitude");
+        address.longitude = requiredDouble(request, "longitude");
+        address.placeId = request.param("placeId");
+        address.cityName = request.param("cityName");
+        if (type == 3) {
+            for (State.Address old : user.collections) {
+                if (old.placeId != null && old.placeId.equals(address.placeId)
+                        || old.addressName.equals(address.addressName) && old.latitude == address.latitude
+                        && old.longitude == address.longitude) {
+                    return addressJson(old);
+                }
+            }
+        }
+        address.id = state.nextId("A");
+        if (type == 1) {
+            user.home = address;
+        } else if (type == 2) {
+            user.office = address;
+        } else {
+            user.collections.add(0, address);
+        }
+        return addressJson(address);
+    }
+
+    private JsonElement cancelAddress(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        String id = required(request, "collectionAddressId");
+        if (user.home != null && id.equals(user.home.id)) {
+            user.home = null;
+        } else if (user.office != null && id.equals(user.office.id)) {
+            user.office = null;
+        } else {
+            boolean removed = false;
+            for (int i = 0; i < user.collections.size(); i++) {
+                if (id.equals(user.collections.get(i).id)) {
+                    user.collections.remove(i);
+                    removed = true;
+                    break;
+                }
+            }
+            if (!removed) {
+                throw new ApiError("no_address", "收藏地址不存在");
+            }
+        }
+        return new JsonPrimitive(id);
+    }
+
+    // ------------------------------------------------------------------ job 63
+
+    /**
+     * The published version when it is newer than the app's (versionNumber: a version name such as "1.2.0" is
+     * compared with the published name part by part, a plain number with the published number); otherwise no
+     * result.
+     */
+    private JsonElement latestVersion(Request request) {
+        State.Version version = state.latestVersion;
+        int userType = request.intParam("userType", 2);
+        if (version == null || version.userType != userType) {
+            return JsonNull.INSTANCE;
+        }
+        String current = request.param("versionNumber", "");
+        if (!isNewer(version, current)) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("id", version.id);
+        result.addProperty("versionName", version.versionName);
+        result.addProperty("versionNumber", version.versionNumber);
+        result.addProperty("mandatoryUpdating", version.forced);
+        result.addProperty("updateType", version.forced ? 1 : 0);
+        result.addProperty("connect", state.url(version.url));
+        result.addProperty("client", "android");
+        result.addProperty("timeStamp",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(version.time)));
+        JsonArray notes = new JsonArray();
+        for (String note : version.notes) {
+            notes.add(note);
+        }
+        result.add("updateContent", notes);
+        return result;
+    }
+
+    static boolean isNewer(State.Version version, String current) {
+        current = current.trim();
+        if (current.isEmpty()) {
+            return true;
+        }
+        if (current.matches("\\d+")) {
+            try {
+                return version.versionNumber > Long.parseLong(current);
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return compareNames(version.versionName, current) > 0;
+    }
+
+    static int compareNames(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? number(x[i]) : 0;
+            long q = i < y.length ? number(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long number(String part) {
+        String digits = part.replaceAll("\\D", "");
+        if (digits.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(digits);
+        } catch (NumberFormatException e) {
+            return Long.MAX_VALUE;
+        }
+    }
+
+    // ------------------------------------------------------------------ job 64
+
+    /**
+     * AdvertisementBean for the node: the ads the viewer may still see today, the node's interval (seconds),
+     * the user's push mark (toke), and for memberAutomaticUp a memberMark when the user's level rose since the
+     * last announcement.
+     */
+    private JsonElement adList(Request request) throws ApiError {
+        String node = required(request, "node");
+        State.User user = userOf(request);
+        JsonObject result = new JsonObject();
+        result.addProperty("popupType", 0);
+        Integer interval = state.adIntervals.get(node);
+        result.addProperty("intervalTime", interval == null ? 0 : interval);
+        result.addProperty("orderId", request.param("no", ""));
+        result.add("toke", string(user == null ? null : user.pushMark));
+
+        JsonArray list = new JsonArray();
+        if ("memberAutomaticUp".equals(node) && user != null && user.memberLv > user.memberLvShown) {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("id", "member-lv-" + user.memberLv);
+            mark.addProperty("adNo", "member-lv-" + user.memberLv);
+            mark.addProperty("ejectNode", node);
+            mark.addProperty("isLinkUrl", 1);
+            mark.addProperty("num", 1);
+            mark.addProperty("linkType", "web");
+            mark.addProperty("linkUrl", state.url("h5/member/equity?memberLv=" + user.memberLv));
+            mark.addProperty("imageUrl", state.url("static/member_lv" + user.memberLv + ".png"));
+            mark.addProperty("remark", "会员等级升级为 " + user.memberLv);
+            result.add("memberMark", mark);
+            user.memberLvShown = user.memberLv;
+        } else {
+            for (State.Ad ad : state.serveAds(node, user == null ? null : user.id)) {
+                JsonObject json = new JsonObject();
+                json.addProperty("id", ad.id);
+                json.addProperty("adNo", ad.id);
+                json.addProperty("ejectNode", ad.node);
+                json.addProperty("isLinkUrl", ad.linkType != null && ad.linkUrl != null ? 1 : 0);
+                json.addProperty("num", ad.num);
+                json.addProperty("linkType", ad.linkType);
+                json.addProperty("linkUrl", "web".equals(ad.linkType) ? state.url(ad.linkUrl) : ad.linkUrl);
+                json.addProperty("imageUrl", state.url(ad.imageUrl));
+                json.addProperty("remark", ad.title);
+                list.add(json);
+            }
+        }
+        result.add("list", list);
+        return result;
+    }
+
+    private JsonElement addAdCount(Request request) throws ApiError {
+        String id = required(request, "adId");
+        State.Ad ad = state.ad(id);
+        if (ad == null) {
+            throw new ApiError("no_ad", "广告不存在");
+        }
+        ad.clicks++;
+        JsonObject result = new JsonObject();
+        result.addProperty("adId", ad.id);
+        result.addProperty("clicks", ad.clicks);
+        return result;
+    }
+
+    /**
+     * Binds the user's push mark: onlyMark + "_USER", which getAdList then reports as toke.
+     */
+    private JsonElement updatePushToken(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        String onlyMark = required(request, "onlyMark");
+        user.pushMark = onlyMark + "_USER";
+        return new JsonPrimitive(user.pushMark);
+    }
+}

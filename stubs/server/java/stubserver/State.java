@@ -1,0 +1,484 @@
+/* Part of the stand-in for the app's backend (stubserver.StubServer): everything it keeps in memory and computes
+   its answers from — users and their logins, SMS codes, addresses, messages, the published app version, ads per
+   node, home configuration, how many drivers are about. Fields are public so tests can read and set them;
+   callers outside the server's own threads lock on the State. */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+public class State {
+
+    /**
+     * Where the server answers ("http://127.0.0.1:PORT/"); links it hands out (images, H5 pages, downloads) start
+     * with it.
+     */
+    public volatile String baseUrl = "http://127.0.0.1/";
+
+    // ------------------------------------------------------------------ users
+
+    public static class User {
+        public String id;
+        public String areaCode = "86";
+        public String phone;
+        public String password;
+        public String name;
+        /**
+         * Set once real-name verification passed.
+         */
+        public String realName;
+        /**
+         * 0 normal, 1 VIP, 2 partner (memberType 1 alliance, 2 corporate; seed 1 = seed partner), 3 managing.
+         */
+        public int memberLv;
+        public int memberType;
+        public int seed;
+        /**
+         * The level the member-upgrade popup (ad node memberAutomaticUp) last announced.
+         */
+        public int memberLvShown;
+        /**
+         * Real-name state: 0 not started, 1 submitted, 2 failed, 3 passed.
+         */
+        public int authQualifications;
+        /**
+         * Face checks left today.
+         */
+        public int authAttemptsToday;
+        public String inviterId;
+        /**
+         * The mark the app's push connection listens under, set by updatePushToken; null until then.
+         */
+        public String pushMark;
+        /**
+         * The JPush registration id the app last sent (userHome offlineToken).
+         */
+        public String jpushId;
+        /**
+         * Alliance enterprise status: -1 none, 0 submitted, 1 active, 2 refused, 3 in audit, 4/5 active.
+         */
+        public int companyStatus = -1;
+        /**
+         * A member gift is waiting to be chosen (home "choice goods" prompt).
+         */
+        public boolean giftToChoose;
+        /**
+         * Passenger ban end, epoch seconds; banned while in the future.
+         */
+        public long banEndTime;
+        /**
+         * Session token handed out at login; the app signs requests with userId, so this is informative.
+         */
+        public String token;
+        public long loginTime;
+        public final List<Contact> contacts = new ArrayList<>();
+        public final List<Message> messages = new ArrayList<>();
+        public Address home;
+        public Address office;
+        public final List<Address> collections = new ArrayList<>();
+
+        public int unreadCount() {
+            int n = 0;
+            for (Message m : messages) {
+                if (!m.read) {
+                    n++;
+                }
+            }
+            return n;
+        }
+
+        public boolean isBanned() {
+            return banEndTime > System.currentTimeMillis() / 1000L;
+        }
+
+        public String invitationCode() {
+            return "TD" + id;
+        }
+    }
+
+    public static class Contact {
+        public String id;
+        public String name;
+        public String phone;
+    }
+
+    public static class Message {
+        public String id;
+        public String title;
+        public String content;
+        public long time;
+        public boolean read;
+    }
+
+    /**
+     * A saved address; type 1 home, 2 company, 3 favourite.
+     */
+    public static class Address {
+        public String id;
+        public int type;
+        public String addressName;
+        public String detailedAddressName;
+        public double longitude;
+        public double latitude;
+        public String placeId;
+        public String cityName;
+    }
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    /**
+     * The last SMS code sent to each "areaCode phone".
+     */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private int nextUser = 10001;
+    private int nextItem = 1;
+    private final transient Random random = new Random();
+
+    public synchronized User addUser(String areaCode, String phone) {
+        User user = new User();
+        user.id = String.valueOf(nextUser++);
+        user.areaCode = areaCode == null || areaCode.isEmpty() ? "86" : areaCode;
+        user.phone = phone;
+        user.name = phone != null && phone.length() >= 4 ? "用户" + phone.substring(phone.length() - 4) : "用户" + user.id;
+        user.authAttemptsToday = dayAuthLimit;
+        users.put(user.id, user);
+        return user;
+    }
+
+    public synchronized User user(String id) {
+        return id == null ? null : users.get(id);
+    }
+
+    public synchronized User userByPhone(String phone) {
+        for (User user : users.values()) {
+            if (user.phone != null && user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Makes a new six-digit code for the phone, keeps it and prints it (the SMS the user would get).
+     */
+    public synchronized String issueSmsCode(String areaCode, String phone) {
+        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        smsCodes.put(smsKey(areaCode, phone), code);
+        System.out.println("[server] sms code for " + phone + ": " + code);
+        return code;
+    }
+
+    /**
+     * True when the code is the last one sent to the phone; a code is good once.
+     */
+    public synchronized boolean useSmsCode(String areaCode, String phone, String code) {
+        String key = smsKey(areaCode, phone);
+        String expected = smsCodes.get(key);
+        if (expected != null && expected.equals(code)) {
+            smsCodes.remove(key);
+            return true;
+        }
+        return false;
+    }
+
+    private static String smsKey(String areaCode, String phone) {
+        return (areaCode == null || areaCode.isEmpty() ? "86" : areaCode) + " " + phone;
+    }
+
+    public synchronized String nextId(String prefix) {
+        return prefix + (nextItem++);
+    }
+
+    public synchronized Message addMessage(User user, String title, String content) {
+        Message message = new Message();
+        message.id = nextId("M");
+        message.title = title;
+        message.content = content;
+        message.time = System.currentTimeMillis();
+        user.messages.add(0, message);
+        return message;
+    }
+
+    // ------------------------------------------------------------------ app configuration and home
+
+    /**
+     * Paths under the server (or full URLs) of the app logo and of the car marker picture.
+     */
+    public String appLogo = "static/app_logo.png";
+    public String appCarSign = "static/car_logo.png";
+
+    /**
+     * Face checks a user may make a day, and the face similarity the check must reach.
+     */
+    public int dayAuthLimit = 3;
+    public int facePassLine = 70;
+
+    /**
+     * An entry of the home top row after the app's own "国内用车". type 0 Guangdong–HK cars, 1 qualification,
+     * 2 custom travel, 3 shop; jumpUrl a path under the server or a full URL.
+     */
+    public static class NavItem {
+        public String type;
+        public String titleText;
+        public String jumpUrl;
+        public String imageUrl;
+        public int sort;
+        public boolean newIcon;
+
+        public NavItem(String type, String titleText, String jumpUrl, int sort, boolean newIcon) {
+            this.type = type;
+            this.titleText = titleText;
+            this.jumpUrl = jumpUrl;
+            this.sort = sort;
+            this.newIcon = newIcon;
+        }
+    }
+
+    public final List<NavItem> navigation = new ArrayList<>();
+
+    /**
+     * An ad at the bottom of the home page; serviceType 13 shows with pre-booking, 14 with "now".
+     */
+    public static class HomeAd {
+        public String id;
+        public int serviceType;
+        public String image;
+        public String titleText;
+        public String subtitleText;
+        public String jumpUrl;
+        public int sort;
+    }
+
+    public final List<HomeAd> homeAds = new ArrayList<>();
+
+    /**
+     * The "buy" entry on the home page; shown when buyShown.
+     */
+    public boolean buyShown;
+    public String buyTitle = "开通会员，乘车享折扣";
+    public String buyButton = "立即开通";
+    public String buyUrl = "h5/shop/member?userId=#{userId}";
+
+    {
+        navigation.add(new NavItem("0", "粤车出行", "h5/crossBorder", 1, true));
+        navigation.add(new NavItem("2", "定制出行", "h5/customTravel", 2, false));
+        navigation.add(new NavItem("3", "商城", "h5/shop", 3, false));
+    }
+
+    // ------------------------------------------------------------------ drivers
+
+    public static final String[] PLATFORMS = {"sz", "sq", "dd"};
+
+    /**
+     * Drivers free around any point, per platform (sz 神州, sq 首汽, dd 滴滴).
+     */
+    public final Map<String, Integer> driverCounts = new LinkedHashMap<>();
+
+    {
+        for (String platform : PLATFORMS) {
+            driverCounts.put(platform, 3);
+        }
+    }
+
+    /**
+     * Average pickup speed, metres a second (20 km/h).
+     */
+    public double pickupSpeed = 20 / 3.6;
+
+    public static class Driver {
+        public String id;
+        public String platform;
+        public double lat;
+        public double lng;
+        public float direction;
+        /**
+         * Metres from the asked point, and seconds to get there.
+         */
+        public int distance;
+        public int seconds;
+
+        public int minutes() {
+            return Math.max(1, (int) Math.ceil(seconds / 60.0));
+        }
+    }
+
+    /**
+     * The free drivers around the point: driverCounts of each platform, the i-th of platform p 500 + 400 i +
+     * 150 p metres away in its own direction, heading for the point; ETAs from the distance at pickupSpeed.
+     */
+    public synchronized List<Driver> nearbyDrivers(double lat, double lng) {
+        List<Driver> drivers = new ArrayList<>();
+        for (int p = 0; p < PLATFORMS.length; p++) {
+            String platform = PLATFORMS[p];
+            int count = driverCounts.containsKey(platform) ? driverCounts.get(platform) : 0;
+            for (int i = 0; i < count; i++) {
+                double metres = 500 + 400 * i + 150 * p;
+                double bearing = (i * 137 + p * 47 + 20) % 360;
+                double[] point = Places.offset(lat, lng, metres, bearing);
+                Driver driver = new Driver();
+                driver.id = platform + "-" + (i + 1);
+                driver.platform = platform;
+                driver.lat = point[0];
+                driver.lng = point[1];
+                driver.direction = (float) ((bearing + 180) % 360);
+                driver.distance = (int) Math.round(Places.distance(lat, lng, point[0], point[1]));
+                driver.seconds = (int) Math.round(driver.distance / pickupSpeed);
+                drivers.add(driver);
+            }
+        }
+        return drivers;
+    }
+
+    // ------------------------------------------------------------------ version
+
+    public static class Version {
+        public String id;
+        public int versionNumber;
+        public String versionName;
+        public boolean forced;
+        /**
+         * Where the package is; by default the server's own download/<file>.
+         */
+        public String url;
+        public int apkSize;
+        public int userType = 2;
+        public List<String> notes = new ArrayList<>();
+        public long time;
+    }
+
+    /**
+     * The latest version an operator published; null: none.
+     */
+    public Version latestVersion;
+
+    /**
+     * Size of the packages served under download/ that no version names.
+     */
+    public int apkSize = 256 * 1024;
+
+    /**
+     * Downloads served, per file name.
+     */
+    public final Map<String, Integer> downloads = new LinkedHashMap<>();
+
+    // ------------------------------------------------------------------ ads
+
+    public static class Ad {
+        public String id;
+        /**
+         * memberAutomaticUp, openApp, finishOrder, rechargeSuccess, ...
+         */
+        public String node;
+        public String title;
+        public String imageUrl;
+        /**
+         * "web" (linkUrl a page) or "inside" (linkUrl 1 register, 2 recharge, 3 share); null: no link.
+         */
+        public String linkType;
+        public String linkUrl;
+        /**
+         * Times a day a viewer is shown it; 0: no limit.
+         */
+        public int num;
+        public int sort;
+        public int shows;
+        public int clicks;
+        /**
+         * Shows per "viewer day" (viewer is the user id or "guest").
+         */
+        public final Map<String, Integer> showsByViewerDay = new LinkedHashMap<>();
+    }
+
+    public final List<Ad> ads = new ArrayList<>();
+
+    /**
+     * Seconds the app waits before asking again for the ads of a node (it reads it for openApp).
+     */
+    public final Map<String, Integer> adIntervals = new LinkedHashMap<>();
+
+    public synchronized Ad ad(String id) {
+        for (Ad ad : ads) {
+            if (ad.id.equals(id)) {
+                return ad;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The node's ads the viewer may still see today, by sort; each counted as shown.
+     */
+    public synchronized List<Ad> serveAds(String node, String viewer) {
+        String key = (viewer == null ? "guest" : viewer) + " " + (System.currentTimeMillis() / 86400000L);
+        List<Ad> result = new ArrayList<>();
+        for (Ad ad : ads) {
+            if (!ad.node.equals(node)) {
+                continue;
+            }
+            int shown = ad.showsByViewerDay.containsKey(key) ? ad.showsByViewerDay.get(key) : 0;
+            if (ad.num > 0 && shown >= ad.num) {
+                continue;
+            }
+            ad.showsByViewerDay.put(key, shown + 1);
+            ad.shows++;
+            result.add(ad);
+        }
+        Collections.sort(result, (a, b) -> Integer.compare(a.sort, b.sort));
+        return result;
+    }
+
+    // ------------------------------------------------------------------ request log
+
+    public static class Call {
+        public String method;
+        public String path;
+        public Map<String, String> params;
+        public String code;
+    }
+
+    /**
+     * The last requests to the API (not operator or file requests), oldest first, at most 500.
+     */
+    public final List<Call> calls = new ArrayList<>();
+
+    public synchronized void record(String method, String path, Map<String, String> params, String code) {
+        Call call = new Call();
+        call.method = method;
+        call.path = path;
+        call.params = params;
+        call.code = code;
+        calls.add(call);
+        if (calls.size() > 500) {
+            calls.remove(0);
+        }
+    }
+
+    /**
+     * The last call to the path, or null.
+     */
+    public synchronized Call lastCall(String path) {
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            if (calls.get(i).path.equals(path)) {
+                return calls.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A full URL for a path under the server; full URLs are kept.
+     */
+    public String url(String pathOrUrl) {
+        if (pathOrUrl == null || pathOrUrl.isEmpty()) {
+            return pathOrUrl;
+        }
+        if (pathOrUrl.startsWith("http://") || pathOrUrl.startsWith("https://")) {
+            return pathOrUrl;
+        }
+        return baseUrl + (pathOrUrl.startsWith("/") ? pathOrUrl.substring(1) : pathOrUrl);
+    }
+}
