@@ -79,8 +79,9 @@ import retrofit2.Retrofit;
  * A phone and its user, for the app running under Robolectric: it launches the app from its
  * launcher activity, keeps the activity stack as the system would (starting the activities the app
  * asks for, finishing, results), answers runtime permission requests as the user does, feeds a
- * position to the LocationManager, and lets the user read the screen, tap, type, swipe, go back
- * and take a picture. {@link #idle()} runs the main looper until the app has nothing left to do.
+ * position to the LocationManager (again after each user action), and lets the user read the
+ * screen, tap, type, swipe, go back and take a picture. {@link #idle()} runs the main looper until
+ * the app has nothing left to do.
  *
  * Exceptions the app throws while the looper runs are printed to the log and kept in
  * {@link #errors()}; an uncaught exception on another thread is a crash of the app process and
@@ -139,6 +140,8 @@ public class Device {
     private Entry permissionAsker;
     private Intent permissionIntent;
     private boolean located;
+    /** A user action happened since the last position report. */
+    private boolean fixDue;
     private int toastCount;
     private long toastUntil;
     private boolean toastUnseen;
@@ -220,6 +223,13 @@ public class Device {
                 continue;
             }
             if (++quiet >= 6) {
+                if (fixDue) {
+                    // The user's action took a moment, in which the providers report the position again.
+                    fixDue = false;
+                    feedLocation(true);
+                    quiet = 0;
+                    continue;
+                }
                 return;
             }
             sleep(20);
@@ -233,7 +243,7 @@ public class Device {
         try {
             changed |= launchStarted();
             changed |= closeFinished();
-            feedLocation();
+            feedLocation(false);
             noteToast();
         } catch (Throwable e) {
             report(e);
@@ -273,7 +283,7 @@ public class Device {
             event("intent to outside the app: " + intent);
             Entry top = topEntry();
             if (requestCode >= 0 && top != null && top.activity == starter) {
-                shadowOf(top.activity).receiveResult(intent, Activity.RESULT_CANCELED, null);
+                deliverResult(top.activity, requestCode, Activity.RESULT_CANCELED, null);
             }
             return;
         }
@@ -353,13 +363,22 @@ public class Device {
             if (wasTop && below != null) {
                 if (e.requestCode >= 0 && e.starter == below.activity) {
                     ShadowActivity result = shadowOf(e.activity);
-                    shadowOf(below.activity).receiveResult(e.intent, result.getResultCode(), result.getResultIntent());
+                    deliverResult(below.activity, e.requestCode, result.getResultCode(), result.getResultIntent());
                 }
                 resume(below);
             }
             close(e);
         }
         return changed;
+    }
+
+    /**
+     * Hands a result to the activity under the request code it started the other one with. (Robolectric's
+     * receiveResult looks the code up by the intent in one table for the whole process, where two open requests
+     * for the same activity class, extras aside, share one entry and the later code wins.)
+     */
+    private static void deliverResult(Activity to, int requestCode, int resultCode, Intent data) {
+        shadowOf(to).internalCallDispatchActivityResult(null, requestCode, resultCode, data);
     }
 
     // An activity that failed to start gets no more lifecycle calls: each would fail again.
@@ -482,8 +501,11 @@ public class Device {
         return s.toString();
     }
 
-    /** Once location is allowed, the gps and network providers give the set position to every new listener. */
-    private void feedLocation() {
+    /**
+     * Once location is allowed, the gps and network providers give the set position to every new listener, and
+     * again to all listeners when asked (after each user action).
+     */
+    private void feedLocation(boolean again) {
         int granted = PackageManager.PERMISSION_GRANTED;
         if (app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != granted
                 && app.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != granted) {
@@ -492,7 +514,7 @@ public class Device {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         ShadowLocationManager shadow = shadowOf(manager);
         List<LocationListener> listeners = shadow.getLocationUpdateListeners();
-        if (located && fedListeners.containsAll(listeners)) {
+        if (!again && located && fedListeners.containsAll(listeners)) {
             return;
         }
         located = true;
@@ -641,11 +663,21 @@ public class Device {
         List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
         List<WindowManager.LayoutParams> params = new ArrayList<>(
                 ReflectionHelpers.<List<WindowManager.LayoutParams>>getField(global, "mParams"));
+        List<IBinder> resultTokens = new ArrayList<>();
         for (int i = 0; i < views.size() && i < params.size(); i++) {
             View root = views.get(i);
             IBinder token = params.get(i).token;
             if (token != null && tokens.contains(token) && root.getVisibility() == View.VISIBLE) {
-                result.add(root);
+                // An activity's own window lies under the windows it owns, even those added before it
+                // (a dialog shown in onCreate).
+                int at = result.size();
+                if (params.get(i).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                    while (at > 0 && resultTokens.get(at - 1) == token) {
+                        at--;
+                    }
+                }
+                result.add(at, root);
+                resultTokens.add(at, token);
                 if (root.getWindowToken() != null) {
                     tokens.add(root.getWindowToken());
                 }
@@ -860,6 +892,7 @@ public class Device {
      * first; or answers the pending permission request with 允许 / 拒绝. Returns what was tapped.
      */
     public String tap(String target) {
+        fixDue = true;
         if (permissionAsker != null) {
             if (target.equals(ALLOW) || target.equals(DENY)) {
                 answerPermissions(target.equals(ALLOW));
@@ -890,7 +923,40 @@ public class Device {
                 return "tapped row " + position + " of " + describe(list);
             }
         }
+        // A finger on the middle of a container (a pager, a frame) lands on what is drawn there.
+        View under = view instanceof ViewGroup ? clickableAt((ViewGroup) view, centre(view)) : null;
+        if (under != null) {
+            under.performClick();
+            return "tapped " + describe(view) + " (on " + name(under) + ")";
+        }
         return "not clickable: " + describe(view);
+    }
+
+    private static int[] centre(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new int[] {at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2};
+    }
+
+    /** The topmost clickable view on screen inside the group that covers the point, or null. */
+    private static View clickableAt(ViewGroup group, int[] point) {
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            View child = group.getChildAt(i);
+            int[] at = new int[2];
+            child.getLocationOnScreen(at);
+            if (!onScreen(child) || point[0] < at[0] || point[0] >= at[0] + child.getWidth()
+                    || point[1] < at[1] || point[1] >= at[1] + child.getHeight()) {
+                continue;
+            }
+            View inner = child instanceof ViewGroup ? clickableAt((ViewGroup) child, point) : null;
+            if (inner != null) {
+                return inner;
+            }
+            if (child.isClickable() || child.hasOnClickListeners()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     private static View parentView(View v) {
@@ -950,6 +1016,7 @@ public class Device {
 
     /** Types into the EditText with this id name (its text replaced, the watchers run). */
     public String type(String id, String text) {
+        fixDue = true;
         View view = find(id);
         if (!(view instanceof EditText) || !id.equals(idName(view))) {
             return "no text field #" + id;
@@ -966,6 +1033,7 @@ public class Device {
      * name or text (or the first one that can move that way when target is null).
      */
     public String swipe(String target, String direction) {
+        fixDue = true;
         int dx = direction.equals("left") ? 1 : direction.equals("right") ? -1 : 0;
         int dy = direction.equals("up") ? 1 : direction.equals("down") ? -1 : 0;
         if (dx == 0 && dy == 0) {
@@ -1025,6 +1093,7 @@ public class Device {
 
     /** Back: answers a permission request with 拒绝, else goes to the top dialog or popup, else the activity. */
     public String back() {
+        fixDue = true;
         if (permissionAsker != null) {
             answerPermissions(false);
             return "back: the permission request is denied";

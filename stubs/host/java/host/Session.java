@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -111,7 +112,9 @@ public class Session {
     /** GET on the stand-in server: what a driver or an operator does. */
     private static String get(String path) throws IOException {
         String base = System.getProperty("server.base.url", "");
-        URL url = new URL(base.replaceAll("/+$", "") + (path.startsWith("/") ? path : "/" + path));
+        // Spaces and other characters (Chinese text) are sent percent-encoded in UTF-8, as a browser does.
+        String address = base.replaceAll("/+$", "") + (path.startsWith("/") ? path : "/" + path);
+        URL url = new URL(URI.create(address.replace(" ", "%20")).toASCIIString());
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             int code = connection.getResponseCode();

@@ -455,18 +455,15 @@ final class Endpoints {
 
     /**
      * The published version when it is newer than the app's (versionNumber: a version name such as "1.2.0" is
-     * compared with the published name part by part, a plain number with the published number); otherwise no
-     * result.
+     * compared with the published name part by part, a plain number with the published number); otherwise the
+     * answer "already the latest" (a failure code, on which the app goes on to its home ads).
      */
-    private JsonElement latestVersion(Request request) {
+    private JsonElement latestVersion(Request request) throws ApiError {
         State.Version version = state.latestVersion;
         int userType = request.intParam("userType", 2);
-        if (version == null || version.userType != userType) {
-            return JsonNull.INSTANCE;
-        }
         String current = request.param("versionNumber", "");
-        if (!isNewer(version, current)) {
-            return JsonNull.INSTANCE;
+        if (version == null || version.userType != userType || !isNewer(version, current)) {
+            throw new ApiError("latest_version", "已是最新版本");
         }
         JsonObject result = new JsonObject();
         result.addProperty("id", version.id);
@@ -529,7 +526,8 @@ final class Endpoints {
     // ------------------------------------------------------------------ job 64
 
     /**
-     * AdvertisementBean for the node: the ads the viewer may still see today, the node's interval (seconds),
+     * AdvertisementBean for the node: the ads the viewer may still see today, the node's interval (seconds; a
+     * node without one answers the openApp interval, which the app keeps from any answer for its openApp check),
      * the user's push mark (toke), and for memberAutomaticUp a memberMark when the user's level rose since the
      * last announcement.
      */
@@ -538,7 +536,8 @@ final class Endpoints {
         State.User user = userOf(request);
         JsonObject result = new JsonObject();
         result.addProperty("popupType", 0);
-        Integer interval = state.adIntervals.get(node);
+        Integer interval = state.adIntervals.containsKey(node) ? state.adIntervals.get(node)
+                : state.adIntervals.get("openApp");
         result.addProperty("intervalTime", interval == null ? 0 : interval);
         result.addProperty("orderId", request.param("no", ""));
         result.add("toke", string(user == null ? null : user.pushMark));

@@ -13,10 +13,12 @@ import androidx.core.content.ContextCompat;
 
 import com.telrobex.base.BaseApplication;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 定位帮助类：从系统定位服务接收位置，保存最近一次的结果。
- * Updates are delivered on the main thread. Nothing is requested while the location permission is
- * missing, so starting is safe before the user has granted it.
+ * Updates are delivered on the main thread and posted to EventBus. Nothing is requested while
+ * the location permission is missing, so starting is safe before the user has granted it.
  */
 public class LocationHelper implements LocationListener {
     /**
@@ -119,6 +121,8 @@ public class LocationHelper implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         this.location = location;
+        // The screens take positions as EventBus events (handleLocationChanged(Location)).
+        EventBus.getDefault().post(location);
     }
 
     // The three callbacks below are abstract before API 30 and must exist there.

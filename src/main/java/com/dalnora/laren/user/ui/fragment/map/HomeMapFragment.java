@@ -697,14 +697,15 @@ public class HomeMapFragment extends GaodeFragment<HomeGaodePresenter> implement
         if (map == null) return;
         userLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         // On the first fix, both flags are cleared and the map centres on the user, so
-        // moveMapToCurrent can take the path that sets the start to the user's position. Later
-        // fixes only move the user marker.
+        // moveMapToCurrent can take the path that sets the start to the user's position, and the
+        // home is told its startup is complete. Later fixes only move the user marker.
         if (isNeedReturnMyLocation) {// 当第一次定位到用户当前位置时，把视角切换过去
             isShowAPin = false;
             isNeedReturnMyLocation = false;// 回到定位的位置，重置该标志位
             // 1.1将地图移动到定位点
             setCenterLatLng(userLatLng);
             moveMapToCurrent();
+            getHomeActivity().onStartupComplete();
         } else {
             updateUserMarker();
             if (isNeedReturnMyLocation && drivingRouteOverlay == null) {
