@@ -22,6 +22,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -46,12 +47,20 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps.AMap;
+import com.bumptech.glide.Glide;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.Polyline;
 import com.telrobex.retrofit.RetrofitClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -70,6 +79,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import okhttp3.OkHttpClient;
@@ -104,6 +114,7 @@ public class Device {
     private static final long MAX_IDLE_MS = 10_000;
     private static final long MAX_ADVANCE_MS = 5_000;
     private static final long STEP_MS = 100;
+    private static final long USER_PACE_MS = 600;
 
     /** The app process died: an uncaught exception on a thread other than the main one. */
     public static class Crash extends RuntimeException {
@@ -142,6 +153,8 @@ public class Device {
     private boolean located;
     /** A user action happened since the last position report. */
     private boolean fixDue;
+    private long lastAction;
+    private Bitmap frame;
     private int toastCount;
     private long toastUntil;
     private boolean toastUnseen;
@@ -166,14 +179,34 @@ public class Device {
 
     // ---- the system's side ----
 
-    /** Launches the app as the launcher does and waits until it is idle. */
+    /**
+     * Launches the app as the launcher does and waits until it is idle. The app's data stays from
+     * one launch to the next; while the app still has activities its task just comes to the front.
+     */
     public void launch() {
+        fixDue = true;
+        if (!stack.isEmpty()) {
+            event("the app's task comes to the front");
+            idle();
+            return;
+        }
         PackageManager pm = app.getPackageManager();
         Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("no launcher activity in the manifest");
         }
         open(intent, -1, null);
+        idle();
+    }
+
+    /** The user closes the app: every activity is finished, the top one first, then idles. */
+    public void finishAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).activity;
+            if (!activity.isFinishing()) {
+                lifecycle(activity::finish);
+            }
+        }
         idle();
     }
 
@@ -185,8 +218,8 @@ public class Device {
 
     /**
      * Runs the main looper until the app is idle: no message due, the delayed work of the next few
-     * seconds done (the clock moves on in steps of 100 ms, at most 5 s), no request in flight.
-     * At most 10 s of real time.
+     * seconds done (the clock moves on in steps of 100 ms, at most 5 s), no request in flight and
+     * no picture loading. At most 10 s of real time.
      */
     public void idle() {
         long deadline = System.currentTimeMillis() + MAX_IDLE_MS;
@@ -200,7 +233,7 @@ public class Device {
             }
             boolean changed = system();
             checkCrash();
-            if (changed || !looper.isIdle() || requestsRunning()) {
+            if (changed || !looper.isIdle() || requestsRunning() || imagesLoading()) {
                 quiet = 0;
                 if (looper.isIdle()) {
                     sleep(20);
@@ -245,11 +278,29 @@ public class Device {
             changed |= closeFinished();
             feedLocation(false);
             noteToast();
+            drawFrames();
         } catch (Throwable e) {
             report(e);
             changed = true;
         }
         return changed;
+    }
+
+    /**
+     * The screen is drawn as on a phone: each window with something changed is drawn (off
+     * screen), which runs what views do while drawing, such as the steps of a scroll or a drawer
+     * sliding open.
+     */
+    private void drawFrames() {
+        for (View root : windows()) {
+            if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+                if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                    frame = Bitmap.createBitmap(Math.max(root.getWidth(), frame == null ? 0 : frame.getWidth()),
+                            Math.max(root.getHeight(), frame == null ? 0 : frame.getHeight()), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
+            }
+        }
     }
 
     private boolean launchStarted() {
@@ -326,7 +377,8 @@ public class Device {
         stack.add(entry);
         event("started " + type.getSimpleName());
         try {
-            entry.controller.setup();
+            entry.controller.create().start().postCreate(null);
+            resumeAndDraw(entry);
         } catch (Throwable e) {
             entry.failed = true;
             report(e);
@@ -334,6 +386,22 @@ public class Device {
         entry.state = "resumed";
         if (below != null && !translucent(entry.activity)) {
             stop(below);
+        }
+    }
+
+    /**
+     * Resumes the activity and shows its window as a phone does in one go: what other threads post
+     * meanwhile (the answers of requests made in onResume) waits until the first frame is laid out.
+     */
+    private void resumeAndDraw(Entry entry) {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int barrier = ReflectionHelpers.callInstanceMethod(queue, "postSyncBarrier");
+        try {
+            entry.controller.resume().visible().topActivityResumed(true);
+            looper.idleFor(ShadowChoreographer.getFrameDelay().plusMillis(1));
+        } finally {
+            ReflectionHelpers.callInstanceMethod(queue, "removeSyncBarrier",
+                    ReflectionHelpers.ClassParameter.from(int.class, barrier));
         }
     }
 
@@ -360,7 +428,7 @@ public class Device {
             event("finished " + name(e.activity));
             pause(e);
             Entry below = topEntry();
-            if (wasTop && below != null) {
+            if (wasTop && below != null && !below.activity.isFinishing()) {
                 if (e.requestCode >= 0 && e.starter == below.activity) {
                     ShadowActivity result = shadowOf(e.activity);
                     deliverResult(below.activity, e.requestCode, result.getResultCode(), result.getResultIntent());
@@ -567,6 +635,20 @@ public class Device {
         return false;
     }
 
+    /** Pictures the app's Glide is still fetching or decoding (a job leaves once its result is on the main thread). */
+    private static boolean imagesLoading() {
+        try {
+            Glide glide = ReflectionHelpers.getStaticField(Glide.class, "glide");
+            if (glide == null) {
+                return false;
+            }
+            Map<?, ?> jobs = ReflectionHelpers.getField(ReflectionHelpers.getField(glide, "engine"), "jobs");
+            return !jobs.isEmpty();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
     private void checkCrash() {
         if (crash != null) {
             throw new Crash(crashThread, crash);
@@ -588,6 +670,9 @@ public class Device {
     }
 
     private static void sleep(long ms) {
+        if (ms <= 0) {
+            return;
+        }
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
@@ -719,7 +804,7 @@ public class Device {
 
     /**
      * The screen as text: activity, fragments, windows on top, permission request, toast, then the
-     * visible views of each window.
+     * visible views of each window (a map with what it shows: its camera, markers and lines).
      */
     public String screen() {
         StringBuilder s = new StringBuilder();
@@ -796,6 +881,9 @@ public class Device {
             s.append(indent(depth)).append(line).append('\n');
             depth++;
         }
+        if (v instanceof MapView) {
+            map(((MapView) v).getMap(), depth, s);
+        }
         if (!(v instanceof ViewGroup)) {
             return;
         }
@@ -810,6 +898,47 @@ public class Device {
                 views(child, depth, s);
             }
         }
+    }
+
+    /** What a map shows: its camera, then the markers and lines its AMap keeps. */
+    private static void map(AMap map, int depth, StringBuilder s) {
+        CameraPosition camera = map.getCameraPosition();
+        s.append(indent(depth)).append("camera ").append(latLng(camera.target))
+                .append(" zoom ").append(String.format(java.util.Locale.ROOT, "%.1f", camera.zoom)).append('\n');
+        for (Marker marker : map.getMapScreenMarkers()) {
+            s.append(indent(depth)).append("marker ").append(latLng(marker.getPosition()));
+            if (marker.getTitle() != null) {
+                s.append(" \"").append(shorten(marker.getTitle())).append('"');
+            }
+            int icon = marker.getOptions().getIcon() == null ? 0 : marker.getOptions().getIcon().getResourceId();
+            if (icon != 0) {
+                String name;
+                try {
+                    name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(icon);
+                } catch (RuntimeException e) {
+                    name = String.valueOf(icon);
+                }
+                s.append(" icon ").append(name);
+            } else if (marker.getOptions().getIcon() != null) {
+                s.append(" icon (drawn from a view)");
+            }
+            if (!marker.isVisible()) {
+                s.append(" hidden");
+            }
+            s.append('\n');
+        }
+        for (Polyline line : map.getPolylines()) {
+            List<LatLng> points = line.getPoints();
+            s.append(indent(depth)).append("line of ").append(points.size()).append(" points");
+            if (!points.isEmpty()) {
+                s.append(" from ").append(latLng(points.get(0))).append(" to ").append(latLng(points.get(points.size() - 1)));
+            }
+            s.append(line.isDottedLine() ? " dotted" : "").append('\n');
+        }
+    }
+
+    private static String latLng(LatLng p) {
+        return p == null ? "(none)" : String.format(java.util.Locale.ROOT, "%.5f,%.5f", p.latitude, p.longitude);
     }
 
     private static int rowPosition(ViewGroup list, View child, int index) {
@@ -893,6 +1022,7 @@ public class Device {
      */
     public String tap(String target) {
         fixDue = true;
+        pace();
         if (permissionAsker != null) {
             if (target.equals(ALLOW) || target.equals(DENY)) {
                 answerPermissions(target.equals(ALLOW));
@@ -959,6 +1089,23 @@ public class Device {
         return null;
     }
 
+    /**
+     * A user takes a moment before each action, so two actions are never closer than a person makes
+     * them: at least that much real time since the last one (the app's click throttles read the
+     * wall clock), and the device's clock moves on by that much, what falls due meanwhile done.
+     */
+    private void pace() {
+        sleep(lastAction + USER_PACE_MS - System.currentTimeMillis());
+        try {
+            looper.idleFor(Duration.ofMillis(USER_PACE_MS));
+        } catch (Throwable e) {
+            report(e);
+        }
+        system();
+        checkCrash();
+        lastAction = System.currentTimeMillis();
+    }
+
     private static View parentView(View v) {
         return v.getParent() instanceof View ? (View) v.getParent() : null;
     }
@@ -1017,6 +1164,7 @@ public class Device {
     /** Types into the EditText with this id name (its text replaced, the watchers run). */
     public String type(String id, String text) {
         fixDue = true;
+        pace();
         View view = find(id);
         if (!(view instanceof EditText) || !id.equals(idName(view))) {
             return "no text field #" + id;
@@ -1034,6 +1182,7 @@ public class Device {
      */
     public String swipe(String target, String direction) {
         fixDue = true;
+        pace();
         int dx = direction.equals("left") ? 1 : direction.equals("right") ? -1 : 0;
         int dy = direction.equals("up") ? 1 : direction.equals("down") ? -1 : 0;
         if (dx == 0 && dy == 0) {
@@ -1094,6 +1243,7 @@ public class Device {
     /** Back: answers a permission request with 拒绝, else goes to the top dialog or popup, else the activity. */
     public String back() {
         fixDue = true;
+        pace();
         if (permissionAsker != null) {
             answerPermissions(false);
             return "back: the permission request is denied";
@@ -1103,19 +1253,12 @@ public class Device {
         if (top == null) {
             return "no activity";
         }
-        View root = windows.isEmpty() ? null : windows.get(windows.size() - 1);
-        if (root != null && root != top.activity.getWindow().peekDecorView()) {
-            Dialog dialog = dialogOf(root);
-            if (dialog != null) {
-                dialog.onBackPressed();
-            } else {
-                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            }
-            return "back on " + windowName(root);
-        }
-        top.activity.onBackPressed();
-        return "back on " + name(top.activity);
+        // The key goes to the top window as a phone sends it, pressed and released: the dialog,
+        // popup or activity sees it in dispatchKeyEvent and its key listeners before onBackPressed.
+        View root = windows.isEmpty() ? top.activity.getWindow().getDecorView() : windows.get(windows.size() - 1);
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return "back on " + (root == top.activity.getWindow().peekDecorView() ? name(top.activity) : windowName(root));
     }
 
     /** Draws the top windows (activity, then dialogs and popups over it) into a PNG file. */

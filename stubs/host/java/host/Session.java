@@ -31,7 +31,7 @@ public class Session {
     public static final String COMMANDS_PROPERTY = "host.commands";
 
     private static final String HELP = "commands: screen, tap ID|TEXT, type ID TEXT, swipe [ID|TEXT] left|right|up|down,"
-            + " back, shot FILE.png, server PATH, quit";
+            + " back, launch, shot FILE.png, server PATH, quit";
 
     private final PrintStream out = System.out;
 
@@ -99,6 +99,10 @@ public class Session {
             case "back":
                 out.println(device.back());
                 device.idle();
+                break;
+            case "launch":
+                device.launch();
+                out.println(device.top() == null ? "the app is closed" : "launched: " + device.top().getClass().getSimpleName());
                 break;
             case "server":
                 out.println(get(arg));

@@ -6,25 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import app.location.CityManager;
-
 import com.tdft.user.R;
 import com.telrobex.account.store.UserManager;
-import com.telrobex.base.activity2.LocationHelper;
 import com.telrobex.mode.bean.User;
-import com.telrobex.retrofit.RetrofitClient;
-
-import de.greenrobot.event.EventBus;
 
 import host.Device;
+import jobs.JobRun;
 import stubserver.State;
-import stubserver.StubServer;
 
-import java.lang.reflect.Field;
-
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,44 +32,33 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(sdk = 35)
 public class ChooseAddressAndCityTest {
 
-    private static StubServer server;
-    private Device device;
+    private final Device device = JobRun.device();
+    private final State state = JobRun.server().state();
     private State.User user;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY);
-        newProcess();
-        server.stop();
-    }
-
     @Before
-    public void toHome() throws Exception {
-        newProcess();
-        user = server.state().addUser("86", "13800000010");
+    public void toHome() {
+        user = state.addUser("86", "13800000010");
         User signedIn = new User();
         signedIn.setId(user.id);
         signedIn.setPhone(user.phone);
         signedIn.setAreaCode(user.areaCode);
         UserManager.setCurrentUser(signedIn);
 
-        device = new Device(System.out);
-        device.launch();
-        for (String target : new String[]{"同意", "去授权", Device.ALLOW}) {
-            tap(target);
+        JobRun.firstRunToHome(device);
+    }
+
+    @After
+    public void closeAppAndRemoveTheUser() {
+        try {
+            device.finishAll();
+        } finally {
+            if (user != null) {
+                synchronized (state) {
+                    state.users.remove(user.id);
+                }
+            }
         }
-        for (int i = 0; i < 4; i++) {
-            device.swipe(null, "left");
-            device.idle();
-        }
-        tap("立即体验");
-        assertEquals("HomeActivity", device.top().getClass().getSimpleName());
     }
 
     @Test
@@ -88,7 +68,7 @@ public class ChooseAddressAndCityTest {
 
         device.type("address_search_edit", "故宫");
         device.idle();
-        State.Call search = server.state().lastCall("api/v2/china/common/getAddress");
+        State.Call search = state.lastCall("api/v2/china/common/getAddress");
         assertNotNull("no keyword search reached the server", search);
         assertEquals("故宫", search.params.get("input"));
         assertEquals("北京", search.params.get("cityName"));
@@ -106,7 +86,7 @@ public class ChooseAddressAndCityTest {
         tap("tv_city");
         String cities = device.screen();
         assertTrue(cities, cities.contains("fragment: SelectCityFragment"));
-        assertEquals("end", server.state().lastCall("api/v1/china/common/getCityList").params.get("type"));
+        assertEquals("end", state.lastCall("api/v1/china/common/getCityList").params.get("type"));
         // The current city (from the device's position) on top, then the hot cities.
         assertTrue(cities, cities.replaceAll("\\s+", " ").contains("\"当前城市\" TextView #item_city_name \"北京\" "
                 + "row 1 TextView #item_city_type \"热门城市\" TextView #item_city_name \"北京\" "
@@ -116,7 +96,7 @@ public class ChooseAddressAndCityTest {
         assertEquals("上海", text(R.id.tv_city));
         device.type("address_search_edit", "外滩");
         device.idle();
-        assertEquals("上海", server.state().lastCall("api/v2/china/common/getAddress").params.get("cityName"));
+        assertEquals("上海", state.lastCall("api/v2/china/common/getAddress").params.get("cityName"));
         assertTrue(device.screen(), device.screen().contains("#address_detail \"上海市黄浦区中山东一路\""));
 
         tap("上海市黄浦区中山东一路");
@@ -125,29 +105,11 @@ public class ChooseAddressAndCityTest {
     }
 
     private void tap(String target) {
-        device.tap(target);
-        device.idle();
+        JobRun.step(device, target);
     }
 
     private String text(int id) {
         TextView view = device.top().findViewById(id);
         return view.getText().toString();
-    }
-
-    /** What a new app process would not have: the static clients, user, location source, city cache, event bus. */
-    private static void newProcess() throws Exception {
-        clear(RetrofitClient.class, "instance", "faceClient");
-        clear(UserManager.class, "currentUser", "apiService");
-        clear(LocationHelper.class, "instance");
-        clear(CityManager.class, "instance");
-        clear(EventBus.class, "defaultInstance");
-    }
-
-    private static void clear(Class<?> type, String... names) throws Exception {
-        for (String name : names) {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 }

@@ -1,0 +1,135 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import app.location.CityManager;
+
+import com.dalnora.laren.user.ui.dialog.AdvertisementDialog;
+import com.telrobex.account.store.UserManager;
+import com.telrobex.base.activity2.LocationHelper;
+import com.telrobex.retrofit.RetrofitClient;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import host.Device;
+import stubserver.StubServer;
+
+/**
+ * What the job tests share, done the way host.Start does it: one stand-in server for the run, its
+ * base URL in the system property server.base.url before the app's network client is built, and
+ * the first run from the launcher to the home screen through the taps a user makes.
+ *
+ * Robolectric gives each test a new Application, but the app's classes keep their static state
+ * between the tests of one sandbox; {@link #device()} clears what a new process would not have, and
+ * a test closes the app after it (Device.finishAll) so that nothing of it still listens.
+ */
+public final class JobRun {
+
+    private static StubServer server;
+
+    private JobRun() {
+    }
+
+    /** The stand-in server, started on first use and kept for the run (one per Robolectric sandbox). */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        }
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /**
+     * A device for a new app process: the server's URL set, and the process-wide state the app
+     * keeps in static fields (network clients, the user, the location helper, the city cache, the
+     * event bus, the ad dialog's clock) cleared.
+     */
+    public static Device device() {
+        server();
+        clear(RetrofitClient.class, "instance", "faceClient");
+        clear(UserManager.class, "currentUser", "token", "apiService", "realNameInfo", "userHome");
+        clear(LocationHelper.class, "instance");
+        clear(CityManager.class, "instance");
+        clear(EventBus.class, "defaultInstance");
+        clear(AdvertisementDialog.class, "lastShowTime", "intervalMillis", "adShowing");
+        return new Device(System.out);
+    }
+
+    /** The first run, then the home screen is on top. */
+    public static void firstRunToHome(Device device) {
+        firstRun(device);
+        assertNotNull("the app closed", device.top());
+        assertEquals("HomeActivity", device.top().getClass().getSimpleName());
+    }
+
+    /**
+     * Launch, agree to the privacy terms, grant the permissions, page through the guide, enter; what
+     * comes after "立即体验" (home, or a prompt over it) is the caller's to check.
+     */
+    public static void firstRun(Device device) {
+        device.launch();
+        step(device, "同意");
+        step(device, "去授权");
+        step(device, Device.ALLOW);
+        for (int i = 0; i < 4; i++) {
+            device.swipe(null, "left");
+            device.idle();
+        }
+        step(device, "立即体验");
+    }
+
+    /**
+     * What an operator does to the server (GET /operator/PATH, as the start's `server` command),
+     * with its one-line answer.
+     */
+    public static String operator(String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + "operator/" + path)
+                    .openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+                return new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Taps, idles, and returns what the tap did. */
+    public static String step(Device device, String target) {
+        String result = device.tap(target);
+        device.idle();
+        return result;
+    }
+
+    /** Sets the static fields to what a new process has: null, 0 or false. */
+    private static void clear(Class<?> type, String... names) {
+        for (String name : names) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, Array.get(Array.newInstance(field.getType(), 1), 0));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
