@@ -44,6 +44,10 @@ final class Endpoints {
 
     Endpoints(State state) {
         this.state = state;
+        // job 2: login with an SMS code, inviter
+        route("GET", "api/tms/tmsUser/sendSms", this::sendSms);
+        route("GET", "api/v2/tmsUser/login", this::login);
+        route("GET", "api/v2/tmsUser/addUserReferrer", this::addUserReferrer);
         // job 8: map, nearby cars
         route("GET", "api/v1/china/appConfig/getAppConfig", this::appConfig);
         route("GET", "api/v2/china/common/getNearbyCarInfo", this::nearbyCars);
@@ -115,6 +119,101 @@ final class Endpoints {
 
     private static JsonElement string(String value) {
         return value == null ? JsonNull.INSTANCE : new JsonPrimitive(value);
+    }
+
+    // ------------------------------------------------------------------ job 2
+
+    /**
+     * Sends the phone (areaCode, default 86) a new six-digit code (State.issueSmsCode prints it, the SMS the user
+     * would get); type says what for (4 login), and the code is good for whatever asks for it next. Answers where
+     * it went, the phone masked.
+     */
+    private JsonElement sendSms(Request request) throws ApiError {
+        String phone = required(request, "phone");
+        if (!phone.matches("\\d{5,15}")) {
+            throw new ApiError("phone_error", "手机号格式不正确");
+        }
+        String areaCode = request.param("areaCode", "86");
+        state.issueSmsCode(areaCode, phone);
+        String masked = phone.length() > 7
+                ? phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) : phone;
+        return new JsonPrimitive("验证码已发送至 +" + areaCode + " " + masked);
+    }
+
+    /**
+     * Login with the SMS code (loginType 2; code): the code must be the last one sent to areaCode + phone, and is
+     * used up; the phone's user is created on its first login. A new session token is handed out each time.
+     * Answers {tmsUser: User}. Password login (loginType 1) is not served.
+     */
+    private JsonElement login(Request request) throws ApiError {
+        String phone = required(request, "phone");
+        String areaCode = request.param("areaCode", "86");
+        if (request.intParam("loginType", 0) != 2) {
+            throw new ApiError("login_type_error", "暂不支持该登录方式，请使用验证码登录");
+        }
+        String code = required(request, "code");
+        if (!state.useSmsCode(areaCode, phone, code)) {
+            throw new ApiError("code_error", "验证码错误或已失效，请重新获取");
+        }
+        State.User user = state.userByPhone(phone);
+        if (user == null) {
+            user = state.addUser(areaCode, phone);
+        }
+        user.loginTime = System.currentTimeMillis();
+        user.token = Request.md5(user.id + " " + user.phone + " " + user.loginTime + " " + state.nextId("T"));
+        JsonObject result = new JsonObject();
+        result.add("tmsUser", userJson(user));
+        return result;
+    }
+
+    /**
+     * Sets the signed-in user's inviter: invitationCode is the inviter's invitation code ("TD" + id) or phone. A
+     * user has one inviter and can't invite themselves. Answers {tmsUser: User, menberInviteUserName}.
+     */
+    private JsonElement addUserReferrer(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        String code = required(request, "invitationCode").trim();
+        State.User inviter = null;
+        for (State.User candidate : state.users.values()) {
+            if (candidate.invitationCode().equalsIgnoreCase(code) || code.equals(candidate.phone)) {
+                inviter = candidate;
+                break;
+            }
+        }
+        if (inviter == null) {
+            throw new ApiError("no_inviter", "邀请码不存在，请核实");
+        }
+        if (inviter == user) {
+            throw new ApiError("self_inviter", "不能填写自己的邀请码");
+        }
+        if (user.inviterId != null && !user.inviterId.equals(inviter.id)) {
+            throw new ApiError("has_inviter", "您已绑定邀请人");
+        }
+        user.inviterId = inviter.id;
+        JsonObject result = new JsonObject();
+        result.add("tmsUser", userJson(user));
+        result.addProperty("menberInviteUserName", inviter.name);
+        return result;
+    }
+
+    /**
+     * The user as the app's com.telrobex.mode.bean.User, which it stores as the current user: the session token
+     * as secret, the inviter's id as menberInviteUserId (empty: the app offers the invitation-code dialog).
+     */
+    private JsonObject userJson(State.User user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", user.id);
+        json.addProperty("phone", user.phone);
+        json.addProperty("areaCode", user.areaCode);
+        json.addProperty("username", user.phone);
+        json.addProperty("name", user.name);
+        json.addProperty("secret", user.token);
+        // The server keeps no "must set a password" mark, so the app goes on to the home.
+        json.addProperty("updatePwd", false);
+        json.add("menberInviteUserId", string(user.inviterId));
+        State.User inviter = state.user(user.inviterId);
+        json.add("menberInviteUserName", string(inviter == null ? null : inviter.name));
+        return json;
     }
 
     // ------------------------------------------------------------------ job 8

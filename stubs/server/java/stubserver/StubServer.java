@@ -1,11 +1,12 @@
 /* Stand-in for the app's backend, which can't be had: a small working HTTP server on 127.0.0.1 that answers the
    endpoints the app's jobs call (TravelApi / ApiService paths, also those the app declares under
    https://backend.example/, which reach it through the same base URL) in the envelope the app parses
-   ({"code":"success","message":..,"result":..}), computed from the requests and the in-memory State. Every API
-   request must carry the app's signature (timestamp + sign, see com.telrobex.retrofit.sign.SignUtils), else it is
-   answered with code "sign_error"; an unknown path is answered with code "not_found" and logged. GET
-   /operator/<action> does what an operator or a driver would (see Operator); static/, download/ and h5/ serve
-   the pictures, packages and pages the answers link to (see Assets). Only the JDK and Gson. */
+   ({"code":"success","message":..,"result":..}, without "result" when there is none), computed from the requests
+   and the in-memory State. Every API request must carry the app's signature (timestamp + sign, see
+   com.telrobex.retrofit.sign.SignUtils), else it is answered with code "sign_error"; an unknown path is answered
+   with code "not_found" and logged. GET /operator/<action> does what an operator or a driver would (see
+   Operator); static/, download/ and h5/ serve the pictures, packages and pages the answers link to (see Assets).
+   Only the JDK and Gson. */
 package stubserver;
 
 import com.google.gson.Gson;
@@ -154,11 +155,18 @@ public final class StubServer {
         sendEnvelope(exchange, answer);
     }
 
+    /**
+     * The answer's envelope; without a result (every failure, a success with nothing to say) "result" is left out
+     * rather than null, since the app reads it with Gson as the endpoint's bean and Gson refuses a JSON null where
+     * it expects a JsonObject (the failure would then reach the app as unreadable, its message never shown).
+     */
     private static JsonObject envelope(String code, String message, JsonElement result) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", code);
         envelope.addProperty("message", message);
-        envelope.add("result", result);
+        if (result != null && !result.isJsonNull()) {
+            envelope.add("result", result);
+        }
         return envelope;
     }
 
