@@ -81,9 +81,15 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
 
 /**
  * A phone and its user, for the app running under Robolectric: it launches the app from its
@@ -171,6 +177,7 @@ public class Device {
             }
         });
         toastCount = ShadowToast.shownToastCount();
+        trackRxWork();
         ShadowLocationManager location = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         location.setLocationEnabled(true);
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -233,7 +240,7 @@ public class Device {
             }
             boolean changed = system();
             checkCrash();
-            if (changed || !looper.isIdle() || requestsRunning() || imagesLoading()) {
+            if (changed || !looper.isIdle() || RX_WORK.get() > 0 || requestsRunning() || imagesLoading()) {
                 quiet = 0;
                 if (looper.isIdle()) {
                     sleep(20);
@@ -609,6 +616,61 @@ public class Device {
             toastUntil = SystemClock.uptimeMillis() + (longToast ? 3500 : 2000);
             event("toast: " + ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** RxJava work handed to a background scheduler to run now (not later) and not yet finished. */
+    private static final AtomicInteger RX_WORK = new AtomicInteger();
+
+    /**
+     * Counts what the app hands to RxJava's io, new-thread and computation schedulers, so idle() waits
+     * for a request that a background thread has yet to start. Delayed work (timers) is not counted.
+     */
+    private static void trackRxWork() {
+        RxJavaHooks.setOnIOScheduler(Device::counted);
+        RxJavaHooks.setOnNewThreadScheduler(Device::counted);
+        RxJavaHooks.setOnComputationScheduler(Device::counted);
+    }
+
+    private static Scheduler counted(Scheduler scheduler) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = scheduler.createWorker();
+                AtomicInteger pending = new AtomicInteger();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        pending.incrementAndGet();
+                        RX_WORK.incrementAndGet();
+                        return worker.schedule(() -> {
+                            try {
+                                action.call();
+                            } finally {
+                                if (pending.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+                                    RX_WORK.decrementAndGet();
+                                }
+                            }
+                        });
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                        return delay <= 0 ? schedule(action) : worker.schedule(action, delay, unit);
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        RX_WORK.addAndGet(-pending.getAndSet(0));
+                        worker.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+        };
     }
 
     /** Requests of the app's Retrofit clients still in flight. */
