@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import app.location.CityManager;
 
@@ -23,6 +24,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import host.Device;
+import stubserver.State;
 import stubserver.StubServer;
 
 /**
@@ -88,6 +90,54 @@ public final class JobRun {
             device.idle();
         }
         step(device, "立即体验");
+    }
+
+    /** Takes the screen once (a toast shows in one screen only) and checks that it holds each text. */
+    public static String assertShows(Device device, String... texts) {
+        String screen = device.screen();
+        for (String text : texts) {
+            assertTrue(screen, screen.contains(text));
+        }
+        return screen;
+    }
+
+    /** A phone number no test has used yet in this run (mainland format, 13 then nine digits). */
+    public static String newPhone() {
+        return String.format("13%09d", Math.floorMod(System.nanoTime(), 1_000_000_000L));
+    }
+
+    /**
+     * A new user made by the operator with the given parameters (user?phone=..&PARAMS) and an inviter,
+     * so that no invitation dialog follows its login.
+     */
+    public static State.User userWithInviter(String params) {
+        String inviter = newPhone();
+        operator("user?phone=" + inviter);
+        String phone = newPhone();
+        operator("user?phone=" + phone + "&inviter=" + inviter + "&" + params);
+        return server().state().userByPhone(phone);
+    }
+
+    /** From the home, logged out: the login page in password mode, the phone and password, 登录. */
+    public static void passwordLogin(Device device, String phone, String password) {
+        step(device, "home_position_end");
+        step(device, "密码登录");
+        device.type("et_phone", phone);
+        device.type("et_pasd_ckcode", password);
+        step(device, "登录");
+    }
+
+    /** From the home, logged in: the drawer, then 设置 (MoreSettingFragment). */
+    public static void openSettings(Device device) {
+        step(device, "iv_back");
+        step(device, "设置");
+    }
+
+    /** The SMS code the server last sent to the mainland phone. */
+    public static String smsCode(State state, String phone) {
+        synchronized (state) {
+            return state.smsCodes.get("86 " + phone);
+        }
     }
 
     /**

@@ -642,7 +642,7 @@ public class Device {
                     public Subscription schedule(Action0 action) {
                         pending.incrementAndGet();
                         RX_WORK.incrementAndGet();
-                        return worker.schedule(() -> {
+                        Subscription scheduled = worker.schedule(() -> {
                             try {
                                 action.call();
                             } finally {
@@ -651,6 +651,11 @@ public class Device {
                                 }
                             }
                         });
+                        if (worker.isUnsubscribed()) {
+                            // A worker unsubscribed before or while the work was handed to it runs none of it.
+                            RX_WORK.addAndGet(-pending.getAndSet(0));
+                        }
+                        return scheduled;
                     }
 
                     @Override

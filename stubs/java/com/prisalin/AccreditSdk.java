@@ -1,11 +1,13 @@
 /* Stand-in for the "MX" (M-seek) authorisation SDK's AccreditSdk (a sign-in service that can't be
-   had here). login() answers as if the user backed out of the MX sign-in: it broadcasts
-   com.prisalin.ACCREDITSUCCEED with the extra cancel=true to this app, the app's AccreditReceiver
-   calls cancel(), and the callback gets STATE_CANCEL with no openId. WechatLogin only logs states
-   other than 100 (success), so no login event is posted and the login page stays as it is (its
-   loading dialog can be dismissed). requestAccessToken (a token from the MX app to exchange at the
-   MX server) reports STATE_FAILED: there is no server to exchange it with. The state values other
-   than 100 are this stand-in's own. */
+   had here). login() answers as if the user approved the MX sign-in: it opens the MX app's screen
+   (signin.SignInAppActivity), which approves and broadcasts com.prisalin.ACCREDITSUCCEED to this
+   app with a "token" bundle holding the stand-in account id; the app's AccreditReceiver hands the
+   bundle to requestAccessToken, and the callback gets STATE_SUCCESS (100) with that id as the code
+   the app sends to its server. The account id is the setting mx.account (system property;
+   default "mx-account-1"), read at each login, so that two accounts can be tried. The MX server
+   that would exchange the token is not asked: the token is the account. cancel() reports
+   STATE_CANCEL, a bundle without an account STATE_FAILED; the state values other than 100 are
+   this stand-in's own. */
 package com.prisalin;
 
 import android.app.Application;
@@ -13,8 +15,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import signin.SignInAppActivity;
+
 public class AccreditSdk {
     public static final String ACTION_ACCREDIT = "com.prisalin.ACCREDITSUCCEED";
+    public static final String ACCOUNT_PROPERTY = "mx.account";
+    public static final int STATE_SUCCESS = 100;
     public static final int STATE_CANCEL = 101;
     public static final int STATE_FAILED = 102;
 
@@ -44,21 +50,24 @@ public class AccreditSdk {
         Intent intent = new Intent(ACTION_ACCREDIT);
         // Addressed to this app so the manifest-declared AccreditReceiver gets it.
         intent.setPackage(context.getPackageName());
-        intent.putExtra("cancel", true);
-        context.sendBroadcast(intent);
+        Bundle token = new Bundle();
+        token.putString("account", System.getProperty(ACCOUNT_PROPERTY, "mx-account-1"));
+        intent.putExtra("token", token);
+        SignInAppActivity.open(context, () -> context.sendBroadcast(intent));
     }
 
     public void cancel() {
-        report(STATE_CANCEL);
+        report(STATE_CANCEL, null);
     }
 
     public void requestAccessToken(Bundle token) {
-        report(STATE_FAILED);
+        String account = token == null ? null : token.getString("account");
+        report(account == null ? STATE_FAILED : STATE_SUCCESS, account);
     }
 
-    private void report(int state) {
+    private void report(int state, String openId) {
         if (callback != null) {
-            callback.onResult(state, null);
+            callback.onResult(state, openId);
         }
     }
 }

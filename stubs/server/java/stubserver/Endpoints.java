@@ -48,6 +48,17 @@ final class Endpoints {
         route("GET", "api/tms/tmsUser/sendSms", this::sendSms);
         route("GET", "api/v2/tmsUser/login", this::login);
         route("GET", "api/v2/tmsUser/addUserReferrer", this::addUserReferrer);
+        // jobs 3-7: sign-in with WeChat or "MX", register, passwords, logout, account deletion
+        route("GET", "api/tms/tmsUser/appWeChatLogin", request -> accountLogin(request, "WX", "openid"));
+        route("GET", "api/tms/tmsUser/pluginLogin", request -> accountLogin(request, "MX", "pluginCode"));
+        route("GET", "api/tms/tmsUser/appWeChatRegister", request -> bindAccount(request, "WX", "openid"));
+        route("GET", "api/tms/tmsUser/register", this::register);
+        route("GET", "api/tms/tmsArticle/findUserReg", this::registrationProtocol);
+        route("GET", "api/tms/tmsUser/forgetPassword", this::forgetPassword);
+        route("GET", "api/tms/tmsUser/updatePassword", this::updatePassword);
+        route("GET", "api/v2/tmsUser/updatePassWord", this::setPassword);
+        route("GET", "api/tms/tmsUser/logout", this::logout);
+        route("GET", "api/china/OrderReturn/cancelAccount", this::cancelAccount);
         // job 8: map, nearby cars
         route("GET", "api/v1/china/appConfig/getAppConfig", this::appConfig);
         route("GET", "api/v2/china/common/getNearbyCarInfo", this::nearbyCars);
@@ -121,11 +132,11 @@ final class Endpoints {
         return value == null ? JsonNull.INSTANCE : new JsonPrimitive(value);
     }
 
-    // ------------------------------------------------------------------ job 2
+    // ------------------------------------------------------------------ jobs 2-7: account
 
     /**
      * Sends the phone (areaCode, default 86) a new six-digit code (State.issueSmsCode prints it, the SMS the user
-     * would get); type says what for (4 login), and the code is good for whatever asks for it next. Answers where
+     * would get); type says what for (1 register, 2 new password, 3 binding, 4 login), and the code is good for whatever asks for it next. Answers where
      * it went, the phone masked.
      */
     private JsonElement sendSms(Request request) throws ApiError {
@@ -141,29 +152,190 @@ final class Endpoints {
     }
 
     /**
-     * Login with the SMS code (loginType 2; code): the code must be the last one sent to areaCode + phone, and is
-     * used up; the phone's user is created on its first login. A new session token is handed out each time.
-     * Answers {tmsUser: User}. Password login (loginType 1) is not served.
+     * Login with the SMS code (loginType 2; code) or the password (loginType 1; password). The code must be the last
+     * one sent to areaCode + phone, and is used up; the phone's user is created on its first code login. A wrong
+     * password is answered with code 1003. Each login starts a new session (State.startSession). Answers
+     * {tmsUser: User}.
      */
     private JsonElement login(Request request) throws ApiError {
         String phone = required(request, "phone");
         String areaCode = request.param("areaCode", "86");
-        if (request.intParam("loginType", 0) != 2) {
-            throw new ApiError("login_type_error", "暂不支持该登录方式，请使用验证码登录");
-        }
-        String code = required(request, "code");
-        if (!state.useSmsCode(areaCode, phone, code)) {
-            throw new ApiError("code_error", "验证码错误或已失效，请重新获取");
-        }
+        int loginType = request.intParam("loginType", 0);
         State.User user = state.userByPhone(phone);
-        if (user == null) {
-            user = state.addUser(areaCode, phone);
+        if (loginType == 1) {
+            String password = required(request, "password");
+            if (user == null) {
+                throw new ApiError("no_user", "该手机号未注册，请使用验证码登录");
+            }
+            if (user.password == null) {
+                throw new ApiError("no_password", "该账号未设置登录密码，请使用验证码登录");
+            }
+            if (!user.password.equals(password)) {
+                throw new ApiError("1003", "密码错误");
+            }
+        } else if (loginType == 2) {
+            String code = required(request, "code");
+            if (!state.useSmsCode(areaCode, phone, code)) {
+                throw new ApiError("code_error", "验证码错误或已失效，请重新获取");
+            }
+            if (user == null) {
+                user = state.addUser(areaCode, phone);
+            }
+        } else {
+            throw new ApiError("login_type_error", "不支持的登录方式");
         }
-        user.loginTime = System.currentTimeMillis();
-        user.token = Request.md5(user.id + " " + user.phone + " " + user.loginTime + " " + state.nextId("T"));
+        state.startSession(user);
         JsonObject result = new JsonObject();
         result.add("tmsUser", userJson(user));
         return result;
+    }
+
+    /**
+     * Sign-in with a WeChat ("WX", openid) or "MX" (pluginCode) account: the user it is bound to, in a new
+     * session, as User; an account bound to nobody is answered with code 2063 (bind a phone first).
+     */
+    private JsonElement accountLogin(Request request, String plugin, String idParam) throws ApiError {
+        State.User user = state.userByAccount(plugin, required(request, idParam));
+        if (user == null) {
+            throw new ApiError("2063", "请先绑定手机号");
+        }
+        state.startSession(user);
+        return userJson(user);
+    }
+
+    /**
+     * Binds a WeChat or "MX" account to the phone (areaCode, phone, code: the last SMS code sent to it), the
+     * phone's user created when there is none (named by name). A phone bound to another account of the same
+     * kind, or an account already bound to another phone, is answered with code 2064. Logs the user in: User.
+     */
+    private JsonElement bindAccount(Request request, String plugin, String idParam) throws ApiError {
+        String accountId = required(request, idParam);
+        String phone = required(request, "phone");
+        String areaCode = request.param("areaCode", "86");
+        if (!state.useSmsCode(areaCode, phone, required(request, "code"))) {
+            throw new ApiError("code_error", "验证码错误或已失效，请重新获取");
+        }
+        String kind = "WX".equals(plugin) ? "微信" : "MX";
+        State.User user = state.userByPhone(phone);
+        State.User owner = state.userByAccount(plugin, accountId);
+        if (owner != null && owner != user) {
+            throw new ApiError("2064", "该" + kind + "账号已绑定其他手机号");
+        }
+        String bound = user == null ? null : "WX".equals(plugin) ? user.wechatId : user.mxId;
+        if (bound != null && !bound.equals(accountId)) {
+            throw new ApiError("2064", "该手机号已绑定其他" + kind + "账号");
+        }
+        if (user == null) {
+            user = state.addUser(areaCode, phone);
+            String name = request.param("name");
+            if (name != null && !name.trim().isEmpty()) {
+                user.name = name.trim();
+            }
+        }
+        if ("WX".equals(plugin)) {
+            user.wechatId = accountId;
+        } else {
+            user.mxId = accountId;
+        }
+        state.startSession(user);
+        return userJson(user);
+    }
+
+    /**
+     * Registers a phone (areaCode, phone, code, password) and logs the new user in: User. A phone that has a user
+     * is refused. With loginPluginID MX and a pluginCode it binds that "MX" account instead (bindAccount).
+     */
+    private JsonElement register(Request request) throws ApiError {
+        if ("MX".equals(request.param("loginPluginID")) && request.param("pluginCode") != null) {
+            return bindAccount(request, "MX", "pluginCode");
+        }
+        String phone = required(request, "phone");
+        String areaCode = request.param("areaCode", "86");
+        String password = required(request, "password");
+        if (state.userByPhone(phone) != null) {
+            throw new ApiError("phone_registered", "该手机号已注册，请直接登录");
+        }
+        if (!state.useSmsCode(areaCode, phone, required(request, "code"))) {
+            throw new ApiError("code_error", "验证码错误或已失效，请重新获取");
+        }
+        State.User user = state.addUser(areaCode, phone);
+        user.password = password;
+        state.startSession(user);
+        return userJson(user);
+    }
+
+    /**
+     * Where the registration agreement is, relative to the article host: {url, title}.
+     */
+    private JsonElement registrationProtocol(Request request) {
+        JsonObject result = new JsonObject();
+        result.addProperty("url", "h5/agreement/register");
+        result.addProperty("title", "用户注册协议");
+        return result;
+    }
+
+    /**
+     * A new password for the phone's user (areaCode, phone, code, password); answers true.
+     */
+    private JsonElement forgetPassword(Request request) throws ApiError {
+        String phone = required(request, "phone");
+        String password = required(request, "password");
+        State.User user = state.userByPhone(phone);
+        if (user == null) {
+            throw new ApiError("no_user", "该手机号未注册");
+        }
+        if (!state.useSmsCode(request.param("areaCode", "86"), phone, required(request, "code"))) {
+            throw new ApiError("code_error", "验证码错误或已失效，请重新获取");
+        }
+        user.password = password;
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * Changes the signed-in user's password: password (the old one, which must match) to newPassword.
+     */
+    private JsonElement updatePassword(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        String newPassword = required(request, "newPassword");
+        if (user.password == null || !user.password.equals(required(request, "password"))) {
+            throw new ApiError("old_password_error", "原密码错误");
+        }
+        user.password = newPassword;
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * Sets the user's password (userId, newPassword), which clears the "must set a password" mark; answers
+     * {tmsUser: User}.
+     */
+    private JsonElement setPassword(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        user.password = required(request, "newPassword");
+        user.mustSetPassword = false;
+        JsonObject result = new JsonObject();
+        result.add("tmsUser", userJson(user));
+        return result;
+    }
+
+    /**
+     * Ends the user's session.
+     */
+    private JsonElement logout(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        user.token = null;
+        return new JsonPrimitive("退出成功");
+    }
+
+    /**
+     * Deletes the account (userId, and its phone, which must match): the server forgets the user.
+     */
+    private JsonElement cancelAccount(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        if (!required(request, "phone").equals(user.phone)) {
+            throw new ApiError("phone_error", "手机号与账号不符");
+        }
+        state.users.remove(user.id);
+        return new JsonPrimitive("注销成功");
     }
 
     /**
@@ -208,8 +380,7 @@ final class Endpoints {
         json.addProperty("username", user.phone);
         json.addProperty("name", user.name);
         json.addProperty("secret", user.token);
-        // The server keeps no "must set a password" mark, so the app goes on to the home.
-        json.addProperty("updatePwd", false);
+        json.addProperty("updatePwd", user.mustSetPassword);
         json.add("menberInviteUserId", string(user.inviterId));
         State.User inviter = state.user(user.inviterId);
         json.add("menberInviteUserName", string(inviter == null ? null : inviter.name));

@@ -30,6 +30,7 @@ final class Operator {
         actions.put("user", this::user);
         actions.put("message", this::message);
         actions.put("ban", this::ban);
+        actions.put("login", this::login);
         actions.put("state", this::dump);
     }
 
@@ -207,7 +208,8 @@ final class Operator {
 
     /**
      * user?phone=..[&areaCode=86][&name=..][&password=..][&memberLv=N][&memberType=N][&seed=N][&auth=N]
-     * [&companyStatus=N][&gift=1][&inviter=PHONE]: creates the user or changes it.
+     * [&companyStatus=N][&gift=1][&inviter=PHONE][&updatePwd=1][&wechat=OPENID][&mx=CODE]: creates the user or
+     * changes it (updatePwd: must set a new password at the next login; wechat, mx: the bound sign-in accounts).
      */
     private String user(Request request) {
         String phone = required(request, "phone");
@@ -226,6 +228,11 @@ final class Operator {
         if (request.param("gift") != null) {
             user.giftToChoose = flag(request, "gift");
         }
+        if (request.param("updatePwd") != null) {
+            user.mustSetPassword = flag(request, "updatePwd");
+        }
+        user.wechatId = request.param("wechat", user.wechatId);
+        user.mxId = request.param("mx", user.mxId);
         if (request.param("inviter") != null) {
             State.User inviter = state.userByPhone(request.param("inviter"));
             if (inviter == null) {
@@ -255,6 +262,15 @@ final class Operator {
         int minutes = request.intParam("minutes", 0);
         user.banEndTime = minutes <= 0 ? 0 : System.currentTimeMillis() / 1000L + minutes * 60L;
         return minutes <= 0 ? "user " + user.id + " not banned" : "user " + user.id + " banned until " + user.banEndTime;
+    }
+
+    /**
+     * login?userId=..|phone=..: the account logs in on another device, which ends the app's session.
+     */
+    private String login(Request request) {
+        State.User user = userParam(request);
+        state.startSession(user);
+        return "user " + user.id + " logged in on another device; earlier sessions ended";
     }
 
     /**

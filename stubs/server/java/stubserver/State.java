@@ -72,7 +72,18 @@ public class State {
          */
         public long banEndTime;
         /**
-         * Session token handed out at login; the app signs requests with userId, so this is informative.
+         * Set by an operator: the user must set a new login password at the next login (User.updatePwd); cleared
+         * when the user sets one.
+         */
+        public boolean mustSetPassword;
+        /**
+         * The WeChat (openid) and "MX" (pluginCode) accounts bound to this user, or null.
+         */
+        public String wechatId;
+        public String mxId;
+        /**
+         * Token of the session the last login handed out (null after logout); the app sends it with its requests,
+         * and one with another token is answered "logged in elsewhere".
          */
         public String token;
         public long loginTime;
@@ -151,6 +162,26 @@ public class State {
 
     public synchronized User user(String id) {
         return id == null ? null : users.get(id);
+    }
+
+    /**
+     * The user a WeChat ("WX") or "MX" account is bound to, or null.
+     */
+    public synchronized User userByAccount(String plugin, String accountId) {
+        for (User user : users.values()) {
+            if (accountId != null && accountId.equals("WX".equals(plugin) ? user.wechatId : user.mxId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new session for the user: a new token, which ends the one before.
+     */
+    public synchronized void startSession(User user) {
+        user.loginTime = System.currentTimeMillis();
+        user.token = Request.md5(user.id + " " + user.phone + " " + user.loginTime + " " + nextId("T"));
     }
 
     public synchronized User userByPhone(String phone) {

@@ -4,7 +4,8 @@
    ({"code":"success","message":..,"result":..}, without "result" when there is none), computed from the requests
    and the in-memory State. Every API request must carry the app's signature (timestamp + sign, see
    com.telrobex.retrofit.sign.SignUtils), else it is answered with code "sign_error"; an unknown path is answered
-   with code "not_found" and logged. GET /operator/<action> does what an operator or a driver would (see
+   with code "not_found" and logged; one from a session that a later login of its account ended with
+   "logged_in_elsewhere". GET /operator/<action> does what an operator or a driver would (see
    Operator); static/, download/ and h5/ serve the pictures, packages and pages the answers link to (see Assets).
    Only the JDK and Gson. */
 package stubserver;
@@ -34,6 +35,12 @@ public final class StubServer {
     private final Endpoints endpoints;
     private final Operator operator;
     private final Assets assets;
+    /**
+     * The code of an answer to a session that a later login of the same account ended (the app's
+     * ApiResult.CODE_LOGGED_IN_ELSEWHERE).
+     */
+    static final String LOGGED_IN_ELSEWHERE = "logged_in_elsewhere";
+
     private final Gson gson = new GsonBuilder().serializeNulls().create();
 
     private StubServer(HttpServer server, ExecutorService executor, State state) {
@@ -140,6 +147,9 @@ public final class StubServer {
             System.out.println("[server] sign error " + request.method + " /" + request.path + " " + request.paramMap());
             code = "sign_error";
             answer = envelope(code, "签名错误", null);
+        } else if (sessionEnded(request)) {
+            code = LOGGED_IN_ELSEWHERE;
+            answer = envelope(code, "您的账号已在其他设备登录", null);
         } else {
             synchronized (state) {
                 try {
@@ -153,6 +163,18 @@ public final class StubServer {
         }
         state.record(request.method, request.path, request.paramMap(), code);
         sendEnvelope(exchange, answer);
+    }
+
+    /**
+     * Whether the request's session (token, the one its user's login handed out) was ended by a later login of
+     * the same account.
+     */
+    private boolean sessionEnded(Request request) {
+        String token = request.param("token");
+        synchronized (state) {
+            State.User user = state.user(request.param("userId"));
+            return token != null && user != null && user.token != null && !user.token.equals(token);
+        }
     }
 
     /**

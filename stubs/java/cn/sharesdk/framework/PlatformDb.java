@@ -1,5 +1,5 @@
-/* Stand-in for ShareSDK's PlatformDb: a platform's stored account data (empty here, since no
- * sign-in happens), exported as JSON. */
+/* Stand-in for ShareSDK's PlatformDb: a platform's stored account data (what its last sign-in
+ * kept), exported as JSON. */
 package cn.sharesdk.framework;
 
 import org.json.JSONObject;
@@ -13,6 +13,10 @@ public class PlatformDb {
 
     public String exportData() {
         return new JSONObject(data).toString();
+    }
+
+    void put(String key, String value) {
+        data.put(key, value);
     }
 
     boolean isEmpty() {

@@ -16,6 +16,12 @@ public class ApiResult<T> {
     public static final String CODE_SUCCESS = "success";
 
     /**
+     * Code of the answer to a request of a session that ended because the same account logged in on
+     * another device.
+     */
+    public static final String CODE_LOGGED_IN_ELSEWHERE = "logged_in_elsewhere";
+
+    /**
      * Code of the results built locally, when no answer from the server could be read.
      */
     public static final String CODE_LOCAL_ERROR = "-1";

@@ -19,7 +19,8 @@ import rx.Subscriber;
  * that order, each passing it on by default, so a caller overrides the step it needs and calls
  * super to keep the default. The default at the end shows a toast: the network error text for
  * {@link ApiResult.Status#ERROR_NET}, the server's message for {@link ApiResult.Status#TYPE_FALSE}.
- * onFinish runs after either path.
+ * An answer that the session ended because the account logged in elsewhere goes to none of
+ * these: the network client tells the user and logs out. onFinish runs after every path.
  *
  * <p>Built with a context, it shows a loading dialog from construction until the answer or the
  * error arrives.
@@ -74,6 +75,8 @@ public abstract class ApiSubscriber<T> extends Subscriber<ApiResult<T>> {
         dismissDialog();
         if (result.getStatus() == ApiResult.Status.TYPE_TRUE) {
             onSuccess(result);
+        } else if (ApiResult.CODE_LOGGED_IN_ELSEWHERE.equals(result.getCode())) {
+            NetworkClient.getInstance().sessionEnded();
         } else {
             handleError(result);
         }

@@ -8,6 +8,7 @@ import com.telrobex.account.store.UserManager;
 import com.telrobex.base.BaseApplication;
 import com.telrobex.base.activity2.ActivityStack;
 import com.telrobex.base.dialog.LoadingDialog;
+import com.telrobex.ui.activity.ConflictLoginActivity;
 
 /**
  * What the request subscribers need from the app: its context, the loading dialog, and the way out
@@ -16,6 +17,12 @@ import com.telrobex.base.dialog.LoadingDialog;
 public class NetworkClient {
 
     private static NetworkClient instance;
+
+    /**
+     * Set while the "logged in elsewhere" notice is up, so that the session's other answers don't
+     * raise it again.
+     */
+    private boolean sessionEndedShown;
 
     private NetworkClient() {
     }
@@ -39,10 +46,22 @@ public class NetworkClient {
     }
 
     /**
+     * The server ended the session because the same account logged in on another device: the
+     * notice, whose confirmation logs out.
+     */
+    public void sessionEnded() {
+        if (!sessionEndedShown) {
+            sessionEndedShown = true;
+            ConflictLoginActivity.launch();
+        }
+    }
+
+    /**
      * Drops the signed-in user, closes every screen and starts the app again from its launcher
      * activity, signed out.
      */
     public void logout() {
+        sessionEndedShown = false;
         UserManager.clearSession();
         ActivityStack.getInstance().finishAll();
 

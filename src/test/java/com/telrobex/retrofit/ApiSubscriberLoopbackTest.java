@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.telrobex.account.TravelApi;
 import com.telrobex.account.store.UserManager;
 import com.telrobex.base.lifecycle.ModuleManager;
+import com.telrobex.mode.bean.User;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -210,6 +211,31 @@ public class ApiSubscriberLoopbackTest {
         assertEquals("tok-1", params.get("offlineToken").get(0));
         assertTrue("body lacks the signature: " + request[2], request[2].contains("sign="));
         assertEquals(expectedSign(params), params.get("sign").get(0));
+    }
+
+    @Test
+    public void sessionTokenGoesOnlyWithTheSignedInUsersId() {
+        User user = new User();
+        user.setId("u1");
+        user.setSecret("s1");
+        UserManager.setCurrentUser(user);
+        try {
+            run(api.getAppConfig());
+            Map<String, List<String>> own = decodeParams(received.get("/api/v1/china/appConfig/getAppConfig")[1], "");
+            assertEquals(Arrays.asList("u1"), own.get("userId"));
+            assertEquals(Arrays.asList("s1"), own.get("token"));
+
+            // Setting the password of a user who is not yet signed in: that user's id, no session.
+            Map<String, Object> other = new HashMap<>();
+            other.put("userId", "u2");
+            other.put("newPassword", "abcd1234");
+            run(api.updatePasswordV2(other));
+            Map<String, List<String>> sent = decodeParams(received.get("/api/v2/tmsUser/updatePassWord")[1], "");
+            assertEquals(Arrays.asList("u2"), sent.get("userId"));
+            assertFalse(sent.toString(), sent.containsKey("token"));
+        } finally {
+            UserManager.clearSession();
+        }
     }
 
     // ---- helpers ----
