@@ -65,6 +65,8 @@ public class HomeDashboardJobTest {
         JobRun.firstRunToHome(device);
         assertTrue(device.screen(), device.screen().contains("#home_msg_num \"1\""));
 
+        // The member-level popup (level 2, not yet announced) is closed first.
+        JobRun.step(device, "ad_close");
         JobRun.step(device, "iv_back");
         String drawer = device.screen();
         assertTrue(drawer, drawer.contains("fragment: HomeNavigationBarFragment"));

@@ -118,6 +118,39 @@ public final class JobRun {
         return server().state().userByPhone(phone);
     }
 
+    /**
+     * A user as userWithInviter makes it, whose real name the operator has verified, logged in with
+     * the password pass1234 from the home after the first run.
+     */
+    public static State.User verifiedUserAtHome(Device device, String params) {
+        State.User user = userWithInviter("password=pass1234&" + params);
+        operator("verify?userId=" + user.id + "&name=Verified");
+        firstRunToHome(device);
+        passwordLogin(device, user.phone, "pass1234");
+        return user;
+    }
+
+    /** The user's newest order on the server, or null. */
+    public static State.Order lastOrder(State state, State.User user) {
+        synchronized (state) {
+            State.Order last = null;
+            for (State.Order order : state.orders) {
+                if (order.userId.equals(user.id)) {
+                    last = order;
+                }
+            }
+            return last;
+        }
+    }
+
+    /** From a trip page: the address field, the keyword typed, the place's row. */
+    public static void pickPlace(Device device, String field, String keyword, String place) {
+        step(device, field);
+        device.type("address_search_edit", keyword);
+        device.idle();
+        step(device, place);
+    }
+
     /** From the home, logged out: the login page in password mode, the phone and password, 登录. */
     public static void passwordLogin(Device device, String phone, String password) {
         step(device, "home_position_end");

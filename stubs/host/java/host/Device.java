@@ -31,6 +31,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
@@ -81,6 +85,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -285,12 +290,57 @@ public class Device {
             changed |= closeFinished();
             feedLocation(false);
             noteToast();
+            changed |= loadPages();
             drawFrames();
         } catch (Throwable e) {
             report(e);
             changed = true;
         }
         return changed;
+    }
+
+    /** The address each WebView last finished loading, so that a new one is loaded once. */
+    private final Map<WebView, String> loaded = new WeakHashMap<>();
+
+    /**
+     * Robolectric's WebView renders nothing; the device loads each page asked for at once: the page's
+     * client hears that it started, reached 100 % and finished, as a phone's browser engine would say.
+     */
+    private boolean loadPages() {
+        boolean changed = false;
+        for (View root : windows()) {
+            for (WebView web : webViews(root, new ArrayList<>())) {
+                String url = web.getUrl();
+                if (url == null || url.equals(loaded.get(web))) {
+                    continue;
+                }
+                loaded.put(web, url);
+                WebViewClient client = shadowOf(web).getWebViewClient();
+                WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+                if (client != null) {
+                    client.onPageStarted(web, url, null);
+                }
+                if (chrome != null) {
+                    chrome.onProgressChanged(web, 100);
+                }
+                if (client != null) {
+                    client.onPageFinished(web, url);
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private static List<WebView> webViews(View v, List<WebView> found) {
+        if (v instanceof WebView) {
+            found.add((WebView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                webViews(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     /**
@@ -936,7 +986,8 @@ public class Device {
 
     /** Shown and at least partly on the screen (not scrolled away, not an off-screen page). */
     private static boolean onScreen(View v) {
-        return v.getVisibility() == View.VISIBLE && v.getGlobalVisibleRect(new Rect());
+        // A page's WebView is laid out here with no size: it counts as shown when it is visible.
+        return v.getVisibility() == View.VISIBLE && (v instanceof WebView || v.getGlobalVisibleRect(new Rect()));
     }
 
     private static void views(View v, int depth, StringBuilder s) {
@@ -1035,6 +1086,9 @@ public class Device {
         if (v instanceof TextView && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null) {
             s.append(" hint \"").append(shorten(((TextView) v).getHint())).append('"');
         }
+        if (v instanceof WebView && ((WebView) v).getUrl() != null) {
+            s.append(" url ").append(((WebView) v).getUrl());
+        }
         if (v instanceof Checkable && ((Checkable) v).isChecked()) {
             s.append(" checked");
         }
@@ -1109,7 +1163,7 @@ public class Device {
         }
         for (View v = view; v != null; v = parentView(v)) {
             ViewParent parent = v.getParent();
-            if (v.isClickable() || v.hasOnClickListeners()) {
+            if (v.isClickable()) {
                 v.performClick();
                 return "tapped " + describe(view) + (v == view ? "" : " (on " + name(v) + ")");
             }
@@ -1194,8 +1248,19 @@ public class Device {
 
     /** A visible view with this id name or text, top window first; exact matches before contained text. */
     public View find(String target) {
-        List<View> windows = windows();
-        Collections.reverse(windows);
+        // A finger reaches the windows from the top down to the first touch-modal one (a dialog, an
+        // activity): what lies under it takes no touch.
+        List<View> windows = new ArrayList<>();
+        List<View> all = windows();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View root = all.get(i);
+            windows.add(root);
+            ViewGroup.LayoutParams params = root.getLayoutParams();
+            if (!(params instanceof WindowManager.LayoutParams)
+                    || (((WindowManager.LayoutParams) params).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                break;
+            }
+        }
         for (boolean exact : new boolean[] {true, false}) {
             for (View root : windows) {
                 View found = find(content(root), target, exact);
@@ -1226,6 +1291,20 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** Presses the keyboard's action key (Done, Search, ...) on the EditText with this id name. */
+    public String done(String id) {
+        fixDue = true;
+        pace();
+        View view = find(id);
+        if (!(view instanceof EditText) || !id.equals(idName(view))) {
+            return "no text field #" + id;
+        }
+        EditText field = (EditText) view;
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_NULL ? EditorInfo.IME_ACTION_DONE : action);
+        return "pressed the keyboard's action key on #" + id;
     }
 
     /** Types into the EditText with this id name (its text replaced, the watchers run). */

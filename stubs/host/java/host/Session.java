@@ -30,7 +30,7 @@ public class Session {
 
     public static final String COMMANDS_PROPERTY = "host.commands";
 
-    private static final String HELP = "commands: screen, tap ID|TEXT, type ID TEXT, swipe [ID|TEXT] left|right|up|down,"
+    private static final String HELP = "commands: screen, tap ID|TEXT, type ID TEXT, done ID, swipe [ID|TEXT] left|right|up|down,"
             + " back, launch, shot FILE.png, server PATH, quit";
 
     private final PrintStream out = System.out;
@@ -90,6 +90,10 @@ public class Session {
                 device.idle();
                 break;
             }
+            case "done":
+                out.println(device.done(arg));
+                device.idle();
+                break;
             case "swipe": {
                 int cut = arg.lastIndexOf(' ');
                 out.println(device.swipe(cut < 0 ? null : arg.substring(0, cut).trim(), arg.substring(cut + 1)));

@@ -32,10 +32,19 @@ final class Endpoints {
      */
     static final class ApiError extends Exception {
         final String code;
+        /**
+         * What the failure carries for the app to act on (e.g. the running order), or null.
+         */
+        final JsonElement result;
 
         ApiError(String code, String message) {
+            this(code, message, null);
+        }
+
+        ApiError(String code, String message, JsonElement result) {
             super(message);
             this.code = code;
+            this.result = result;
         }
     }
 
@@ -71,6 +80,17 @@ final class Endpoints {
         route("GET", "api/tms/TmsUserCollectionAddress/findPageAddressO", this::quickAddresses);
         route("GET", "api/tms/TmsUserCollectionAddress/collection", this::collectAddress);
         route("GET", "api/tms/TmsUserCollectionAddress/cancel", this::cancelAddress);
+        // jobs 11-16: fares
+        route("POST", "api/v2/china/common/getPrice", this::price);
+        route("POST", "api/v2/china/order/createNow", request -> createOrder(request, 13, 14));
+        route("POST", "api/v2/china/order/createAll", request -> createOrder(request, 11, 12));
+        route("POST", "api/v2/china/order/createAir", request -> createOrder(request, 7, 8));
+        route("GET", "api/v2/china/order/getOrderById", this::orderById);
+        route("GET", "api/v1/china/TmsUserBillDetails/getWalletInfo", this::walletInfo);
+        route("GET", "api/v1/china/common/getCityAirport", this::cityAirports);
+        route("GET", "api/v1/china/common/getFlightInfoV2", this::flights);
+        route("GET", "api/chargeStandard/getComplaintUrl", this::chargeRulesUrl);
+        route("GET", "api/tms/tmsArticle/findAliPayCommonProblem", this::alipayProblemsUrl);
         // job 63: version
         route("GET", "api/tms/tmsDataUpdateRecord/findLast", this::latestVersion);
         // job 64: ads and push mark
@@ -677,6 +697,9 @@ final class Endpoints {
         address.latitude = requiredDouble(request, "latitude");
         address.longitude = requiredDouble(request, "longitude");
         address.placeId = request.param("placeId");
+        if (address.placeId == null || address.placeId.isEmpty()) {
+            address.placeId = state.nextId("PL");
+        }
         address.cityName = request.param("cityName");
         if (type == 3) {
             for (State.Address old : user.collections) {
@@ -719,6 +742,248 @@ final class Endpoints {
             }
         }
         return new JsonPrimitive(id);
+    }
+
+    // ------------------------------------------------------------------ jobs 11-16: calling a car
+
+    /**
+     * The fares of the trip (Pricing.price) for serviceId: from slat/slng to elat/elng leaving at departureTime
+     * (epoch seconds; default now), or a charter package (11, 12: no end). Each answer has its own estimateId.
+     */
+    private JsonElement price(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        Pricing.Trip trip = trip(request);
+        String estimateId = state.nextId("E");
+        return Pricing.price(state, user, trip, request.intParam("serviceId", 14), estimateId);
+    }
+
+    /**
+     * Creates the user's order for one of the two services the path serves, at the estimate the app chose: a
+     * "now" order while another is running is answered with code 2070 and that order; paying with Modian (exPayMode moDian)
+     * more than the balance with code 2050. Answers the order (status created).
+     */
+    private JsonElement createOrder(Request request, int service1, int service2) throws ApiError {
+        State.User user = loggedIn(request);
+        int serviceId = request.intParam("serviceId", 0);
+        if (serviceId != service1 && serviceId != service2) {
+            throw new ApiError("param_error", "服务类型错误");
+        }
+        State.Order running = serviceId == 14 ? state.activeOrder(user.id) : null;
+        if (running != null) {
+            throw new ApiError("2070", "您有一个订单正在进行中", orderJson(running));
+        }
+        double estimate = money(required(request, "estimatePrice"));
+        String payMode = required(request, "exPayMode");
+        if ("moDian".equals(payMode) && user.modian < estimate) {
+            throw new ApiError("2050", "摩点余额不足，请先充值");
+        }
+        State.Order order = new State.Order();
+        order.id = state.nextId("O");
+        order.number = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + order.id.substring(1);
+        order.userId = user.id;
+        order.serviceId = serviceId;
+        order.platform = required(request, "platform");
+        order.notPriceDetails = request.param("notPriceDetails", "");
+        order.carGroupId = required(request, "carGroupId");
+        order.carGroupName = request.param("carGroupName", "");
+        order.estimateId = request.param("estimateId", "");
+        order.estimatePrice = estimate;
+        order.esAllPrice = money(request.param("esAllPrice", String.valueOf(estimate)));
+        order.cityId = request.param("cityId", "");
+        order.cityName = request.param("cityName", "");
+        order.passengerName = request.param("passengerName", user.name);
+        order.passengerMobile = request.param("passengerMobile", user.phone);
+        order.slat = requiredDouble(request, "slat");
+        order.slng = requiredDouble(request, "slng");
+        order.startName = required(request, "startName");
+        order.startAddress = request.param("startAddress", order.startName);
+        if (serviceId != 11 && serviceId != 12) {
+            order.elat = requiredDouble(request, "elat");
+            order.elng = requiredDouble(request, "elng");
+            order.endName = required(request, "endName");
+            order.endAddress = request.param("endAddress", order.endName);
+        }
+        String departure = request.param("departureTime", "");
+        order.departureTime = departure.matches("\\d+") ? Long.parseLong(departure) : System.currentTimeMillis() / 1000L;
+        order.createTime = System.currentTimeMillis();
+        order.exPayMode = payMode;
+        for (String name : new String[]{"airCode", "flt", "flightDate", "flightDelayTime"}) {
+            if (request.param(name) != null) {
+                order.extra.put(name, request.param(name));
+            }
+        }
+        state.orders.add(order);
+        return orderJson(order);
+    }
+
+    private JsonElement orderById(Request request) throws ApiError {
+        return orderJson(ownOrder(request));
+    }
+
+    private State.Order ownOrder(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        State.Order order = state.order(required(request, "orderId"));
+        if (order == null || !order.userId.equals(user.id)) {
+            throw new ApiError("no_order", "订单不存在");
+        }
+        return order;
+    }
+
+    private static double money(String text) throws ApiError {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            throw new ApiError("param_error", "金额格式错误: " + text);
+        }
+    }
+
+    /**
+     * The order as the app's DomesticOrderDetails: id on top and in order, the order's fields (times in epoch
+     * seconds but createTime; dispatchingCountdown the seconds since it was made; a "now" order is dispatched
+     * at once), and its price.
+     */
+    JsonObject orderJson(State.Order order) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", order.id);
+        json.addProperty("carGroupName", order.carGroupName);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", order.id);
+        o.addProperty("number", order.number);
+        o.addProperty("status", order.status);
+        o.addProperty("serviceId", order.serviceId);
+        o.addProperty("platform", order.platform);
+        o.addProperty("carGroupId", order.carGroupId.matches("\\d+") ? Integer.parseInt(order.carGroupId) : 0);
+        o.addProperty("carGroupName", order.carGroupName);
+        o.addProperty("cityId", order.cityId.matches("\\d+") ? Integer.parseInt(order.cityId) : 0);
+        o.addProperty("cityName", order.cityName);
+        o.addProperty("passengerName", order.passengerName);
+        o.addProperty("passengerMobile", order.passengerMobile);
+        o.addProperty("slat", order.slat);
+        o.addProperty("slng", order.slng);
+        o.addProperty("startName", order.startName);
+        o.addProperty("startAddress", order.startAddress);
+        o.addProperty("elat", order.elat);
+        o.addProperty("elng", order.elng);
+        o.addProperty("endName", order.endName);
+        o.addProperty("endAddress", order.endAddress);
+        o.addProperty("departureTime", order.departureTime);
+        o.addProperty("createTime", order.createTime);
+        o.addProperty("isDispatchedImmediately", order.serviceId == 14);
+        o.addProperty("dispatchingCountdown", (System.currentTimeMillis() - order.createTime) / 1000L);
+        json.add("order", o);
+        JsonObject price = new JsonObject();
+        price.addProperty("totalPrice", String.valueOf(order.esAllPrice));
+        price.addProperty("paymentPrice", String.valueOf(order.estimatePrice));
+        price.addProperty("exPayMode", order.exPayMode);
+        price.add("detail", new JsonArray());
+        json.add("price", price);
+        return json;
+    }
+
+    /**
+     * WalletHomeInfo: the balances (Modian, Modou, points) of the signed-in user.
+     */
+    private JsonElement walletInfo(Request request) throws ApiError {
+        State.User user = loggedIn(request);
+        JsonObject result = new JsonObject();
+        result.addProperty("modian", user.modian);
+        result.addProperty("modou", 0);
+        result.addProperty("memberScore", 0);
+        return result;
+    }
+
+    /**
+     * The airports of the city (cityId), as Airport beans.
+     */
+    private JsonElement cityAirports(Request request) throws ApiError {
+        String cityId = required(request, "cityId");
+        JsonArray list = new JsonArray();
+        for (Places.Airport airport : Places.AIRPORTS) {
+            if (airport.cityId.equals(cityId)) {
+                list.add(airportJson(airport));
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject airportJson(Places.Airport airport) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", airport.code);
+        json.addProperty("name", airport.name);
+        json.addProperty("lat", String.valueOf(airport.lat));
+        json.addProperty("lng", String.valueOf(airport.lng));
+        return json;
+    }
+
+    /**
+     * The legs of flight planeNumber on the day of date (epoch seconds, Beijing time), as FlightInfo beans: the
+     * arrival airport (name, code, position, terminal) and the planned departure and arrival times; none for an
+     * unknown number.
+     */
+    private JsonElement flights(Request request) throws ApiError {
+        String number = required(request, "planeNumber").trim().toUpperCase(Locale.US);
+        long date = (long) requiredDouble(request, "date");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        String dayText = day.format(new Date(date * 1000L));
+        JsonArray list = new JsonArray();
+        for (State.Flight flight : state.flights) {
+            if (!flight.number.equals(number)) {
+                continue;
+            }
+            Places.Airport to = Places.airport(flight.to);
+            JsonObject json = new JsonObject();
+            json.addProperty("airportId", to.code);
+            json.addProperty("airportName", to.name);
+            json.addProperty("arrCode", to.code);
+            json.addProperty("depCode", flight.from);
+            json.addProperty("locationLa", String.valueOf(to.lat));
+            json.addProperty("locationLo", String.valueOf(to.lng));
+            json.addProperty("terminal", flight.terminal);
+            json.addProperty("planDate", dayText + " " + flight.departs + ":00");
+            String arrivalDay = flight.arrives.compareTo(flight.departs) < 0
+                    ? day.format(new Date(date * 1000L + 86400000L)) : dayText;
+            json.addProperty("arrDate", arrivalDay + " " + flight.arrives + ":00");
+            json.addProperty("state", "计划");
+            list.add(json);
+        }
+        return list;
+    }
+
+    /**
+     * Where the charge rules of the platform (threePartyType 1 神州, 2 首汽, 3 滴滴), service and city are: {url}, a
+     * page of the server.
+     */
+    private JsonElement chargeRulesUrl(Request request) {
+        JsonObject result = new JsonObject();
+        result.addProperty("url", state.url("h5/rules/charge?threePartyType=" + request.param("threePartyType", "1")
+                + "&serviceId=" + request.param("serviceId", "") + "&cityId=" + request.param("cityId", "")));
+        return result;
+    }
+
+    /**
+     * Where the Alipay questions page is, relative to the article host: {url}.
+     */
+    private JsonElement alipayProblemsUrl(Request request) {
+        JsonObject result = new JsonObject();
+        result.addProperty("url", "h5/help/alipay");
+        return result;
+    }
+
+    private static Pricing.Trip trip(Request request) throws ApiError {
+        int serviceId = request.intParam("serviceId", 14);
+        double slat = requiredDouble(request, "slat");
+        double slng = requiredDouble(request, "slng");
+        long departure = System.currentTimeMillis() / 1000L;
+        String time = request.param("departureTime");
+        if (time != null && time.matches("\\d+")) {
+            departure = Long.parseLong(time);
+        }
+        if (serviceId == 11 || serviceId == 12) {
+            return Pricing.Trip.of(slat, slng, null, null, departure, serviceId == 11 ? 4 : 8, serviceId == 11 ? 50 : 100);
+        }
+        return Pricing.Trip.of(slat, slng, requiredDouble(request, "elat"), requiredDouble(request, "elng"), departure,
+                0, 0);
     }
 
     // ------------------------------------------------------------------ job 63

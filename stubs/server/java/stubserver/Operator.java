@@ -31,6 +31,7 @@ final class Operator {
         actions.put("message", this::message);
         actions.put("ban", this::ban);
         actions.put("login", this::login);
+        actions.put("verify", this::verify);
         actions.put("state", this::dump);
     }
 
@@ -208,8 +209,9 @@ final class Operator {
 
     /**
      * user?phone=..[&areaCode=86][&name=..][&password=..][&memberLv=N][&memberType=N][&seed=N][&auth=N]
-     * [&companyStatus=N][&gift=1][&inviter=PHONE][&updatePwd=1][&wechat=OPENID][&mx=CODE]: creates the user or
-     * changes it (updatePwd: must set a new password at the next login; wechat, mx: the bound sign-in accounts).
+     * [&companyStatus=N][&gift=1][&inviter=PHONE][&updatePwd=1][&wechat=OPENID][&mx=CODE][&modian=YUAN]: creates the
+     * user or changes it (updatePwd: must set a new password at the next login; wechat, mx: the bound sign-in
+     * accounts; modian: the wallet balance).
      */
     private String user(Request request) {
         String phone = required(request, "phone");
@@ -230,6 +232,9 @@ final class Operator {
         }
         if (request.param("updatePwd") != null) {
             user.mustSetPassword = flag(request, "updatePwd");
+        }
+        if (request.param("modian") != null) {
+            user.modian = Double.parseDouble(request.param("modian"));
         }
         user.wechatId = request.param("wechat", user.wechatId);
         user.mxId = request.param("mx", user.mxId);
@@ -271,6 +276,17 @@ final class Operator {
         State.User user = userParam(request);
         state.startSession(user);
         return "user " + user.id + " logged in on another device; earlier sessions ended";
+    }
+
+    /**
+     * verify?userId=..|phone=..&name=..: the operator, having checked the user's papers by hand, records the real
+     * name as verified (authQualifications 3).
+     */
+    private String verify(Request request) {
+        State.User user = userParam(request);
+        user.realName = required(request, "name");
+        user.authQualifications = 3;
+        return "user " + user.id + " verified as " + user.realName;
     }
 
     /**

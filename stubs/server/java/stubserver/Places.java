@@ -147,6 +147,43 @@ public final class Places {
             new City("510500", "泸州", "luzhou", false, 28.871700, 105.442300, true, true),
             new City("810000", "香港", "xianggang", false, 22.319300, 114.169400, false, true)));
 
+    /**
+     * An airport of a city: IATA code, name, centre.
+     */
+    public static final class Airport {
+        public final String cityId;
+        public final String code;
+        public final String name;
+        public final double lat;
+        public final double lng;
+
+        Airport(String cityId, String code, String name, double lat, double lng) {
+            this.cityId = cityId;
+            this.code = code;
+            this.name = name;
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
+
+    public static final List<Airport> AIRPORTS = Collections.unmodifiableList(Arrays.asList(
+            new Airport("110100", "PEK", "北京首都国际机场", 40.079900, 116.603100),
+            new Airport("110100", "PKX", "北京大兴国际机场", 39.509800, 116.410500),
+            new Airport("310100", "PVG", "上海浦东国际机场", 31.151573, 121.801712),
+            new Airport("310100", "SHA", "上海虹桥国际机场", 31.197900, 121.336300),
+            new Airport("440100", "CAN", "广州白云国际机场", 23.392436, 113.299078),
+            new Airport("440300", "SZX", "深圳宝安国际机场", 22.639258, 113.810664),
+            new Airport("330100", "HGH", "杭州萧山国际机场", 30.229500, 120.434400)));
+
+    public static Airport airport(String code) {
+        for (Airport airport : AIRPORTS) {
+            if (airport.code.equals(code)) {
+                return airport;
+            }
+        }
+        return null;
+    }
+
     public static String shortCityName(String city) {
         if (city != null && city.length() > 2 && city.endsWith("市")) {
             return city.substring(0, city.length() - 1);

@@ -52,6 +52,10 @@ public class State {
         public int authAttemptsToday;
         public String inviterId;
         /**
+         * Modian (摩点) wallet balance, yuan.
+         */
+        public double modian;
+        /**
          * The mark the app's push connection listens under, set by updatePushToken; null until then.
          */
         public String pushMark;
@@ -362,6 +366,178 @@ public class State {
             }
         }
         return drivers;
+    }
+
+    // ------------------------------------------------------------------ fares
+
+    /**
+     * A car group's fare on a platform (sz 神州, sq 首汽, dd 滴滴; key is 滴滴's product key): the start price
+     * includes includedKm and includedMinutes; beyond them perKm and perMinute (times nightFactor from 23:00 to
+     * 05:00); perLongKm beyond longFromKm; outCity when the trip ends in another city; a charter package is base
+     * plus its hours and kilometres at packageRate of the normal rates.
+     */
+    public static class Fare {
+        public String platform;
+        public String id;
+        public String key;
+        public String name;
+        public double base;
+        public double includedKm;
+        public int includedMinutes;
+        public double perKm;
+        public double perMinute;
+        public double longFromKm = 20;
+        public double perLongKm;
+        public double outCity;
+        public double nightFactor = 1.2;
+        public double packageRate = 0.7;
+
+        Fare(String platform, String id, String key, String name, double base, double perKm, double perMinute,
+             double perLongKm, double outCity) {
+            this.platform = platform;
+            this.id = id;
+            this.key = key;
+            this.name = name;
+            this.base = base;
+            this.includedKm = "dd".equals(platform) ? 2 : 3;
+            this.includedMinutes = "dd".equals(platform) ? 8 : 10;
+            this.perKm = perKm;
+            this.perMinute = perMinute;
+            this.perLongKm = perLongKm;
+            this.outCity = outCity;
+        }
+    }
+
+    public final List<Fare> fares = new ArrayList<>();
+
+    /**
+     * What every fare is multiplied by, and the discount taken off (discountType 0 none, 1 an amount, 2 the share
+     * paid, e.g. 0.9).
+     */
+    public double floatCoefficient = 1.0;
+    public int discountType = 1;
+    public double discountPrice = 3;
+
+    {
+        fares.add(new Fare("sz", "101", null, "优驾舒享", 12, 2.4, 0.5, 1.2, 30));
+        fares.add(new Fare("sz", "102", null, "公务轿车", 16, 3.0, 0.6, 1.5, 40));
+        fares.add(new Fare("sz", "103", null, "商务7座", 22, 3.8, 0.8, 1.8, 50));
+        fares.add(new Fare("sz", "104", null, "豪华轿车", 35, 5.0, 1.0, 2.5, 60));
+        fares.add(new Fare("sq", "201", null, "畅享型", 11, 2.3, 0.45, 1.1, 30));
+        fares.add(new Fare("sq", "202", null, "舒适型", 15, 2.9, 0.6, 1.4, 40));
+        fares.add(new Fare("sq", "203", null, "商务7座", 21, 3.6, 0.8, 1.7, 50));
+        fares.add(new Fare("sq", "204", null, "豪华型", 33, 4.8, 1.0, 2.4, 60));
+        fares.add(new Fare("dd", "301", "ordinaryExpress", "快车", 10, 2.0, 0.4, 1.0, 0));
+        fares.add(new Fare("dd", "302", "enjoyTheExpress", "优享", 12, 2.5, 0.5, 1.2, 0));
+        fares.add(new Fare("dd", "303", "comfortType", "舒适型", 15, 3.0, 0.6, 1.5, 0));
+        fares.add(new Fare("dd", "304", "sixBusiness", "商务6座", 20, 3.5, 0.7, 1.7, 0));
+        fares.add(new Fare("dd", "305", "administrativeLevel", "豪华车", 32, 4.6, 1.0, 2.3, 0));
+    }
+
+    // ------------------------------------------------------------------ flights
+
+    /**
+     * A scheduled flight leg: number, from and to (airport codes), departure and arrival (HH:mm, Beijing time; an
+     * arrival earlier than the departure is on the next day), arrival terminal. A number may have several legs.
+     */
+    public static class Flight {
+        public String number;
+        public String from;
+        public String to;
+        public String departs;
+        public String arrives;
+        public String terminal;
+
+        public Flight(String number, String from, String to, String departs, String arrives, String terminal) {
+            this.number = number;
+            this.from = from;
+            this.to = to;
+            this.departs = departs;
+            this.arrives = arrives;
+            this.terminal = terminal;
+        }
+    }
+
+    public final List<Flight> flights = new ArrayList<>();
+
+    {
+        flights.add(new Flight("MU5101", "SHA", "PEK", "07:00", "09:15", "T2"));
+        flights.add(new Flight("CA1831", "PEK", "SHA", "08:30", "10:45", "T2"));
+        flights.add(new Flight("CZ3101", "CAN", "PEK", "08:00", "11:05", "T2"));
+        flights.add(new Flight("ZH9101", "SZX", "PEK", "09:40", "12:55", "T3"));
+        flights.add(new Flight("HU7181", "HGH", "PKX", "13:20", "15:30", "T1"));
+        flights.add(new Flight("CA1351", "PEK", "HGH", "14:00", "16:10", "T3"));
+        flights.add(new Flight("CA1351", "HGH", "SZX", "17:00", "19:05", "T3"));
+        flights.add(new Flight("MU5305", "SHA", "CAN", "19:30", "22:00", "T1"));
+        flights.add(new Flight("CA1502", "SHA", "PEK", "18:00", "20:15", "T3"));
+    }
+
+    // ------------------------------------------------------------------ orders
+
+    /**
+     * A car order as the app created it; status is one of the app's order statuses (created, dispatched, arriving,
+     * arrived, serviceStarted, serviceFinished, feeSubmitted, paid, completed, canceled, ...). Times are epoch
+     * seconds but createTime (milliseconds).
+     */
+    public static class Order {
+        public String id;
+        public String number;
+        public String userId;
+        public int serviceId;
+        public String status = "created";
+        public String platform;
+        public String notPriceDetails;
+        public String carGroupId;
+        public String carGroupName;
+        public String estimateId;
+        public double estimatePrice;
+        public double esAllPrice;
+        public String cityId;
+        public String cityName;
+        public String passengerName;
+        public String passengerMobile;
+        public double slat;
+        public double slng;
+        public String startName;
+        public String startAddress;
+        public double elat;
+        public double elng;
+        public String endName;
+        public String endAddress;
+        public long departureTime;
+        public long createTime;
+        public String exPayMode;
+        public final Map<String, String> extra = new LinkedHashMap<>();
+
+        /**
+         * Still running: neither finished nor cancelled nor invalid.
+         */
+        public boolean active() {
+            return !("completed".equals(status) || "canceled".equals(status) || status.endsWith("nvalid"));
+        }
+    }
+
+    public final List<Order> orders = new ArrayList<>();
+
+    public synchronized Order order(String id) {
+        for (Order order : orders) {
+            if (order.id.equals(id)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user's running "now" order (service 14), or null: one runs at a time, beside any booked ones.
+     */
+    public synchronized Order activeOrder(String userId) {
+        for (Order order : orders) {
+            if (order.userId.equals(userId) && order.serviceId == 14 && order.active()) {
+                return order;
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ version

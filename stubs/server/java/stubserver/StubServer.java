@@ -157,7 +157,7 @@ public final class StubServer {
                     code = "success";
                 } catch (Endpoints.ApiError e) {
                     code = e.code;
-                    answer = envelope(e.code, e.getMessage(), null);
+                    answer = envelope(e.code, e.getMessage(), e.result);
                 }
             }
         }
@@ -178,7 +178,7 @@ public final class StubServer {
     }
 
     /**
-     * The answer's envelope; without a result (every failure, a success with nothing to say) "result" is left out
+     * The answer's envelope; without a result (most failures, a success with nothing to say) "result" is left out
      * rather than null, since the app reads it with Gson as the endpoint's bean and Gson refuses a JSON null where
      * it expects a JsonObject (the failure would then reach the app as unreadable, its message never shown).
      */

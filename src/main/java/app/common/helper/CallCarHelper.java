@@ -179,7 +179,7 @@ public class CallCarHelper {
     }
 
     /*
-     * 判断是否在30分钟内
+     * 判断是否晚于当前时间30分钟之后（可预约）
      */
     public static boolean isWithinThirtyMinutes(String s) {
         // 定义日期时间的格式
@@ -194,7 +194,7 @@ public class CallCarHelper {
         String str2 = simpleDateFormat.format(date);
 
         // 与当前时间后的半小时时间相比较
-        return DateFormatUtil.isBefore(str2, str1);
+        return DateFormatUtil.isBefore(str1, str2);
     }
 
     public static int getShouQiMinDuration(JsonObject json) {

@@ -62,4 +62,13 @@ public class CallCarHelperTest {
         // 3 stays 3 (no seconds-to-minutes step); the numeric "code" entry is not a car type.
         assertEquals(3, minWait("[]", "[]", 0, "{\"code\":0,\"kuai\":{\"min_duration\":3}}"));
     }
+
+    /** A booking time (epoch seconds) may be used only when it lies more than 30 minutes ahead. */
+    @Test
+    public void bookingTimeMustBeMoreThanThirtyMinutesAhead() {
+        long now = System.currentTimeMillis() / 1000L;
+        assertEquals(true, CallCarHelper.isWithinThirtyMinutes(String.valueOf(now + 40 * 60)));
+        assertEquals(false, CallCarHelper.isWithinThirtyMinutes(String.valueOf(now + 20 * 60)));
+        assertEquals(false, CallCarHelper.isWithinThirtyMinutes(String.valueOf(now - 60)));
+    }
 }

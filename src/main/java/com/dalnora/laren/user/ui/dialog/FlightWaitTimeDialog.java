@@ -27,7 +27,7 @@ import java.util.List;
 public class FlightWaitTimeDialog extends IDialog {
 
     private Context context;
-    private int selectedPosition;
+    private int selectedPosition = 2;
     private WaitTimeListener listener;
 
     @BindView(R.id.wv_select_item) WheelView<Integer> wvSelectItem;
@@ -88,7 +88,8 @@ public class FlightWaitTimeDialog extends IDialog {
 
     @Override
     public void show() {
-        // Restores the last confirmed position. selectedPosition stays 0 until the first confirm.
+        // Restores the last confirmed position; before the first confirm it is 30 minutes, the wait
+        // the airport screen starts with.
         wvSelectItem.setSelection(selectedPosition);
         super.show();
     }
