@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import app.location.CityManager;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.dalnora.laren.user.ui.dialog.AdvertisementDialog;
 import com.telrobex.account.store.UserManager;
 import com.telrobex.base.activity2.LocationHelper;
+import com.telrobex.mqtt.MqttManager;
+import com.telrobex.push.PushManager2;
 import com.telrobex.retrofit.RetrofitClient;
 
 import de.greenrobot.event.EventBus;
@@ -22,8 +26,13 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import host.Device;
+
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -50,6 +59,8 @@ public final class JobRun {
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
         System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.baseUrl());
+        System.setProperty(MqttManager.BROKER_URL_PROPERTY, server.brokerUrl());
+        System.setProperty(JPushInterface.SERVICE_PROPERTY, server.brokerUrl());
         return server;
     }
 
@@ -66,6 +77,7 @@ public final class JobRun {
         clear(CityManager.class, "instance");
         clear(EventBus.class, "defaultInstance");
         clear(AdvertisementDialog.class, "lastShowTime", "intervalMillis", "adShowing");
+        closePush();
         return new Device(System.out);
     }
 
@@ -99,6 +111,26 @@ public final class JobRun {
             assertTrue(screen, screen.contains(text));
         }
         return screen;
+    }
+
+    /**
+     * Idles until the screen holds each text (what a push brings arrives from the broker's thread, a
+     * moment later), at most 10 s; then checks it once as assertShows does.
+     */
+    public static String awaitShows(Device device, String... texts) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            device.idle();
+            String screen = device.screen();
+            boolean all = true;
+            for (String text : texts) {
+                all &= screen.contains(text);
+            }
+            if (all) {
+                return screen;
+            }
+        }
+        return assertShows(device, texts);
     }
 
     /** A phone number no test has used yet in this run (mainland format, 13 then nine digits). */
@@ -140,6 +172,39 @@ public final class JobRun {
                 }
             }
             return last;
+        }
+    }
+
+    /**
+     * From the home, a verified user's "now" order to the place (keyword typed, the place's row
+     * tapped): the order page is on top; answers the order the server holds.
+     */
+    public static State.Order callNow(Device device, State.User user, String keyword, String place) {
+        pickPlace(device, "home_position_end", keyword, place);
+        step(device, "car_price_call_car");
+        return lastOrder(server().state(), user);
+    }
+
+    /** The order page's title once the driver has done each step. */
+    private static final Map<String, String> TITLES = new HashMap<>();
+
+    static {
+        TITLES.put("accept", "司机已接单");
+        TITLES.put("come", "等待司机");
+        TITLES.put("arrive", "司机已到达");
+        TITLES.put("start", "行程已开始");
+        TITLES.put("finish", "行程已完成");
+    }
+
+    /**
+     * What the driver does to the order, one operator command each (accept, come, arrive, start,
+     * finish), each awaited on the order page as a passenger sees the steps come one by one.
+     */
+    public static void driver(Device device, State.Order order, String... actions) {
+        for (String action : actions) {
+            String done = operator(action + "?orderId=" + order.id);
+            assertTrue(done, done.startsWith("order " + order.id));
+            awaitShows(device, "#mtb_tv_title \"" + TITLES.get(action) + "\"");
         }
     }
 
@@ -201,6 +266,34 @@ public final class JobRun {
         String result = device.tap(target);
         device.idle();
         return result;
+    }
+
+    /** The last app's MQTT connection is closed, as a process that ended would have it. */
+    private static void closePush() {
+        for (Field field : new Field[] {field(MqttManager.class, "client"), field(JPushInterface.class, "service")}) {
+            try {
+                MqttAsyncClient client = (MqttAsyncClient) field.get(null);
+                if (client != null) {
+                    client.disconnectForcibly(0, 0, false);
+                    client.close(true);
+                }
+                field.set(null, null);
+            } catch (ReflectiveOperationException | MqttException e) {
+                throw new AssertionError(e);
+            }
+        }
+        clear(MqttManager.class, "connecting", "connected");
+        clear(PushManager2.class, "topic", "started");
+    }
+
+    private static Field field(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Sets the static fields to what a new process has: null, 0 or false. */

@@ -6,6 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -24,10 +27,12 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -956,6 +961,10 @@ public class Device {
             s.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
             toastUnseen = false;
         }
+        for (Notification n : notifications()) {
+            s.append("notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" — ")
+                    .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
         for (View root : windows) {
             s.append("[").append(windowName(root)).append("]\n");
             View content = content(root);
@@ -1105,7 +1114,7 @@ public class Device {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             return ((TextView) v).getText();
         }
-        if (v instanceof ImageView && v.getContentDescription() != null && v.getContentDescription().length() > 0) {
+        if (!(v instanceof TextView) && v.getContentDescription() != null && v.getContentDescription().length() > 0) {
             return v.getContentDescription();
         }
         return null;
@@ -1153,7 +1162,7 @@ public class Device {
         }
         View view = find(target);
         if (view == null) {
-            return "nothing to tap: " + target;
+            return tapNotification(target);
         }
         if (!view.isEnabled()) {
             return "disabled: " + describe(view);
@@ -1181,6 +1190,34 @@ public class Device {
             return "tapped " + describe(view) + " (on " + name(under) + ")";
         }
         return "not clickable: " + describe(view);
+    }
+
+    /** The notifications in the device's tray, newest last. */
+    private List<Notification> notifications() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    /** A finger on a notification in the tray (its title or text): its intent is sent, and it goes away. */
+    private String tapNotification(String target) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            String title = String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+            String text = String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            if ((title.contains(target) || text.contains(target)) && n.contentIntent != null) {
+                try {
+                    n.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    return "the notification's action is gone: " + title;
+                }
+                if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    manager.cancel(posted.getTag(), posted.getId());
+                }
+                return "tapped the notification \"" + title + "\"";
+            }
+        }
+        return "nothing to tap: " + target;
     }
 
     private static int[] centre(View v) {
@@ -1291,6 +1328,28 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /**
+     * A finger put down and lifted on the view found by id name or text, at share (0 to 1) of its width
+     * from the left and at its middle height: what a view that follows the finger (stars, a slider) needs.
+     */
+    public String touch(String target, double share) {
+        fixDue = true;
+        pace();
+        View view = find(target);
+        if (view == null) {
+            return "nothing to touch: " + target;
+        }
+        float x = (float) (view.getWidth() * Math.max(0, Math.min(1, share)));
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return "touched " + (describe(view) == null ? name(view) : describe(view)) + " at " + Math.round(share * 100) + "%";
     }
 
     /** Presses the keyboard's action key (Done, Search, ...) on the EditText with this id name. */

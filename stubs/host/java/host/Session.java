@@ -30,7 +30,7 @@ public class Session {
 
     public static final String COMMANDS_PROPERTY = "host.commands";
 
-    private static final String HELP = "commands: screen, tap ID|TEXT, type ID TEXT, done ID, swipe [ID|TEXT] left|right|up|down,"
+    private static final String HELP = "commands: screen, tap ID|TEXT, type ID TEXT, done ID, touch ID PERCENT%, swipe [ID|TEXT] left|right|up|down,"
             + " back, launch, shot FILE.png, server PATH, quit";
 
     private final PrintStream out = System.out;
@@ -87,6 +87,14 @@ public class Session {
             case "type": {
                 String[] idText = arg.split("\\s+", 2);
                 out.println(device.type(idText[0], idText.length > 1 ? idText[1] : ""));
+                device.idle();
+                break;
+            }
+            case "touch": {
+                int cut = arg.lastIndexOf(' ');
+                String share = arg.substring(cut + 1).replace("%", "");
+                out.println(cut < 0 ? "touch ID PERCENT%" : device.touch(arg.substring(0, cut).trim(),
+                        Double.parseDouble(share) / 100));
                 device.idle();
                 break;
             }

@@ -82,10 +82,6 @@ final class Endpoints {
         route("GET", "api/tms/TmsUserCollectionAddress/cancel", this::cancelAddress);
         // jobs 11-16: fares
         route("POST", "api/v2/china/common/getPrice", this::price);
-        route("POST", "api/v2/china/order/createNow", request -> createOrder(request, 13, 14));
-        route("POST", "api/v2/china/order/createAll", request -> createOrder(request, 11, 12));
-        route("POST", "api/v2/china/order/createAir", request -> createOrder(request, 7, 8));
-        route("GET", "api/v2/china/order/getOrderById", this::orderById);
         route("GET", "api/v1/china/TmsUserBillDetails/getWalletInfo", this::walletInfo);
         route("GET", "api/v1/china/common/getCityAirport", this::cityAirports);
         route("GET", "api/v1/china/common/getFlightInfoV2", this::flights);
@@ -112,7 +108,7 @@ final class Endpoints {
     /**
      * The signed-in user the request names (userId), or null for a request without one.
      */
-    private State.User userOf(Request request) throws ApiError {
+    State.User userOf(Request request) throws ApiError {
         String id = request.param("userId");
         if (id == null) {
             return null;
@@ -124,7 +120,7 @@ final class Endpoints {
         return user;
     }
 
-    private State.User loggedIn(Request request) throws ApiError {
+    State.User loggedIn(Request request) throws ApiError {
         State.User user = userOf(request);
         if (user == null) {
             throw new ApiError("not_logged_in", "请先登录");
@@ -132,7 +128,7 @@ final class Endpoints {
         return user;
     }
 
-    private static String required(Request request, String name) throws ApiError {
+    static String required(Request request, String name) throws ApiError {
         String value = request.param(name);
         if (value == null) {
             throw new ApiError("param_error", "缺少参数 " + name);
@@ -140,7 +136,7 @@ final class Endpoints {
         return value;
     }
 
-    private static double requiredDouble(Request request, String name) throws ApiError {
+    static double requiredDouble(Request request, String name) throws ApiError {
         Double value = request.doubleParam(name);
         if (value == null) {
             throw new ApiError("param_error", "参数 " + name + " 不是数字");
@@ -755,129 +751,6 @@ final class Endpoints {
         Pricing.Trip trip = trip(request);
         String estimateId = state.nextId("E");
         return Pricing.price(state, user, trip, request.intParam("serviceId", 14), estimateId);
-    }
-
-    /**
-     * Creates the user's order for one of the two services the path serves, at the estimate the app chose: a
-     * "now" order while another is running is answered with code 2070 and that order; paying with Modian (exPayMode moDian)
-     * more than the balance with code 2050. Answers the order (status created).
-     */
-    private JsonElement createOrder(Request request, int service1, int service2) throws ApiError {
-        State.User user = loggedIn(request);
-        int serviceId = request.intParam("serviceId", 0);
-        if (serviceId != service1 && serviceId != service2) {
-            throw new ApiError("param_error", "服务类型错误");
-        }
-        State.Order running = serviceId == 14 ? state.activeOrder(user.id) : null;
-        if (running != null) {
-            throw new ApiError("2070", "您有一个订单正在进行中", orderJson(running));
-        }
-        double estimate = money(required(request, "estimatePrice"));
-        String payMode = required(request, "exPayMode");
-        if ("moDian".equals(payMode) && user.modian < estimate) {
-            throw new ApiError("2050", "摩点余额不足，请先充值");
-        }
-        State.Order order = new State.Order();
-        order.id = state.nextId("O");
-        order.number = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + order.id.substring(1);
-        order.userId = user.id;
-        order.serviceId = serviceId;
-        order.platform = required(request, "platform");
-        order.notPriceDetails = request.param("notPriceDetails", "");
-        order.carGroupId = required(request, "carGroupId");
-        order.carGroupName = request.param("carGroupName", "");
-        order.estimateId = request.param("estimateId", "");
-        order.estimatePrice = estimate;
-        order.esAllPrice = money(request.param("esAllPrice", String.valueOf(estimate)));
-        order.cityId = request.param("cityId", "");
-        order.cityName = request.param("cityName", "");
-        order.passengerName = request.param("passengerName", user.name);
-        order.passengerMobile = request.param("passengerMobile", user.phone);
-        order.slat = requiredDouble(request, "slat");
-        order.slng = requiredDouble(request, "slng");
-        order.startName = required(request, "startName");
-        order.startAddress = request.param("startAddress", order.startName);
-        if (serviceId != 11 && serviceId != 12) {
-            order.elat = requiredDouble(request, "elat");
-            order.elng = requiredDouble(request, "elng");
-            order.endName = required(request, "endName");
-            order.endAddress = request.param("endAddress", order.endName);
-        }
-        String departure = request.param("departureTime", "");
-        order.departureTime = departure.matches("\\d+") ? Long.parseLong(departure) : System.currentTimeMillis() / 1000L;
-        order.createTime = System.currentTimeMillis();
-        order.exPayMode = payMode;
-        for (String name : new String[]{"airCode", "flt", "flightDate", "flightDelayTime"}) {
-            if (request.param(name) != null) {
-                order.extra.put(name, request.param(name));
-            }
-        }
-        state.orders.add(order);
-        return orderJson(order);
-    }
-
-    private JsonElement orderById(Request request) throws ApiError {
-        return orderJson(ownOrder(request));
-    }
-
-    private State.Order ownOrder(Request request) throws ApiError {
-        State.User user = loggedIn(request);
-        State.Order order = state.order(required(request, "orderId"));
-        if (order == null || !order.userId.equals(user.id)) {
-            throw new ApiError("no_order", "订单不存在");
-        }
-        return order;
-    }
-
-    private static double money(String text) throws ApiError {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            throw new ApiError("param_error", "金额格式错误: " + text);
-        }
-    }
-
-    /**
-     * The order as the app's DomesticOrderDetails: id on top and in order, the order's fields (times in epoch
-     * seconds but createTime; dispatchingCountdown the seconds since it was made; a "now" order is dispatched
-     * at once), and its price.
-     */
-    JsonObject orderJson(State.Order order) {
-        JsonObject json = new JsonObject();
-        json.addProperty("id", order.id);
-        json.addProperty("carGroupName", order.carGroupName);
-        JsonObject o = new JsonObject();
-        o.addProperty("id", order.id);
-        o.addProperty("number", order.number);
-        o.addProperty("status", order.status);
-        o.addProperty("serviceId", order.serviceId);
-        o.addProperty("platform", order.platform);
-        o.addProperty("carGroupId", order.carGroupId.matches("\\d+") ? Integer.parseInt(order.carGroupId) : 0);
-        o.addProperty("carGroupName", order.carGroupName);
-        o.addProperty("cityId", order.cityId.matches("\\d+") ? Integer.parseInt(order.cityId) : 0);
-        o.addProperty("cityName", order.cityName);
-        o.addProperty("passengerName", order.passengerName);
-        o.addProperty("passengerMobile", order.passengerMobile);
-        o.addProperty("slat", order.slat);
-        o.addProperty("slng", order.slng);
-        o.addProperty("startName", order.startName);
-        o.addProperty("startAddress", order.startAddress);
-        o.addProperty("elat", order.elat);
-        o.addProperty("elng", order.elng);
-        o.addProperty("endName", order.endName);
-        o.addProperty("endAddress", order.endAddress);
-        o.addProperty("departureTime", order.departureTime);
-        o.addProperty("createTime", order.createTime);
-        o.addProperty("isDispatchedImmediately", order.serviceId == 14);
-        o.addProperty("dispatchingCountdown", (System.currentTimeMillis() - order.createTime) / 1000L);
-        json.add("order", o);
-        JsonObject price = new JsonObject();
-        price.addProperty("totalPrice", String.valueOf(order.esAllPrice));
-        price.addProperty("paymentPrice", String.valueOf(order.estimatePrice));
-        price.addProperty("exPayMode", order.exPayMode);
-        price.add("detail", new JsonArray());
-        json.add("price", price);
-        return json;
     }
 
     /**

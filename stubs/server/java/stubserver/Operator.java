@@ -4,7 +4,11 @@
 package stubserver;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +36,8 @@ final class Operator {
         actions.put("ban", this::ban);
         actions.put("login", this::login);
         actions.put("verify", this::verify);
+        actions.put("push", this::push);
+        actions.put("jpush", this::jpush);
         actions.put("state", this::dump);
     }
 
@@ -287,6 +293,45 @@ final class Operator {
         user.realName = required(request, "name");
         user.authQualifications = 3;
         return "user " + user.id + " verified as " + user.realName;
+    }
+
+    /**
+     * push?userId=..|phone=..&type=..[&result=..]: a push to the user's topic (result: JSON or plain text).
+     */
+    private String push(Request request) {
+        State.User user = userParam(request);
+        String result = request.param("result", "");
+        JsonElement value;
+        try {
+            value = new JsonParser().parse(result);
+        } catch (JsonParseException e) {
+            value = new JsonPrimitive(result);
+        }
+        state.push(user, required(request, "type"), value);
+        return "pushed type " + request.param("type") + " to " + user.id + "_USER";
+    }
+
+    /**
+     * jpush?userId=..|phone=..&title=..&content=..[&type=3|2|URL]: a JPush notification to the device the user's
+     * home last named (its registration id); jpush?..&register=1: the service registers that device again.
+     */
+    private String jpush(Request request) {
+        State.User user = userParam(request);
+        if (user.jpushId == null) {
+            throw new IllegalArgumentException("user " + user.id + " has no JPush device yet (the home names it)");
+        }
+        JsonObject message = new JsonObject();
+        if (flag(request, "register")) {
+            message.addProperty("register", true);
+        } else {
+            message.addProperty("title", request.param("title", "通知"));
+            message.addProperty("content", request.param("content", ""));
+            JsonObject extras = new JsonObject();
+            extras.addProperty("type", request.param("type", ""));
+            message.add("extras", extras);
+        }
+        state.publish("jpush/" + user.jpushId, message.toString());
+        return "JPush " + (message.has("register") ? "registration" : "notification") + " to device " + user.jpushId;
     }
 
     /**

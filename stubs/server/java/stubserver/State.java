@@ -4,6 +4,9 @@
    callers outside the server's own threads lock on the State. */
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -19,6 +22,52 @@ public class State {
      * with it.
      */
     public volatile String baseUrl = "http://127.0.0.1/";
+
+    /**
+     * Where pushes go (set by StubServer); none: pushes are only recorded.
+     */
+    transient Broker broker;
+
+    /**
+     * A push to a user, on the user's topic (userId + "_USER"), as the app's PushMessage reads it.
+     */
+    public static class Push {
+        public String topic;
+        public String payload;
+    }
+
+    /**
+     * The last pushes sent, oldest first, at most 100.
+     */
+    public final List<Push> pushes = new ArrayList<>();
+
+    /**
+     * Publishes on the broker (what the JPush service sends a device).
+     */
+    public void publish(String topic, String payload) {
+        if (broker != null) {
+            broker.publish(topic, payload);
+        }
+    }
+
+    /**
+     * Pushes {"type": type, "result": result} to the user's topic.
+     */
+    public synchronized void push(User user, String type, JsonElement result) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.add("result", result);
+        Push push = new Push();
+        push.topic = user.id + "_USER";
+        push.payload = message.toString();
+        pushes.add(push);
+        if (pushes.size() > 100) {
+            pushes.remove(0);
+        }
+        if (broker != null) {
+            broker.publish(push.topic, push.payload);
+        }
+    }
 
     // ------------------------------------------------------------------ users
 
@@ -485,7 +534,17 @@ public class State {
         public String userId;
         public int serviceId;
         public String status = "created";
+        public String lastStatus;
+        /**
+         * When the status last changed, ms.
+         */
+        public long statusTime;
+        /**
+         * The platforms the order is sent to ("dd,sz"; the driver's one once accepted), and the offers it was
+         * made at (the app's platform:carId:md5:price:name entries) and those it was not.
+         */
         public String platform;
+        public String platformDetail;
         public String notPriceDetails;
         public String carGroupId;
         public String carGroupName;
@@ -508,6 +567,45 @@ public class State {
         public long createTime;
         public String exPayMode;
         public final Map<String, String> extra = new LinkedHashMap<>();
+        public String cancelReason;
+        /**
+         * The driver, once one accepted, and where the driver was when the status last changed.
+         */
+        public String driverName;
+        public String driverPhone;
+        public String vehicleNo;
+        public String vehicleModel;
+        public String driverScore;
+        public double driverLat;
+        public double driverLng;
+        public long dispatchedTime;
+        public long arrivedTime;
+        /**
+         * ms; 0 until the service starts.
+         */
+        public long serviceStartedAt;
+        public long finishedTime;
+        /**
+         * At the end: the fare, the discount, what was due, paid from Modian, still owed (paymentStatus 1: settled).
+         */
+        public double fare;
+        public double discount;
+        public double due;
+        public double paymentMd;
+        public double arrearsPrice;
+        public int paymentStatus;
+        public double distanceKm;
+        public int durationMinutes;
+        public int orderScore;
+        public String commentLabels;
+        public String commentRemark;
+
+        /**
+         * A charter (services 11, 12): no destination.
+         */
+        public boolean charter() {
+            return serviceId == 11 || serviceId == 12;
+        }
 
         /**
          * Still running: neither finished nor cancelled nor invalid.

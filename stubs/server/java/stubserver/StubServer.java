@@ -6,7 +6,7 @@
    com.telrobex.retrofit.sign.SignUtils), else it is answered with code "sign_error"; an unknown path is answered
    with code "not_found" and logged; one from a session that a later login of its account ended with
    "logged_in_elsewhere". GET /operator/<action> does what an operator or a driver would (see
-   Operator); static/, download/ and h5/ serve the pictures, packages and pages the answers link to (see Assets).
+   Operator); what it pushes to a user goes over its MQTT broker (Broker); static/, download/ and h5/ serve the pictures, packages and pages the answers link to (see Assets).
    Only the JDK and Gson. */
 package stubserver;
 
@@ -35,6 +35,7 @@ public final class StubServer {
     private final Endpoints endpoints;
     private final Operator operator;
     private final Assets assets;
+    private final Broker broker;
     /**
      * The code of an answer to a session that a later login of the same account ended (the app's
      * ApiResult.CODE_LOGGED_IN_ELSEWHERE).
@@ -43,12 +44,15 @@ public final class StubServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
 
-    private StubServer(HttpServer server, ExecutorService executor, State state) {
+    private StubServer(HttpServer server, ExecutorService executor, State state, Broker broker) {
         this.server = server;
         this.executor = executor;
         this.state = state;
+        this.broker = broker;
+        state.broker = broker;
         this.endpoints = new Endpoints(state);
         this.operator = new Operator(state);
+        Orders.register(state, endpoints, operator);
         this.assets = new Assets(state);
     }
 
@@ -64,7 +68,7 @@ public final class StubServer {
                 return thread;
             });
             http.setExecutor(executor);
-            StubServer stub = new StubServer(http, executor, new State());
+            StubServer stub = new StubServer(http, executor, new State(), new Broker());
             http.createContext("/", stub::serve);
             http.start();
             stub.state.baseUrl = stub.baseUrl();
@@ -82,12 +86,20 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /**
+     * The MQTT broker's address ("tcp://127.0.0.1:PORT"), for the app's push setting mqtt.broker.url.
+     */
+    public String brokerUrl() {
+        return broker.url();
+    }
+
     public State state() {
         return state;
     }
 
     public void stop() {
         server.stop(0);
+        broker.stop();
         executor.shutdownNow();
         try {
             executor.awaitTermination(2, TimeUnit.SECONDS);

@@ -83,6 +83,8 @@ public class MulaStarBar extends View {
         }
         boolean changed = mark != starMark;
         starMark = mark;
+        // What a screen reader says of the bar, e.g. "3星".
+        setContentDescription((mark == Math.floor(mark) ? String.valueOf((int) mark) : String.valueOf(mark)) + "星");
         invalidate();
         if (fromUser && changed && onStarChangeListener != null) {
             onStarChangeListener.onStarChange(starMark);

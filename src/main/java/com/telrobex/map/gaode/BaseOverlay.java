@@ -43,7 +43,7 @@ public class BaseOverlay {
 
     }
 
-    void recycleBitmaps() {
+    private void recycleBitmaps() {
         if (startIcon != null) {
             startIcon.recycle();
             startIcon = null;

@@ -414,7 +414,7 @@ public abstract class GaodeFragment<P extends MvpPresenter> extends BaseFragment
             drivingRouteOverlay.setPendingPriceEvent(true);
 
             drivingRouteOverlay.clear();
-            drivingRouteOverlay.recycleBitmaps();
+            drivingRouteOverlay.addToMap();
             // The view center becomes the midpoint between start and target, not the route's own
             // center.
             LatLng midLatLng = GaodeMapUtils.midpoint(mDriveRouteResult.getStartPos(), mDriveRouteResult.getTargetPos());

@@ -159,9 +159,6 @@ public class TripCompleteToEvaluateFragment extends BaseFragment<EvaluateStarPre
         switch (v.getId()) {
             //提交
             case R.id.tv_commit_pj:
-                if (ClickUtils.isFastClick()) {
-                    return;
-                }
                 int level = (int) esvEvaluateStar.getStarMark();
                 // tvPjResult only becomes visible in the star listener, so GONE here means no star
                 // has been touched yet.
