@@ -37,6 +37,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -76,13 +77,18 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -304,8 +310,9 @@ public class Device {
         return changed;
     }
 
-    /** The address each WebView last finished loading, so that a new one is loaded once. */
+    /** The address each WebView last finished loading, so that a new one is loaded once, and its text. */
     private final Map<WebView, String> loaded = new WeakHashMap<>();
+    private static final Map<WebView, List<String>> PAGE_TEXT = new WeakHashMap<>();
 
     /**
      * Robolectric's WebView renders nothing; the device loads each page asked for at once: the page's
@@ -325,8 +332,13 @@ public class Device {
                 if (client != null) {
                     client.onPageStarted(web, url, null);
                 }
+                List<String> text = fetchPage(url);
+                PAGE_TEXT.put(web, text);
                 if (chrome != null) {
                     chrome.onProgressChanged(web, 100);
+                    if (!text.isEmpty()) {
+                        chrome.onReceivedTitle(web, text.get(0));
+                    }
                 }
                 if (client != null) {
                     client.onPageFinished(web, url);
@@ -335,6 +347,55 @@ public class Device {
             }
         }
         return changed;
+    }
+
+    /**
+     * The page's text, its title first: the device fetches http pages (hosts ending in ".example" resolve to
+     * the stand-in server, server.base.url, as the device's name lookup has it); none for other pages.
+     */
+    private static List<String> fetchPage(String url) {
+        List<String> lines = new ArrayList<>();
+        try {
+            URL address = new URL(url);
+            if (!address.getProtocol().startsWith("http")) {
+                return lines;
+            }
+            String base = System.getProperty("server.base.url");
+            if (address.getHost().endsWith(".example") && base != null) {
+                URL server = new URL(base);
+                address = new URL(server.getProtocol(), server.getHost(), server.getPort(), address.getFile());
+            }
+            HttpURLConnection connection = (HttpURLConnection) address.openConnection();
+            connection.setConnectTimeout(2000);
+            connection.setReadTimeout(2000);
+            String html;
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+                html = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+            java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+            lines.add(title.find() ? unescape(title.group(1)) : "");
+            String body = html.replaceAll("(?s)<head>.*?</head>", "")
+                    .replaceAll("(?i)<(br|/p|/li|/h1|/h2|/div|/tr)[^>]*>", "\n").replaceAll("<[^>]*>", "");
+            for (String line : body.split("\n")) {
+                if (!line.trim().isEmpty()) {
+                    lines.add(unescape(line.trim()));
+                }
+            }
+        } catch (IOException e) {
+            lines.clear();
+        }
+        return lines;
+    }
+
+    private static String unescape(String text) {
+        return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
     }
 
     private static List<WebView> webViews(View v, List<WebView> found) {
@@ -1011,6 +1072,12 @@ public class Device {
         if (v instanceof MapView) {
             map(((MapView) v).getMap(), depth, s);
         }
+        List<String> page = v instanceof WebView ? PAGE_TEXT.get(v) : null;
+        if (page != null) {
+            for (int i = 1; i < page.size() && i <= 20; i++) {
+                s.append(indent(depth)).append("page: ").append(page.get(i)).append('\n');
+            }
+        }
         if (!(v instanceof ViewGroup)) {
             return;
         }
@@ -1350,6 +1417,60 @@ public class Device {
             event.recycle();
         }
         return "touched " + (describe(view) == null ? name(view) : describe(view)) + " at " + Math.round(share * 100) + "%";
+    }
+
+    /**
+     * What a page's script does when the user taps in it: calls METHOD of the JavaScript interface the
+     * app registered as NAME on the WebView on screen, with the words as its arguments (converted to the
+     * method's parameter types).
+     */
+    public String js(String call, String[] args) {
+        fixDue = true;
+        pace();
+        int dot = call.indexOf('.');
+        if (dot < 0) {
+            return "js NAME.METHOD ARGS";
+        }
+        WebView web = null;
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View root : windows) {
+            for (WebView found : webViews(root, new ArrayList<>())) {
+                web = web == null && onScreen(found) ? found : web;
+            }
+        }
+        if (web == null) {
+            return "no page on screen";
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface(call.substring(0, dot));
+        if (bridge == null) {
+            return "the page has no interface " + call.substring(0, dot);
+        }
+        for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+            if (!method.getName().equals(call.substring(dot + 1)) || method.getParameterCount() != args.length
+                    || !method.isAnnotationPresent(JavascriptInterface.class)) {
+                continue;
+            }
+            Object[] values = new Object[args.length];
+            Class<?>[] types = method.getParameterTypes();
+            for (int i = 0; i < args.length; i++) {
+                values[i] = types[i] == int.class ? (Object) Integer.parseInt(args[i])
+                        : types[i] == long.class ? (Object) Long.parseLong(args[i])
+                        : types[i] == double.class ? (Object) Double.parseDouble(args[i])
+                        : types[i] == boolean.class ? (Object) Boolean.parseBoolean(args[i]) : args[i];
+            }
+            try {
+                // The page's script reaches the interface's methods whatever class declares them.
+                method.setAccessible(true);
+                Object result = method.invoke(bridge, values);
+                return "called " + call + (result == null ? "" : " = " + result);
+            } catch (ReflectiveOperationException e) {
+                report(e.getCause() != null ? e.getCause() : e);
+                return "the page's call failed: " + head(e.getCause() != null ? e.getCause() : e);
+            }
+        }
+        return "the interface " + call.substring(0, dot) + " has no method " + call.substring(dot + 1) + " of "
+                + args.length + " arguments";
     }
 
     /** Presses the keyboard's action key (Done, Search, ...) on the EditText with this id name. */

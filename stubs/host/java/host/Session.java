@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * The start's session, run by {@link Start} under Robolectric: the device launches the app, then
@@ -30,7 +31,7 @@ public class Session {
 
     public static final String COMMANDS_PROPERTY = "host.commands";
 
-    private static final String HELP = "commands: screen, tap ID|TEXT, type ID TEXT, done ID, touch ID PERCENT%, swipe [ID|TEXT] left|right|up|down,"
+    private static final String HELP = "commands: screen, tap ID|TEXT, type ID TEXT, done ID, touch ID PERCENT%, js NAME.METHOD ARGS, swipe [ID|TEXT] left|right|up|down,"
             + " back, launch, shot FILE.png, server PATH, quit";
 
     private final PrintStream out = System.out;
@@ -95,6 +96,12 @@ public class Session {
                 String share = arg.substring(cut + 1).replace("%", "");
                 out.println(cut < 0 ? "touch ID PERCENT%" : device.touch(arg.substring(0, cut).trim(),
                         Double.parseDouble(share) / 100));
+                device.idle();
+                break;
+            }
+            case "js": {
+                String[] call = arg.trim().split("\\s+");
+                out.println(device.js(call[0], Arrays.copyOfRange(call, 1, call.length)));
                 device.idle();
                 break;
             }

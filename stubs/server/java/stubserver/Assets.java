@@ -57,10 +57,34 @@ final class Assets {
             return new File("application/vnd.android.package-archive", apk(name, size));
         }
         String page = path.substring("h5/".length());
+        String body = "<h1>" + escape(page) + "</h1><p>" + escape(query == null ? "" : query) + "</p>";
+        if (page.equals("goods") || page.startsWith("shop")) {
+            body += goodsList(page.equals("goods"));
+        }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(page)
-                + "</title></head><body><h1>" + escape(page) + "</h1><p>" + escape(query == null ? "" : query)
-                + "</p></body></html>";
+                + "</title></head><body>" + body + "</body></html>";
         return new File("text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The goods the shop keeps, a line each: id, name, price, stock, kind; on the goods page each with the button
+     * whose script hands the goods to the app (android.buyGoodsNow(id, orderClass)).
+     */
+    private String goodsList(boolean buttons) {
+        StringBuilder html = new StringBuilder("<ul>");
+        synchronized (state) {
+            for (State.Goods item : state.goods) {
+                html.append("<li>").append(escape(item.id)).append(" · ").append(escape(item.title))
+                        .append(String.format(" · ¥%.2f · 库存%d · %s", item.price, item.stock,
+                                "10".equals(item.orderClass) ? "电子 (orderClass 10)" : "实物 (orderClass 20)"));
+                if (buttons) {
+                    html.append(" <button onclick=\"android.buyGoodsNow('").append(item.id).append("','")
+                            .append(item.orderClass).append("')\">立即购买</button>");
+                }
+                html.append("</li>");
+            }
+        }
+        return html.append("</ul>").toString();
     }
 
     private static String escape(String text) {

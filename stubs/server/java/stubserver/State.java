@@ -101,9 +101,15 @@ public class State {
         public int authAttemptsToday;
         public String inviterId;
         /**
-         * Modian (摩点) wallet balance, yuan.
+         * Modian (摩点) wallet balance and Modou (优惠点) discount points, yuan.
          */
         public double modian;
+        public double modou;
+        /**
+         * Receiving addresses of shop orders; the member-gift choice made (2 later, 3 left to the platform).
+         */
+        public final List<ReceiveAddress> receiveAddresses = new ArrayList<>();
+        public int giftChoice;
         /**
          * The mark the app's push connection listens under, set by updatePushToken; null until then.
          */
@@ -349,8 +355,9 @@ public class State {
 
     {
         navigation.add(new NavItem("0", "粤车出行", "h5/crossBorder", 1, true));
-        navigation.add(new NavItem("2", "定制出行", "h5/customTravel", 2, false));
-        navigation.add(new NavItem("3", "商城", "h5/shop", 3, false));
+        navigation.add(new NavItem("1", "好物", "h5/goods", 2, true));
+        navigation.add(new NavItem("2", "定制出行", "h5/customTravel", 3, false));
+        navigation.add(new NavItem("3", "商城", "h5/shop", 4, false));
     }
 
     // ------------------------------------------------------------------ drivers
@@ -520,6 +527,92 @@ public class State {
         flights.add(new Flight("MU5305", "SHA", "CAN", "19:30", "22:00", "T1"));
         flights.add(new Flight("CA1502", "SHA", "PEK", "18:00", "20:15", "T3"));
     }
+
+    // ------------------------------------------------------------------ the shop
+
+    /**
+     * Goods of the shop; orderClass "10" electronic (sent by e-mail), "20" physical (sent by post).
+     */
+    public static class Goods {
+        public String id;
+        public String title;
+        public double price;
+        public double originalPrice;
+        public int stock;
+        public String orderClass;
+        public String processingTime;
+        public String remark;
+
+        Goods(String id, String title, double price, double originalPrice, int stock, String orderClass,
+              String processingTime, String remark) {
+            this.id = id;
+            this.title = title;
+            this.price = price;
+            this.originalPrice = originalPrice;
+            this.stock = stock;
+            this.orderClass = orderClass;
+            this.processingTime = processingTime;
+            this.remark = remark;
+        }
+    }
+
+    public final List<Goods> goods = new ArrayList<>();
+
+    {
+        goods.add(new Goods("G1", "出行U型枕", 39, 59, 20, "20", "3", ""));
+        goods.add(new Goods("G2", "车载手机支架", 29.9, 49, 2, "20", "3", ""));
+        goods.add(new Goods("G3", "电子出行券礼包", 50, 68, 100, "10", "1", "电子券将发送至您填写的邮箱"));
+    }
+
+    public synchronized Goods goods(String id) {
+        for (Goods item : goods) {
+            if (item.id.equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A receiving address: kind "1" an e-mail (electronic goods), "2" a postal address.
+     */
+    public static class ReceiveAddress {
+        public String id;
+        public String kind;
+        public String name;
+        public String areaCode;
+        public String phone;
+        public String email;
+        public String province;
+        public String city;
+        public String region;
+        public String address;
+        public String label;
+        public boolean isDefault;
+    }
+
+    /**
+     * A shop order: status 10 unpaid, 20 paid (to ship), 30 shipped, 40 received, 50 refunding, 60 closed, 70 done.
+     */
+    public static class ShopOrder {
+        public String id;
+        public String sn;
+        public String userId;
+        public Goods goods;
+        public int quantity;
+        public double total;
+        public ReceiveAddress address;
+        public int status = 10;
+        public long createTime;
+        public long paidTime;
+        public double modianPaid;
+        public double modouPaid;
+        public String cancelReason;
+        public int reviewScore;
+        public String reviewText;
+    }
+
+    public final List<ShopOrder> shopOrders = new ArrayList<>();
 
     // ------------------------------------------------------------------ orders
 

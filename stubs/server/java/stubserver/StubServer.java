@@ -53,6 +53,7 @@ public final class StubServer {
         this.endpoints = new Endpoints(state);
         this.operator = new Operator(state);
         Orders.register(state, endpoints, operator);
+        Shop.register(state, endpoints, operator);
         this.assets = new Assets(state);
     }
 
