@@ -754,14 +754,27 @@ final class Endpoints {
     }
 
     /**
-     * WalletHomeInfo: the balances (Modian, Modou, points) of the signed-in user.
+     * WalletHomeInfo: the balances (Modian, Modou, points, commission) of the signed-in user, whether a payment
+     * password is set, and the Modou cards not yet exchanged.
      */
     private JsonElement walletInfo(Request request) throws ApiError {
         State.User user = loggedIn(request);
         JsonObject result = new JsonObject();
         result.addProperty("modian", user.modian);
-        result.addProperty("modou", 0);
-        result.addProperty("memberScore", 0);
+        result.addProperty("modou", user.modou);
+        result.addProperty("memberScore", user.score);
+        result.addProperty("freezeScore", 0);
+        result.addProperty("memberCashRevenue", user.cash);
+        result.addProperty("payPassword", user.payPassword != null);
+        int unused = 0;
+        for (State.ModouCard card : user.modouCards) {
+            unused += card.usedTime == 0 ? 1 : 0;
+        }
+        result.addProperty("userModouCardNum", unused);
+        result.addProperty("userCoupons", 0);
+        result.addProperty("mdProportion", 1);
+        result.addProperty("scoreTxt", "积分可赠送给好友，也可用于抵扣车费");
+        result.addProperty("cashTransferMdTxt", "收益可转入钱包，1元=1摩点");
         return result;
     }
 

@@ -426,7 +426,7 @@ final class Orders {
                 if (user == null || user.modian < order.arrearsPrice) {
                     throw new IllegalArgumentException("the Modian balance is less than the " + order.arrearsPrice + " owed");
                 }
-                user.modian = Pricing.round1(user.modian - order.arrearsPrice);
+                state.book(user, "modian", -order.arrearsPrice, "trip", "补缴车费 " + order.number, order.id);
                 order.paymentMd = order.arrearsPrice;
                 order.arrearsPrice = 0;
                 order.paymentStatus = 1;
@@ -508,7 +508,7 @@ final class Orders {
         order.driverLng = order.charter() ? order.slng : order.elng;
         order.finishedTime = System.currentTimeMillis() / 1000L;
         if ("moDian".equals(order.exPayMode) && user != null && user.modian >= due) {
-            user.modian = Pricing.round1(user.modian - due);
+            state.book(user, "modian", -due, "trip", "行程车费 " + order.number, order.id);
             order.paymentMd = due;
             order.paymentStatus = 1;
             order.arrearsPrice = 0;

@@ -285,11 +285,10 @@ final class Shop {
             missing.addProperty("insufficientPrice", round2(order.total - balance));
             throw new Endpoints.ApiError("10326", points ? "优惠点不足" : "摩点不足", missing);
         }
+        state.book(user, points ? "modou" : "modian", -order.total, "shop", "商城订单 " + order.goods.title, order.sn);
         if (points) {
-            user.modou = round2(user.modou - order.total);
             order.modouPaid = order.total;
         } else {
-            user.modian = round2(user.modian - order.total);
             order.modianPaid = order.total;
         }
         order.paidTime = System.currentTimeMillis();
@@ -458,7 +457,7 @@ final class Shop {
     // ------------------------------------------------------------------ the back office
 
     /**
-     * credit?userId=..|phone=..[&modian=YUAN][&modou=YUAN]: the back office credits the user's wallet.
+     * credit?userId=..|phone=..[&modian=YUAN][&modou=YUAN][&score=POINTS]: the back office credits the user's wallet.
      */
     private String credit(Request request) {
         String id = request.param("userId");
@@ -466,9 +465,13 @@ final class Shop {
         if (user == null) {
             throw new IllegalArgumentException("no such user (give userId= or phone=)");
         }
-        user.modian = round2(user.modian + Double.parseDouble(request.param("modian", "0")));
-        user.modou = round2(user.modou + Double.parseDouble(request.param("modou", "0")));
-        return "user " + user.id + " Modian " + user.modian + ", Modou " + user.modou;
+        for (String currency : new String[]{"modian", "modou", "score"}) {
+            double amount = Double.parseDouble(request.param(currency, "0"));
+            if (amount != 0) {
+                state.book(user, currency, amount, "credit", "后台入账", "operator");
+            }
+        }
+        return "user " + user.id + " Modian " + user.modian + ", Modou " + user.modou + ", points " + user.score;
     }
 
     /**
@@ -491,8 +494,12 @@ final class Shop {
         }
         if (status == CLOSED) {
             State.User user = state.user(order.userId);
-            user.modian = round2(user.modian + order.modianPaid);
-            user.modou = round2(user.modou + order.modouPaid);
+            if (order.modianPaid > 0) {
+                state.book(user, "modian", order.modianPaid, "refund", "商城退款 " + order.goods.title, order.sn);
+            }
+            if (order.modouPaid > 0) {
+                state.book(user, "modou", order.modouPaid, "refund", "商城退款 " + order.goods.title, order.sn);
+            }
             order.goods.stock += order.quantity;
         }
         move(order, status);

@@ -106,10 +106,26 @@ public class State {
         public double modian;
         public double modou;
         /**
+         * Points (积分) and commission income (收益), yuan.
+         */
+        public double score;
+        public double cash;
+        /**
          * Receiving addresses of shop orders; the member-gift choice made (2 later, 3 left to the platform).
          */
         public final List<ReceiveAddress> receiveAddresses = new ArrayList<>();
         public int giftChoice;
+        /**
+         * The payment password (6 digits; null: none), wrong tries in a row, locked until (ms), and the SMS code
+         * checked for setting a new one.
+         */
+        public String payPassword;
+        public int payWrongTries;
+        public long payLockedUntil;
+        public String payResetCode;
+        public final List<ModouCard> modouCards = new ArrayList<>();
+        public final List<PartnerCard> partnerCards = new ArrayList<>();
+        public final List<PartnerGift> partnerGifts = new ArrayList<>();
         /**
          * The mark the app's push connection listens under, set by updatePushToken; null until then.
          */
@@ -526,6 +542,100 @@ public class State {
         flights.add(new Flight("CA1351", "HGH", "SZX", "17:00", "19:05", "T3"));
         flights.add(new Flight("MU5305", "SHA", "CAN", "19:30", "22:00", "T1"));
         flights.add(new Flight("CA1502", "SHA", "PEK", "18:00", "20:15", "T3"));
+    }
+
+    // ------------------------------------------------------------------ the wallet's ledger
+
+    /**
+     * A movement of a user's balance: the currency (modian, modou, score, cash), the signed amount, the balance
+     * after it, what it was for (kind: recharge, transfer, exchange, trip, shop, refund, give, credit, ...), a title,
+     * the other party or order, and when (ms).
+     */
+    public static class Bill {
+        public String id;
+        public String userId;
+        public String currency;
+        public double amount;
+        public double balance;
+        public String kind;
+        public String title;
+        public String other;
+        public long time;
+    }
+
+    public final List<Bill> bills = new ArrayList<>();
+
+    /**
+     * Moves the user's balance in the currency by amount and records the bill.
+     */
+    public synchronized Bill book(User user, String currency, double amount, String kind, String title, String other) {
+        double balance;
+        switch (currency) {
+            case "modou":
+                balance = user.modou = round2(user.modou + amount);
+                break;
+            case "score":
+                balance = user.score = round2(user.score + amount);
+                break;
+            case "cash":
+                balance = user.cash = round2(user.cash + amount);
+                break;
+            default:
+                balance = user.modian = round2(user.modian + amount);
+                break;
+        }
+        Bill bill = new Bill();
+        bill.id = nextId("B");
+        bill.userId = user.id;
+        bill.currency = currency;
+        bill.amount = round2(amount);
+        bill.balance = balance;
+        bill.kind = kind;
+        bill.title = title;
+        bill.other = other;
+        bill.time = System.currentTimeMillis();
+        bills.add(bill);
+        return bill;
+    }
+
+    static double round2(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    /**
+     * A Modou card: its number and password, the Modou it is worth, when it was issued and exchanged (0: not yet).
+     */
+    public static class ModouCard {
+        public String id;
+        public String number;
+        public String password;
+        public int quota;
+        public long createTime;
+        public long usedTime;
+    }
+
+    /**
+     * Partner cards of a type (1 VIP, 2 member) the user holds to give away, by code.
+     */
+    public static class PartnerCard {
+        public int type;
+        public String name;
+        public double price;
+        public final List<String> codes = new ArrayList<>();
+    }
+
+    /**
+     * A partner card another user took.
+     */
+    public static class PartnerGift {
+        public String code;
+        public String name;
+        public double price;
+        public long time;
+        public String userName;
+        public String areaCode;
+        public String phone;
+        public String email;
     }
 
     // ------------------------------------------------------------------ the shop

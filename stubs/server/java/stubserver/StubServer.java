@@ -54,6 +54,7 @@ public final class StubServer {
         this.operator = new Operator(state);
         Orders.register(state, endpoints, operator);
         Shop.register(state, endpoints, operator);
+        Wallet.register(state, endpoints, operator);
         this.assets = new Assets(state);
     }
 

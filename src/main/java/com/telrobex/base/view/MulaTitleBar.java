@@ -3,6 +3,7 @@ package com.telrobex.base.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -50,6 +51,15 @@ public class MulaTitleBar extends LinearLayout {
         tvRight = findViewById(R.id.tv_right);
         btnRight = findViewById(R.id.btn_right);
         bottomLine = findViewById(R.id.mtb_v_bottom_line);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MulaTitleBar);
+        if (a.getString(R.styleable.MulaTitleBar_mtbTitle) != null) {
+            setTitle(a.getString(R.styleable.MulaTitleBar_mtbTitle));
+        }
+        if (a.getString(R.styleable.MulaTitleBar_mtbRightButton) != null) {
+            btnRight.setContentDescription(a.getString(R.styleable.MulaTitleBar_mtbRightButton));
+            btnRight.setVisibility(VISIBLE);
+        }
+        a.recycle();
 
         // Until a page sets its own listener (or ButterKnife binds iv_back), back closes the
         // page the way the system back key does.
