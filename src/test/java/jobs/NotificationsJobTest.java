@@ -71,6 +71,10 @@ public class NotificationsJobTest {
         JobRun.awaitShows(device, "notification: 周末活动 — 乘车立减");
         JobRun.operator("jpush?userId=" + user.id + "&title=" + encode("新消息") + "&content=" + encode("刷新") + "&type=3");
         JobRun.awaitShows(device, "notification: 新消息 — 刷新");
+        deadline = System.currentTimeMillis() + 10_000;
+        while (homeCalls() == before && System.currentTimeMillis() < deadline) {
+            device.idle();
+        }
         assertEquals(before + 1, homeCalls());
 
         JobRun.step(device, "周末活动");
