@@ -454,7 +454,8 @@ public class Device {
         }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             outside.add(intent);
-            event("intent to outside the app: " + intent);
+            event("intent to outside the app: " + intent.getAction() + " " + intent.getDataString()
+                    + (intent.hasExtra("sms_body") ? " \"" + intent.getStringExtra("sms_body") + "\"" : ""));
             Entry top = topEntry();
             if (requestCode >= 0 && top != null && top.activity == starter) {
                 deliverResult(top.activity, requestCode, Activity.RESULT_CANCELED, null);
@@ -1257,6 +1258,30 @@ public class Device {
             return "tapped " + describe(view) + " (on " + name(under) + ")";
         }
         return "not clickable: " + describe(view);
+    }
+
+    /** A finger held on the view or list row with this id name or text (a long press). */
+    public String hold(String target) {
+        fixDue = true;
+        pace();
+        View view = find(target);
+        if (view == null) {
+            return "nothing to hold: " + target;
+        }
+        for (View v = view; v != null; v = parentView(v)) {
+            if (v.isLongClickable() && v.performLongClick()) {
+                return "held " + describe(view);
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                if (list.getOnItemLongClickListener() != null && list.getOnItemLongClickListener()
+                        .onItemLongClick(list, v, position, list.getItemIdAtPosition(position))) {
+                    return "held row " + position + " of " + describe(list);
+                }
+            }
+        }
+        return "nothing reacts to a long press: " + describe(view);
     }
 
     /** The notifications in the device's tray, newest last. */

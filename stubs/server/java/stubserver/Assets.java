@@ -1,6 +1,7 @@
 /* Part of the stand-in for the app's backend (stubserver.StubServer): the files its answers link to, made on
    request — pictures under static/ (a plain PNG in a colour taken from the name), packages under download/ (bytes
-   of the size the published version or the State names) and pages under h5/ (a small HTML page naming itself). */
+   of the size the published version or the State names) and pages under h5/ and travelpage/ (a small HTML page naming
+   itself). */
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +30,8 @@ final class Assets {
     }
 
     static boolean handles(String path) {
-        return path.startsWith("static/") || path.startsWith("download/") || path.startsWith("h5/");
+        return path.startsWith("static/") || path.startsWith("download/") || path.startsWith("h5/")
+                || path.startsWith("travelpage/");
     }
 
     /**
@@ -56,7 +58,7 @@ final class Assets {
             }
             return new File("application/vnd.android.package-archive", apk(name, size));
         }
-        String page = path.substring("h5/".length());
+        String page = path.startsWith("h5/") ? path.substring("h5/".length()) : path;
         String body = "<h1>" + escape(page) + "</h1><p>" + escape(query == null ? "" : query) + "</p>";
         if (page.equals("goods") || page.startsWith("shop")) {
             body += goodsList(page.equals("goods"));

@@ -195,7 +195,7 @@ final class Endpoints {
                 throw new ApiError("code_error", "验证码错误或已失效，请重新获取");
             }
             if (user == null) {
-                user = state.addUser(areaCode, phone);
+                user = state.register(areaCode, phone);
             }
         } else {
             throw new ApiError("login_type_error", "不支持的登录方式");
@@ -242,7 +242,7 @@ final class Endpoints {
             throw new ApiError("2064", "该手机号已绑定其他" + kind + "账号");
         }
         if (user == null) {
-            user = state.addUser(areaCode, phone);
+            user = state.register(areaCode, phone);
             String name = request.param("name");
             if (name != null && !name.trim().isEmpty()) {
                 user.name = name.trim();
@@ -274,7 +274,7 @@ final class Endpoints {
         if (!state.useSmsCode(areaCode, phone, required(request, "code"))) {
             throw new ApiError("code_error", "验证码错误或已失效，请重新获取");
         }
-        State.User user = state.addUser(areaCode, phone);
+        State.User user = state.register(areaCode, phone);
         user.password = password;
         state.startSession(user);
         return userJson(user);
@@ -377,7 +377,9 @@ final class Endpoints {
         if (user.inviterId != null && !user.inviterId.equals(inviter.id)) {
             throw new ApiError("has_inviter", "您已绑定邀请人");
         }
-        user.inviterId = inviter.id;
+        if (user.inviterId == null) {
+            state.invite(user, inviter);
+        }
         JsonObject result = new JsonObject();
         result.add("tmsUser", userJson(user));
         result.addProperty("menberInviteUserName", inviter.name);
@@ -591,7 +593,8 @@ final class Endpoints {
             entry.addProperty("type", item[0]);
             entry.addProperty("name", item[1]);
             entry.addProperty("icon_url", state.url("static/safety_" + item[0] + ".png"));
-            entry.addProperty("url", state.url("h5/safety/" + item[0] + "?userId=" + user.id + "&cityId=" + cityId));
+            entry.addProperty("url", state.url("h5/safety/" + item[0] + "?userId=" + user.id + "&cityId=" + cityId
+                    + (request.param("orderId") == null ? "" : "&orderId=" + request.param("orderId"))));
             data.add(entry);
         }
         result.add("data", data);
@@ -771,7 +774,7 @@ final class Endpoints {
             unused += card.usedTime == 0 ? 1 : 0;
         }
         result.addProperty("userModouCardNum", unused);
-        result.addProperty("userCoupons", 0);
+        result.addProperty("userCoupons", Coupons.usable(user));
         result.addProperty("mdProportion", 1);
         result.addProperty("scoreTxt", "积分可赠送给好友，也可用于抵扣车费");
         result.addProperty("cashTransferMdTxt", "收益可转入钱包，1元=1摩点");

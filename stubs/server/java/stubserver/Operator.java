@@ -76,7 +76,7 @@ final class Operator {
     /**
      * The user named by userId or phone.
      */
-    private State.User userParam(Request request) {
+    State.User userParam(Request request) {
         String id = request.param("userId");
         State.User user = id != null ? state.user(id) : state.userByPhone(request.param("phone"));
         if (user == null) {
@@ -249,19 +249,23 @@ final class Operator {
             if (inviter == null) {
                 throw new IllegalArgumentException("no user with phone " + request.param("inviter"));
             }
-            user.inviterId = inviter.id;
+            if (!inviter.id.equals(user.inviterId)) {
+                state.invite(user, inviter);
+            }
         }
         return "user " + user.id + " phone " + user.phone + (created ? " created" : " changed") + ", memberLv "
                 + user.memberLv + ", auth " + user.authQualifications;
     }
 
     /**
-     * message?userId=..|phone=..&title=..&content=..: a new unread message for the user.
+     * message?userId=..|phone=..&title=..&content=..[&url=PATH]: a new unread message for the user (url: the page it
+     * opens).
      */
     private String message(Request request) {
         State.User user = userParam(request);
         State.Message message = state.addMessage(user, request.param("title", "系统消息"),
                 request.param("content", ""));
+        message.url = request.param("url");
         return "message " + message.id + " to user " + user.id + " (" + user.unreadCount() + " unread)";
     }
 

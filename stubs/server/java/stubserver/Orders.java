@@ -498,6 +498,11 @@ final class Orders {
         double total = Pricing.round1(parts.total() * state.floatCoefficient);
         double discount = state.discountType == 1 ? state.discountPrice
                 : state.discountType == 2 ? Pricing.round1(total * (1 - state.discountPrice)) : 0;
+        State.Coupon coupon = Coupons.best(state, user);
+        if (coupon != null) {
+            discount += coupon.amount;
+            coupon.usedOrderId = order.id;
+        }
         order.fare = total;
         order.discount = Math.min(total, discount);
         order.distanceKm = trip.km;
@@ -507,6 +512,9 @@ final class Orders {
         order.driverLat = order.charter() ? order.slat : order.elat;
         order.driverLng = order.charter() ? order.slng : order.elng;
         order.finishedTime = System.currentTimeMillis() / 1000L;
+        if (user != null) {
+            state.addMessage(user, "行程已结束", "订单" + order.number + "已结束，车费" + due + "元");
+        }
         if ("moDian".equals(order.exPayMode) && user != null && user.modian >= due) {
             state.book(user, "modian", -due, "trip", "行程车费 " + order.number, order.id);
             order.paymentMd = due;
@@ -537,6 +545,7 @@ final class Orders {
         o.addProperty("lastStatus", order.lastStatus);
         o.addProperty("serviceId", order.serviceId);
         o.addProperty("platform", order.platform);
+        o.addProperty("emergency_help_url", state.url("h5/safety/emergency_help"));
         o.addProperty("carGroupId", order.carGroupId.matches("\\d+") ? Integer.parseInt(order.carGroupId) : 0);
         o.addProperty("carGroupName", order.carGroupName);
         o.addProperty("cityId", order.cityId.matches("\\d+") ? Integer.parseInt(order.cityId) : 0);
@@ -612,7 +621,7 @@ final class Orders {
      * The order as a row of the app's order list (DomesticOrder: flat, createTime in epoch seconds; an order no
      * driver took is "invalid" there).
      */
-    private JsonObject listJson(State.Order order) {
+    static JsonObject listJson(State.Order order) {
         JsonObject json = new JsonObject();
         json.addProperty("id", order.id);
         json.addProperty("number", order.number);

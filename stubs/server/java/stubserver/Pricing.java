@@ -117,9 +117,11 @@ final class Pricing {
         boolean charter = serviceId == 11 || serviceId == 12;
         JsonObject result = new JsonObject();
         result.addProperty("floatCoefficient", state.floatCoefficient);
-        result.addProperty("isDiscount", state.discountType != 0);
-        result.addProperty("discountType", state.discountType);
-        result.addProperty("discountPrice", state.discountPrice);
+        State.Coupon coupon = Coupons.best(state, user);
+        result.addProperty("isDiscount", state.discountType != 0 || coupon != null);
+        result.addProperty("discountType", coupon != null ? 1 : state.discountType);
+        result.addProperty("discountPrice", coupon == null ? state.discountPrice
+                : (state.discountType == 1 ? state.discountPrice : 0) + coupon.amount);
         result.addProperty("score", 0);
         result.addProperty("modou", 0);
         result.addProperty("modouProportion", 0);

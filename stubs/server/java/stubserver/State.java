@@ -127,6 +127,16 @@ public class State {
         public final List<PartnerCard> partnerCards = new ArrayList<>();
         public final List<PartnerGift> partnerGifts = new ArrayList<>();
         /**
+         * The Alipay account income is withdrawn to, or null.
+         */
+        public String alipayAccount;
+        public String alipayName;
+        public String alipayIdNo;
+        /**
+         * How many times the user shared the share activity (shareSuccessStatistics).
+         */
+        public int shares;
+        /**
          * The mark the app's push connection listens under, set by updatePushToken; null until then.
          */
         public String pushMark;
@@ -164,6 +174,7 @@ public class State {
         public long loginTime;
         public final List<Contact> contacts = new ArrayList<>();
         public final List<Message> messages = new ArrayList<>();
+        public final List<Coupon> coupons = new ArrayList<>();
         public Address home;
         public Address office;
         public final List<Address> collections = new ArrayList<>();
@@ -190,8 +201,21 @@ public class State {
     public static class Contact {
         public String id;
         public String name;
+        public String areaCode;
         public String phone;
     }
+
+    /**
+     * A security SMS the server sent the user's emergency contacts (phones) when he raised an emergency.
+     */
+    public static class SecuritySms {
+        public String userId;
+        public List<String> phones = new ArrayList<>();
+        public String text;
+        public long time;
+    }
+
+    public final List<SecuritySms> securitySms = new ArrayList<>();
 
     public static class Message {
         public String id;
@@ -199,7 +223,95 @@ public class State {
         public String content;
         public long time;
         public boolean read;
+        /**
+         * 1 a notice, 2 a gift; url: the page the message opens (under the server), or null.
+         */
+        public int type = 1;
+        public String url;
     }
+
+    /**
+     * A ride coupon: type 0 an amount off (amount), 1 an amount off from a fare of min, 2 a share paid (rate, e.g.
+     * 0.8); valid until endTime (ms); usedOrderId once a trip used it.
+     */
+    public static class Coupon {
+        public String id;
+        public String code;
+        public String name;
+        public int type;
+        public double amount;
+        public double min;
+        public double rate;
+        public long endTime;
+        public String usedOrderId;
+
+        public boolean usable() {
+            return usedOrderId == null && endTime > System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Grants the user a coupon valid for days and tells him in a message.
+     */
+    public synchronized Coupon grantCoupon(User user, String name, int type, double amount, double min, double rate,
+            int days) {
+        Coupon coupon = new Coupon();
+        coupon.id = nextId("C");
+        coupon.code = "CP" + coupon.id.substring(1);
+        coupon.name = name;
+        coupon.type = type;
+        coupon.amount = amount;
+        coupon.min = min;
+        coupon.rate = rate;
+        coupon.endTime = System.currentTimeMillis() + days * 86_400_000L;
+        user.coupons.add(coupon);
+        addMessage(user, "获得优惠券", "您获得了一张" + name + "，有效期" + days + "天").type = 2;
+        return coupon;
+    }
+
+    /**
+     * A user registered in the app: the new user's coupon.
+     */
+    public User register(String areaCode, String phone) {
+        User user = addUser(areaCode, phone);
+        grantCoupon(user, "新人立减券", 0, 5, 0, 0, 30);
+        return user;
+    }
+
+    /**
+     * An invoice asked for (type 1 paper, 2 electronic) for orders; resentTo: the addresses it was sent to again.
+     */
+    public static class Invoice {
+        public String no;
+        public String userId;
+        public int type;
+        public String rise;
+        public String content;
+        public String email;
+        public String contact;
+        public String contactPhone;
+        public String area;
+        public String address;
+        public double price;
+        public List<String> orderIds = new ArrayList<>();
+        public long time;
+        public final List<String> resentTo = new ArrayList<>();
+    }
+
+    public final List<Invoice> invoices = new ArrayList<>();
+
+    /**
+     * An itinerary of orders e-mailed to an address.
+     */
+    public static class Itinerary {
+        public String userId;
+        public String email;
+        public String orderIds;
+        public String sumPrice;
+        public long time;
+    }
+
+    public final List<Itinerary> itineraries = new ArrayList<>();
 
     /**
      * A saved address; type 1 home, 2 company, 3 favourite.
@@ -603,6 +715,58 @@ public class State {
     }
 
     /**
+     * A withdrawal of income to Alipay: amount, fee, the account, when.
+     */
+    public static class Withdrawal {
+        public String id;
+        public String userId;
+        public double amount;
+        public double fee;
+        public String account;
+        public String name;
+        public String idNo;
+        public long time;
+    }
+
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
+
+    /**
+     * What an inviter gets, in Modian, when someone takes his invitation code.
+     */
+    public static final double INVITE_AWARD = 5;
+
+    /**
+     * An invitation taken: who invited whom, when, whether the invitee was new (no car order yet), the award.
+     */
+    public static class Invitation {
+        public String inviterId;
+        public String inviteePhone;
+        public boolean newUser;
+        public long time;
+        public double award;
+    }
+
+    public final List<Invitation> invitations = new ArrayList<>();
+
+    /**
+     * Makes inviter the user's inviter and awards him INVITE_AWARD Modian through the ledger.
+     */
+    public synchronized void invite(User user, User inviter) {
+        user.inviterId = inviter.id;
+        Invitation invitation = new Invitation();
+        invitation.inviterId = inviter.id;
+        invitation.inviteePhone = user.phone;
+        invitation.newUser = true;
+        for (Order order : orders) {
+            invitation.newUser &= !order.userId.equals(user.id);
+        }
+        invitation.time = System.currentTimeMillis();
+        invitation.award = INVITE_AWARD;
+        invitations.add(invitation);
+        book(inviter, "modian", INVITE_AWARD, "inviteAward", "邀请好友奖励", user.id);
+    }
+
+    /**
      * A Modou card: its number and password, the Modou it is worth, when it was issued and exchanged (0: not yet).
      */
     public static class ModouCard {
@@ -788,6 +952,10 @@ public class State {
          */
         public long serviceStartedAt;
         public long finishedTime;
+        /**
+         * The invoice the order is on, or null.
+         */
+        public String invoiceNo;
         /**
          * At the end: the fare, the discount, what was due, paid from Modian, still owed (paymentStatus 1: settled).
          */

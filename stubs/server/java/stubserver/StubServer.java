@@ -6,7 +6,7 @@
    com.telrobex.retrofit.sign.SignUtils), else it is answered with code "sign_error"; an unknown path is answered
    with code "not_found" and logged; one from a session that a later login of its account ended with
    "logged_in_elsewhere". GET /operator/<action> does what an operator or a driver would (see
-   Operator); what it pushes to a user goes over its MQTT broker (Broker); static/, download/ and h5/ serve the pictures, packages and pages the answers link to (see Assets).
+   Operator); what it pushes to a user goes over its MQTT broker (Broker); static/, download/, h5/ and travelpage/ serve the pictures, packages and pages the answers link to (see Assets).
    Only the JDK and Gson. */
 package stubserver;
 
@@ -54,7 +54,12 @@ public final class StubServer {
         this.operator = new Operator(state);
         Orders.register(state, endpoints, operator);
         Shop.register(state, endpoints, operator);
-        Wallet.register(state, endpoints, operator);
+        Income.register(state, endpoints, operator, Wallet.register(state, endpoints, operator));
+        Share.register(state, endpoints);
+        Coupons.register(state, endpoints, operator);
+        Invoices.register(state, endpoints);
+        Messages.register(state, endpoints);
+        Safety.register(state, endpoints);
         this.assets = new Assets(state);
     }
 

@@ -40,7 +40,7 @@ final class Wallet {
         this.endpoints = endpoints;
     }
 
-    static void register(State state, Endpoints endpoints, Operator operator) {
+    static Wallet register(State state, Endpoints endpoints, Operator operator) {
         Wallet wallet = new Wallet(state, endpoints);
         String forward = "api/travel/memberForward/";
         endpoints.route("GET", forward + "judgePayPassword", wallet::hasPassword);
@@ -64,6 +64,7 @@ final class Wallet {
         endpoints.route("POST", "api/travel/menberMulti/memberMultiCardBillDetailsList", wallet::partnerRecords);
         operator.put("modoucard", wallet::issueModouCard);
         operator.put("partnercard", wallet::issuePartnerCard);
+        return wallet;
     }
 
     private static String format(long time) {
@@ -264,7 +265,7 @@ final class Wallet {
         return result;
     }
 
-    private static double positive(String text) throws Endpoints.ApiError {
+    static double positive(String text) throws Endpoints.ApiError {
         try {
             double amount = Double.parseDouble(text);
             if (amount > 0) {

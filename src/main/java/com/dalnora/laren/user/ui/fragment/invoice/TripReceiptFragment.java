@@ -211,6 +211,9 @@ public class TripReceiptFragment extends BaseFragment<TripReceiptPresenter> impl
 
 	@OnClick({ R.id.ll_selecte_all, R.id.tv_next_step }) @Override public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.ll_selecte_all:
+				cbSelecteAll.toggle();
+				break;
 			case R.id.tv_next_step:
 				// Only selected when at least one trip is chosen, so an empty selection never
 				// opens the billing page.

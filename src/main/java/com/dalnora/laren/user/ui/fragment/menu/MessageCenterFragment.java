@@ -55,7 +55,8 @@ public class MessageCenterFragment extends BaseFragment<MessageCenterPresenter> 
 
     @Override
     public void deleteMessageSuccess() {
-        // Reloads the page in mPage rather than always page 1.
+        // Reloads from page 1, which replaces the list.
+        mPage = 1;
         mvpPresenter.getMessageList(mPage);
     }
 

@@ -98,7 +98,7 @@ public class MoreSettingFragment extends BaseFragment<MoreSettingPresenter> impl
         EventType type = msg.getEventType();
         switch (type) {
             case ADD_EMERGENCY_CONTACT:
-                if (null != getArguments() && getArguments().getInt("showRedNew", 0) > 0) {
+                if (null != getArguments() && getArguments().getInt("showRedNew", 0) == 0) {
                     tvRedNew.setVisibility(View.GONE);
                     tvSet.setText(R.string.has_set);
                 }
