@@ -390,7 +390,7 @@ final class Endpoints {
      * The user as the app's com.telrobex.mode.bean.User, which it stores as the current user: the session token
      * as secret, the inviter's id as menberInviteUserId (empty: the app offers the invitation-code dialog).
      */
-    private JsonObject userJson(State.User user) {
+    JsonObject userJson(State.User user) {
         JsonObject json = new JsonObject();
         json.addProperty("id", user.id);
         json.addProperty("phone", user.phone);

@@ -217,6 +217,11 @@ public class State {
 
     public final List<SecuritySms> securitySms = new ArrayList<>();
 
+    /**
+     * The feedback users sent, "userId: text" each.
+     */
+    public final List<String> feedback = new ArrayList<>();
+
     public static class Message {
         public String id;
         public String title;

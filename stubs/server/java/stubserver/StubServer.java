@@ -60,6 +60,7 @@ public final class StubServer {
         Invoices.register(state, endpoints);
         Messages.register(state, endpoints);
         Safety.register(state, endpoints);
+        Profile.register(state, endpoints);
         this.assets = new Assets(state);
     }
 
