@@ -150,6 +150,14 @@ public final class JobRun {
         return server().state().userByPhone(phone);
     }
 
+    /** A user as userWithInviter makes it (password pass1234), logged in from the home after the first run. */
+    public static State.User loggedIn(Device device) {
+        State.User user = userWithInviter("password=pass1234");
+        firstRunToHome(device);
+        passwordLogin(device, user.phone, "pass1234");
+        return user;
+    }
+
     /**
      * A user as userWithInviter makes it, whose real name the operator has verified, logged in with
      * the password pass1234 from the home after the first run.

@@ -36,9 +36,7 @@ public class LogoutJobTest {
 
     /** A user with an inviter, logged in with the password from the home. */
     private State.User loggedIn() {
-        State.User held = JobRun.userWithInviter("password=pass1234");
-        JobRun.firstRunToHome(device);
-        JobRun.passwordLogin(device, held.phone, "pass1234");
+        State.User held = JobRun.loggedIn(device);
         assertEquals(held.id, UserManager.getCurrentUser().getId());
         return held;
     }

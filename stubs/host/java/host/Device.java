@@ -17,16 +17,20 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -451,6 +455,14 @@ public class Device {
         if (component == null) {
             ResolveInfo info = pm.resolveActivity(intent, 0);
             component = info == null ? null : new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        if (component == null && requestCode >= 0 && pictureKind(intent) != null) {
+            outside.add(intent);
+            pictureIntent = intent;
+            pictureRequest = requestCode;
+            pictureAsker = starter;
+            event("picture request: " + pictureKind(intent) + " (answer with pick FILE)");
+            return;
         }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             outside.add(intent);
@@ -1258,6 +1270,80 @@ public class Device {
             return "tapped " + describe(view) + " (on " + name(under) + ")";
         }
         return "not clickable: " + describe(view);
+    }
+
+    /** The open request for a picture (the camera, the album, the crop), or null. */
+    private Intent pictureIntent;
+    private int pictureRequest;
+    private Activity pictureAsker;
+
+    private static String pictureKind(Intent intent) {
+        String type = intent.getType() == null ? "" : intent.getType();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            return "camera";
+        }
+        if ((Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction()))
+                && type.startsWith("image/")) {
+            return "album";
+        }
+        return "com.android.camera.action.CROP".equals(intent.getAction()) ? "crop" : null;
+    }
+
+    /**
+     * Answers the app's open request for a picture as the device's app would: the camera writes the picture of the
+     * file to the address it was given, the album hands the file over, the crop cuts its input (the file, when one is
+     * given) to the asked shape and size and writes it where it was told.
+     */
+    public String pick(String path) {
+        fixDue = true;
+        pace();
+        if (pictureIntent == null) {
+            return "no picture is asked for";
+        }
+        Intent asked = pictureIntent;
+        pictureIntent = null;
+        String kind = pictureKind(asked);
+        Intent answer = new Intent();
+        try {
+            if (kind.equals("album")) {
+                answer.setData(Uri.fromFile(new File(path).getAbsoluteFile()));
+            } else {
+                Bitmap picture = path.isEmpty() ? read(asked.getData()) : BitmapFactory.decodeFile(path);
+                if (picture == null) {
+                    return "not a picture: " + (path.isEmpty() ? asked.getData() : path);
+                }
+                if (kind.equals("crop")) {
+                    int side = Math.min(picture.getWidth(), picture.getHeight());
+                    picture = Bitmap.createBitmap(picture, (picture.getWidth() - side) / 2,
+                            (picture.getHeight() - side) / 2, side, side);
+                    picture = Bitmap.createScaledBitmap(picture, asked.getIntExtra("outputX", side),
+                            asked.getIntExtra("outputY", side), true);
+                }
+                Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                try (OutputStream out = new FileOutputStream(file(output))) {
+                    picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                answer.setData(output);
+            }
+        } catch (IOException e) {
+            return "the picture can't be written: " + e;
+        }
+        deliverResult(pictureAsker, pictureRequest, Activity.RESULT_OK, answer);
+        return "picked " + path + " for the " + kind;
+    }
+
+    private Bitmap read(Uri uri) throws IOException {
+        return BitmapFactory.decodeFile(file(uri).getPath());
+    }
+
+    /** The file behind a file: address or one of the app's FileProvider (its cache and external roots). */
+    private File file(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return new File(uri.getPath());
+        }
+        List<String> parts = uri.getPathSegments();
+        File root = parts.get(0).equals("cache") ? app.getCacheDir() : Environment.getExternalStorageDirectory();
+        return new File(root, String.join("/", parts.subList(1, parts.size())));
     }
 
     /** A finger held on the view or list row with this id name or text (a long press). */

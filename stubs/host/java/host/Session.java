@@ -32,7 +32,7 @@ public class Session {
     public static final String COMMANDS_PROPERTY = "host.commands";
 
     private static final String HELP = "commands: screen, tap ID|TEXT, hold ID|TEXT, type ID TEXT, done ID, touch ID PERCENT%, js NAME.METHOD ARGS, swipe [ID|TEXT] left|right|up|down,"
-            + " back, launch, shot FILE.png, server PATH, quit";
+            + " back, launch, pick FILE, shot FILE.png, server PATH, quit";
 
     private final PrintStream out = System.out;
 
@@ -83,6 +83,10 @@ public class Session {
                 break;
             case "tap":
                 out.println(device.tap(arg));
+                device.idle();
+                break;
+            case "pick":
+                out.println(device.pick(arg.trim()));
                 device.idle();
                 break;
             case "hold":

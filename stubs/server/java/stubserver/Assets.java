@@ -1,7 +1,7 @@
 /* Part of the stand-in for the app's backend (stubserver.StubServer): the files its answers link to, made on
    request — pictures under static/ (a plain PNG in a colour taken from the name), packages under download/ (bytes
-   of the size the published version or the State names) and pages under h5/ and travelpage/ (a small HTML page naming
-   itself). */
+   of the size the published version or the State names), pages under h5/ and travelpage/ (a small HTML page naming
+   itself) — and what users uploaded, under upload/. */
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
@@ -31,7 +31,7 @@ final class Assets {
 
     static boolean handles(String path) {
         return path.startsWith("static/") || path.startsWith("download/") || path.startsWith("h5/")
-                || path.startsWith("travelpage/");
+                || path.startsWith("travelpage/") || path.startsWith("upload/");
     }
 
     /**
@@ -41,6 +41,12 @@ final class Assets {
         if (path.startsWith("static/")) {
             String name = path.substring("static/".length());
             return name.isEmpty() ? null : new File("image/png", png(name, 96, 96));
+        }
+        if (path.startsWith("upload/")) {
+            synchronized (state) {
+                byte[] bytes = state.uploads.get(path);
+                return bytes == null ? null : new File("image/jpeg", bytes);
+            }
         }
         if (path.startsWith("download/")) {
             String name = path.substring("download/".length());

@@ -223,12 +223,15 @@ final class Endpoints {
      * Binds a WeChat or "MX" account to the phone (areaCode, phone, code: the last SMS code sent to it), the
      * phone's user created when there is none (named by name). A phone bound to another account of the same
      * kind, or an account already bound to another phone, is answered with code 2064. Logs the user in: User.
+     * Without a code, the signed-in user links the account to his own phone and stays in his session.
      */
     private JsonElement bindAccount(Request request, String plugin, String idParam) throws ApiError {
         String accountId = required(request, idParam);
         String phone = required(request, "phone");
         String areaCode = request.param("areaCode", "86");
-        if (!state.useSmsCode(areaCode, phone, required(request, "code"))) {
+        State.User signedIn = request.param("code") == null ? loggedIn(request) : null;
+        if (signedIn != null ? !signedIn.phone.equals(phone)
+                : !state.useSmsCode(areaCode, phone, required(request, "code"))) {
             throw new ApiError("code_error", "验证码错误或已失效，请重新获取");
         }
         String kind = "WX".equals(plugin) ? "微信" : "MX";
@@ -250,10 +253,13 @@ final class Endpoints {
         }
         if ("WX".equals(plugin)) {
             user.wechatId = accountId;
+            user.wechatName = request.param("name", "");
         } else {
             user.mxId = accountId;
         }
-        state.startSession(user);
+        if (signedIn == null) {
+            state.startSession(user);
+        }
         return userJson(user);
     }
 
@@ -402,6 +408,13 @@ final class Endpoints {
         json.add("menberInviteUserId", string(user.inviterId));
         State.User inviter = state.user(user.inviterId);
         json.add("menberInviteUserName", string(inviter == null ? null : inviter.name));
+        json.add("image", string(user.image));
+        json.add("loginPluginIdWx", string(user.wechatId == null ? null : "WX"));
+        json.add("openIdWx", string(user.wechatId));
+        json.add("nickNameWx", string(user.wechatId == null ? null : user.wechatName));
+        json.add("loginpluginid", string(user.mxId == null ? null : "MX"));
+        json.add("openid", string(user.mxId));
+        json.add("nickNameMx", string(user.mxId == null ? null : "MX"));
         return json;
     }
 

@@ -1,6 +1,6 @@
-/* Part of the stand-in for the app's backend (stubserver.StubServer): the user's own settings — his profile and
-   nickname, a new phone (after the SMS code sent to it), feedback kept for the back office, and the about-us and
-   legal pages. */
+/* Part of the stand-in for the app's backend (stubserver.StubServer): the user's own settings — his profile,
+   nickname and linked accounts, a new phone (after the SMS code sent to it), feedback kept for the back office,
+   and the about-us and legal pages. */
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -22,6 +22,8 @@ final class Profile {
         endpoints.route("GET", "api/tms/tmsUser/getUserById", request -> endpoints.userJson(endpoints.loggedIn(request)));
         endpoints.route("GET", "api/tms/tmsUser/upUserInformation", profile::rename);
         endpoints.route("GET", "api/tms/tmsUser/upPhone", profile::changePhone);
+        endpoints.route("GET", "api/tms/tmsUser/unbind", profile::unbind);
+        endpoints.route("POST", "api/tms/tmsUser/upaVatar", profile::avatar);
         endpoints.route("GET", "api/tms/tmsFeedback/addFeedback", profile::feedback);
         endpoints.route("GET", "api/tms/tmsArticle/findAbout", request -> page("h5/about"));
         endpoints.route("GET", "api/tms/tmsArticle/findLaw", request -> page("h5/law"));
@@ -68,6 +70,41 @@ final class Profile {
             user.areaCode = areaCode;
         }
         return new JsonPrimitive(true);
+    }
+
+    /**
+     * A new avatar (the file part vatar): kept and served under upload/, a new address each time; answers User.
+     */
+    private JsonElement avatar(Request request) throws Endpoints.ApiError {
+        State.User user = endpoints.loggedIn(request);
+        byte[] picture = request.files.get("vatar");
+        if (picture == null || picture.length == 0) {
+            throw new Endpoints.ApiError("param_error", "请选择头像");
+        }
+        synchronized (state) {
+            String path = "upload/" + state.nextId("avatar" + user.id + "_") + ".jpg";
+            state.uploads.put(path, picture);
+            user.image = state.url(path);
+        }
+        return endpoints.userJson(user);
+    }
+
+    /**
+     * Unlinks the signed-in user's WeChat (loginPluginID WX) or "MX" account (openId: the account).
+     */
+    private JsonElement unbind(Request request) throws Endpoints.ApiError {
+        State.User user = endpoints.loggedIn(request);
+        boolean wechat = "WX".equals(Endpoints.required(request, "loginPluginID"));
+        String account = Endpoints.required(request, "openId");
+        if (!account.equals(wechat ? user.wechatId : user.mxId)) {
+            throw new Endpoints.ApiError("not_bound", "未绑定该账号");
+        }
+        if (wechat) {
+            user.wechatId = null;
+        } else {
+            user.mxId = null;
+        }
+        return new JsonPrimitive(wechat ? "WX" : "MX");
     }
 
     private JsonElement feedback(Request request) throws Endpoints.ApiError {

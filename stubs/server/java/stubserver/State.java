@@ -165,6 +165,11 @@ public class State {
          * The WeChat (openid) and "MX" (pluginCode) accounts bound to this user, or null.
          */
         public String wechatId;
+        public String wechatName;
+        /**
+         * The avatar's address (an upload the server keeps), or null.
+         */
+        public String image;
         public String mxId;
         /**
          * Token of the session the last login handed out (null after logout); the app sends it with its requests,
@@ -221,6 +226,11 @@ public class State {
      * The feedback users sent, "userId: text" each.
      */
     public final List<String> feedback = new ArrayList<>();
+
+    /**
+     * Files users uploaded (avatars), by their path under the server (upload/...).
+     */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     public static class Message {
         public String id;

@@ -1,6 +1,7 @@
 /* Replacement for changf PullToRefresh's SwipeViews (not served): a FrameLayout around one content view. Swiping
- * it left (when its direction is LEFT) or openMenu() shows the menu its SwipeMenuCreator builds at its right, the
- * content moved aside; swiping right or closeMenu() hides it. A tap that is not a swipe stays a click. No animations. */
+ * it left (when its direction is LEFT; by touch or as a scroll) or openMenu() shows the menu its SwipeMenuCreator
+ * builds at its right, the content moved aside; swiping right or closeMenu() hides it. A tap that is not a swipe
+ * stays a click. No animations. */
 package com.changf.pulltorefresh.swipe;
 
 import android.content.Context;
@@ -147,6 +148,24 @@ public class SwipeViews extends FrameLayout {
                 return wasSwiping;
             default:
                 return swiping;
+        }
+    }
+
+    /**
+     * A swipe that comes as a scroll (the host's swipe command) opens the menu when it moves left, closes it when it
+     * moves right.
+     */
+    @Override
+    public boolean canScrollHorizontally(int dir) {
+        return dir > 0 ? menuView == null && menuCreator != null && direction == SwipeDirection.LEFT : menuView != null;
+    }
+
+    @Override
+    public void scrollBy(int x, int y) {
+        if (x > 0) {
+            openMenu();
+        } else if (x < 0) {
+            closeMenu();
         }
     }
 
