@@ -69,7 +69,7 @@ final class Income {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(time));
     }
 
-    private List<State.Bill> cashBills(State.User user) {
+    static List<State.Bill> cashBills(State state, State.User user) {
         List<State.Bill> mine = new ArrayList<>();
         for (int i = state.bills.size() - 1; i >= 0; i--) {
             State.Bill bill = state.bills.get(i);
@@ -94,7 +94,7 @@ final class Income {
         int week = 0;
         double todayMoney = 0;
         double weekMoney = 0;
-        for (State.Bill bill : cashBills(user)) {
+        for (State.Bill bill : cashBills(state, user)) {
             if (bill.kind.equals("withdrawal")) {
                 withdrawn -= bill.amount;
             } else if (bill.kind.equals("training")) {
@@ -113,14 +113,10 @@ final class Income {
                 }
             }
         }
-        int fans = 0;
-        for (State.User other : state.users.values()) {
-            fans += user.id.equals(other.inviterId) ? 1 : 0;
-        }
         JsonObject result = new JsonObject();
         result.addProperty("cashRevenue", user.cash);
         result.addProperty("totalForward", State.round2(withdrawn));
-        result.addProperty("fansNum", fans);
+        result.addProperty("fansNum", state.invitees(user));
         result.addProperty("todyOrderCount", today);
         result.addProperty("todyYuGuMoney", State.round2(todayMoney));
         result.addProperty("weekOrderCount", week);
@@ -140,7 +136,7 @@ final class Income {
         int type = request.intParam("type", 0);
         int page = Math.max(1, request.intParam("pageNo", 1));
         List<State.Bill> mine = new ArrayList<>();
-        for (State.Bill bill : cashBills(user)) {
+        for (State.Bill bill : cashBills(state, user)) {
             if (type == 0 || type(bill.kind) == type) {
                 mine.add(bill);
             }
@@ -167,7 +163,7 @@ final class Income {
     private JsonElement trainingDetail(Request request) throws Endpoints.ApiError {
         State.User user = endpoints.loggedIn(request);
         String id = Endpoints.required(request, "detailId");
-        for (State.Bill bill : cashBills(user)) {
+        for (State.Bill bill : cashBills(state, user)) {
             if (bill.id.equals(id)) {
                 JsonObject result = new JsonObject();
                 result.addProperty("memberCashRevenue", bill.amount);

@@ -114,12 +114,9 @@ final class Share {
         State.User user = endpoints.loggedIn(request);
         JsonArray list = new JsonArray();
         double total = 0;
-        int invited = 0;
         synchronized (state) {
-            for (int i = state.bills.size() - 1; i >= 0; i--) {
-                State.Bill bill = state.bills.get(i);
-                if (bill.userId.equals(user.id) && bill.currency.equals("cash") && bill.amount > 0
-                        && (bill.kind.equals("agent") || bill.kind.equals("training"))) {
+            for (State.Bill bill : Income.cashBills(state, user)) {
+                if (bill.amount > 0 && (bill.kind.equals("agent") || bill.kind.equals("training"))) {
                     JsonObject json = new JsonObject();
                     json.addProperty("title", bill.title);
                     json.addProperty("userInfo", bill.title);
@@ -131,15 +128,12 @@ final class Share {
                     total += bill.amount;
                 }
             }
-            for (State.User other : state.users.values()) {
-                invited += user.id.equals(other.inviterId) ? 1 : 0;
-            }
         }
         JsonObject result = new JsonObject();
         result.add("resultList", list);
         result.addProperty("accumulativeRevenue", State.round2(total));
         result.addProperty("estimatedRevenue", 0);
-        result.addProperty("num", invited);
+        result.addProperty("num", state.invitees(user));
         result.addProperty("menberLv", user.memberLv);
         result.addProperty("bannerImageUrl", state.url("static/distribution_banner.png"));
         result.addProperty("qrCodeImageUrl", state.url("static/distribution_poster.png"));

@@ -170,10 +170,10 @@ final class Shop {
         return new JsonPrimitive(id);
     }
 
-    private static JsonObject addressJson(State.ReceiveAddress address) {
-        JsonObject json = new JsonObject();
-        json.addProperty("id", address.id);
-        json.addProperty("isFlag", address.kind);
+    /**
+     * The receiver's name, phone, e-mail and address, as both the address and the order answer them.
+     */
+    private static void receiver(JsonObject json, State.ReceiveAddress address) {
         json.addProperty("receiverName", address.name);
         json.addProperty("receiverAreaCode", address.areaCode);
         json.addProperty("receiverPhone", address.phone);
@@ -182,6 +182,13 @@ final class Shop {
         json.addProperty("receiverCity", address.city);
         json.addProperty("receiverRegion", address.region);
         json.addProperty("receiverAddress", address.address);
+    }
+
+    private static JsonObject addressJson(State.ReceiveAddress address) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", address.id);
+        json.addProperty("isFlag", address.kind);
+        receiver(json, address);
         json.addProperty("label", address.label);
         json.addProperty("theDefault", address.isDefault ? "1" : "0");
         return json;
@@ -441,15 +448,7 @@ final class Shop {
         }
         json.addProperty("cancelReason", order.cancelReason);
         json.addProperty("againOrderUrl", state.url("h5/goods?buy=" + goods.id));
-        State.ReceiveAddress address = order.address;
-        json.addProperty("receiverName", address.name);
-        json.addProperty("receiverAreaCode", address.areaCode);
-        json.addProperty("receiverPhone", address.phone);
-        json.addProperty("receiverEmail", address.email);
-        json.addProperty("receiverProvince", address.province);
-        json.addProperty("receiverCity", address.city);
-        json.addProperty("receiverRegion", address.region);
-        json.addProperty("receiverAddress", address.address);
+        receiver(json, order.address);
         json.addProperty("invitePhone", "");
         return json;
     }

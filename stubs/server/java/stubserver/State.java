@@ -764,6 +764,17 @@ public class State {
     public final List<Invitation> invitations = new ArrayList<>();
 
     /**
+     * How many users took the user's invitation code.
+     */
+    public synchronized int invitees(User user) {
+        int n = 0;
+        for (User other : users.values()) {
+            n += user.id.equals(other.inviterId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
      * Makes inviter the user's inviter and awards him INVITE_AWARD Modian through the ledger.
      */
     public synchronized void invite(User user, User inviter) {
