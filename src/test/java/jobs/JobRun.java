@@ -164,7 +164,7 @@ public final class JobRun {
      */
     public static State.User verifiedUserAtHome(Device device, String params) {
         State.User user = userWithInviter("password=pass1234&" + params);
-        operator("verify?userId=" + user.id + "&name=Verified");
+        operator("verify?userId=" + user.id + "&name=Verified&idcard=110101199003071234");
         firstRunToHome(device);
         passwordLogin(device, user.phone, "pass1234");
         return user;

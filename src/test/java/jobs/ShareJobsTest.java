@@ -2,16 +2,12 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.google.zxing.BinaryBitmap;
@@ -22,7 +18,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import host.Device;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 
 import org.junit.After;
@@ -51,17 +46,18 @@ public class ShareJobsTest {
         device.finishAll();
     }
 
-    /** Taps the save button; answers the text of the QR code in the picture it saved. */
+    /** Taps the save button; answers the text of the QR code in the picture it saved to the device's gallery. */
     private String savedQrCode(String saveButton) throws Exception {
-        // The media store hands out rows in turn: the picture goes to the row after this one.
-        ContentResolver resolver = device.top().getContentResolver();
-        Uri row = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                ContentUris.parseId(row) + 1), saved);
         JobRun.step(device, saveButton);
         JobRun.assertShows(device, "toast: 保存成功");
-        Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        String path = null;
+        try (Cursor pictures = device.top().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            while (pictures.moveToNext()) {
+                path = pictures.getString(0);
+            }
+        }
+        Bitmap picture = BitmapFactory.decodeFile(path);
         int[] pixels = new int[picture.getWidth() * picture.getHeight()];
         picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels);

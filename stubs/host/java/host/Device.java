@@ -55,6 +55,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -68,6 +69,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
+import com.liqi.nohttputils.download.NohttpDownloadUtils;
 import com.telrobex.retrofit.RetrofitClient;
 
 import org.robolectric.Robolectric;
@@ -202,6 +204,9 @@ public class Device {
         location.setLocationEnabled(true);
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Robolectric.buildContentProvider(Gallery.class).create(Gallery.AUTHORITY);
+        // A new process: FileProvider reads its roots (this device's folders) again.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     // ---- the system's side ----
@@ -260,7 +265,8 @@ public class Device {
             }
             boolean changed = system();
             checkCrash();
-            if (changed || !looper.isIdle() || RX_WORK.get() > 0 || requestsRunning() || imagesLoading()) {
+            if (changed || !looper.isIdle() || RX_WORK.get() > 0 || requestsRunning() || downloadsRunning()
+                    || imagesLoading()) {
                 quiet = 0;
                 if (looper.isIdle()) {
                     sleep(20);
@@ -832,6 +838,14 @@ public class Device {
     }
 
     /** Pictures the app's Glide is still fetching or decoding (a job leaves once its result is on the main thread). */
+    /** Files NohttpDownloadUtils is still fetching; each leaves its list once its result is posted. */
+    private static boolean downloadsRunning() {
+        Map<?, ?> running = ReflectionHelpers.getStaticField(NohttpDownloadUtils.class, "RUNNING");
+        synchronized (running) {
+            return !running.isEmpty();
+        }
+    }
+
     private static boolean imagesLoading() {
         try {
             Glide glide = ReflectionHelpers.getStaticField(Glide.class, "glide");
@@ -1292,13 +1306,18 @@ public class Device {
     /**
      * Answers the app's open request for a picture as the device's app would: the camera writes the picture of the
      * file to the address it was given, the album hands the file over, the crop cuts its input (the file, when one is
-     * given) to the asked shape and size and writes it where it was told.
+     * given) to the asked shape and size and writes it where it was told. With nothing asked for, the picture goes
+     * into the device's gallery (host.Gallery), for an app that lists the gallery itself.
      */
     public String pick(String path) {
         fixDue = true;
         pace();
         if (pictureIntent == null) {
-            return "no picture is asked for";
+            try {
+                return "no picture is asked for; " + Gallery.add(new File(path)) + " is in the device's gallery";
+            } catch (IOException e) {
+                return "the picture can't be put in the gallery: " + e;
+            }
         }
         Intent asked = pictureIntent;
         pictureIntent = null;

@@ -565,6 +565,9 @@ final class Endpoints {
             home.addProperty("menberInviteUserName", inviter == null ? null : inviter.name);
             JsonObject company = new JsonObject();
             company.addProperty("status", user.companyStatus);
+            State.Company applied = state.companyOf(user);
+            company.addProperty("companyId", applied == null ? null : applied.id);
+            company.addProperty("examinationFailReason", applied == null ? null : applied.failReason);
             company.addProperty("introductionCompanyPageUrl", "travelpage/company/introduction");
             company.addProperty("cooperationAgreement", "travelpage/company/agreement");
             JsonObject companyParent = new JsonObject();

@@ -204,6 +204,21 @@ final class Income {
     }
 
     /**
+     * The fee bands as WithdrawalsConfig's feeList.
+     */
+    static JsonArray feeList() {
+        JsonArray fees = new JsonArray();
+        for (double[] band : FEES) {
+            JsonObject json = new JsonObject();
+            json.addProperty("minAmount", band[0]);
+            json.addProperty("maxAmount", band[1]);
+            json.addProperty("feeAmount", band[2]);
+            fees.add(json);
+        }
+        return fees;
+    }
+
+    /**
      * WithdrawalsConfig: what may be withdrawn, the limits, the fee bands, whether a payment password and an Alipay
      * account are there.
      */
@@ -213,15 +228,7 @@ final class Income {
         result.addProperty("conForwardAmount", user.cash);
         result.addProperty("minForwardAmount", MIN_WITHDRAWAL);
         result.addProperty("maxForwardAmount", MAX_WITHDRAWAL);
-        JsonArray fees = new JsonArray();
-        for (double[] band : FEES) {
-            JsonObject json = new JsonObject();
-            json.addProperty("minAmount", band[0]);
-            json.addProperty("maxAmount", band[1]);
-            json.addProperty("feeAmount", band[2]);
-            fees.add(json);
-        }
-        result.add("feeList", fees);
+        result.add("feeList", feeList());
         result.addProperty("payPassword", user.payPassword != null);
         result.addProperty("canForward", true);
         result.addProperty("addAlipay", user.alipayAccount != null);

@@ -289,12 +289,23 @@ final class Operator {
     }
 
     /**
-     * verify?userId=..|phone=..&name=..: the operator, having checked the user's papers by hand, records the real
-     * name as verified (authQualifications 3).
+     * verify?userId=..|phone=..&name=..&idcard=..: the operator, having checked the user's papers by hand, records the
+     * real name and ID number as verified (authQualifications 3); verify?userId=..|phone=..&fail=1 records a failed
+     * check, counted against the checks left today and in all.
      */
     private String verify(Request request) {
         State.User user = userParam(request);
+        if (flag(request, "fail")) {
+            user.authFailed = true;
+            user.authAttemptsToday = Math.max(0, user.authAttemptsToday - 1);
+            user.authAttemptsLeft = Math.max(0, user.authAttemptsLeft - 1);
+            user.authQualifications = user.authAttemptsLeft == 0 ? 2 : user.authAttemptsToday == 0 ? 1 : 0;
+            return "user " + user.id + " failed a check; " + user.authAttemptsToday + " left today, "
+                    + user.authAttemptsLeft + " in all";
+        }
         user.realName = required(request, "name");
+        user.idCard = required(request, "idcard");
+        user.authFailed = false;
         user.authQualifications = 3;
         return "user " + user.id + " verified as " + user.realName;
     }

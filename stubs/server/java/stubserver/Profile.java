@@ -1,6 +1,6 @@
 /* Part of the stand-in for the app's backend (stubserver.StubServer): the user's own settings — his profile,
    nickname and linked accounts, a new phone (after the SMS code sent to it), feedback kept for the back office,
-   and the about-us and legal pages. */
+   the about-us and legal pages, and the state of his real-name verification. */
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -27,6 +27,29 @@ final class Profile {
         endpoints.route("GET", "api/tms/tmsFeedback/addFeedback", profile::feedback);
         endpoints.route("GET", "api/tms/tmsArticle/findAbout", request -> page("h5/about"));
         endpoints.route("GET", "api/tms/tmsArticle/findLaw", request -> page("h5/law"));
+        endpoints.route("GET", "api/v2/china/userAuth/getUserAuthInfo", profile::realName);
+    }
+
+    /**
+     * The real-name verification's state: 3 verified (with the name and ID number), 1 the last check failed (with
+     * the checks left today and in all, againAuth), 0 none yet.
+     */
+    private JsonElement realName(Request request) throws Endpoints.ApiError {
+        State.User user = endpoints.loggedIn(request);
+        JsonObject result = new JsonObject();
+        int state = user.authQualifications == 3 ? 3 : user.authFailed ? 1 : 0;
+        result.addProperty("authState", state);
+        result.addProperty("againAuth", state == 1);
+        result.addProperty("usersAuthType", 2);
+        result.addProperty("daySurplusNum", user.authAttemptsToday);
+        result.addProperty("totalSurplusNum", user.authAttemptsLeft);
+        if (state == 3) {
+            JsonObject info = new JsonObject();
+            info.addProperty("username", user.realName);
+            info.addProperty("carId", user.idCard);
+            result.add("tmsChinaUserAuthInfo", info);
+        }
+        return result;
     }
 
     private static JsonElement page(String url) {
@@ -81,11 +104,7 @@ final class Profile {
         if (picture == null || picture.length == 0) {
             throw new Endpoints.ApiError("param_error", "请选择头像");
         }
-        synchronized (state) {
-            String path = "upload/" + state.nextId("avatar" + user.id + "_") + ".jpg";
-            state.uploads.put(path, picture);
-            user.image = state.url(path);
-        }
+        user.image = state.keep("avatar" + user.id + "_", picture);
         return endpoints.userJson(user);
     }
 

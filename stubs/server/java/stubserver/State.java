@@ -92,13 +92,16 @@ public class State {
          */
         public int memberLvShown;
         /**
-         * Real-name state: 0 not started, 1 submitted, 2 failed, 3 passed.
+         * Real-name state: 0 not verified, 1 no check left today, 2 no check left at all, 3 passed.
          */
         public int authQualifications;
         /**
-         * Face checks left today.
+         * Checks left today and in all; whether the last one failed; the ID number verified.
          */
         public int authAttemptsToday;
+        public int authAttemptsLeft;
+        public boolean authFailed;
+        public String idCard;
         public String inviterId;
         /**
          * Modian (摩点) wallet balance and Modou (优惠点) discount points, yuan.
@@ -145,7 +148,8 @@ public class State {
          */
         public String jpushId;
         /**
-         * Alliance enterprise status: -1 none, 0 submitted, 1 active, 2 refused, 3 in audit, 4/5 active.
+         * Alliance enterprise status: -1 none, 0 in audit, 1 active, 2 refused, 3 approved with the cooperation
+         * agreement not yet accepted, 4 not yet enabled, 5 disabled.
          */
         public int companyStatus = -1;
         /**
@@ -231,6 +235,15 @@ public class State {
      * Files users uploaded (avatars), by their path under the server (upload/...).
      */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+
+    /**
+     * Keeps an uploaded picture under a new path upload/PREFIX<n>.jpg; answers its address.
+     */
+    public synchronized String keep(String prefix, byte[] picture) {
+        String path = "upload/" + nextId(prefix) + ".jpg";
+        uploads.put(path, picture);
+        return url(path);
+    }
 
     public static class Message {
         public String id;
@@ -358,6 +371,7 @@ public class State {
         user.phone = phone;
         user.name = phone != null && phone.length() >= 4 ? "用户" + phone.substring(phone.length() - 4) : "用户" + user.id;
         user.authAttemptsToday = dayAuthLimit;
+        user.authAttemptsLeft = totalAuthLimit;
         users.put(user.id, user);
         return user;
     }
@@ -448,6 +462,7 @@ public class State {
      * Face checks a user may make a day, and the face similarity the check must reach.
      */
     public int dayAuthLimit = 3;
+    public int totalAuthLimit = 10;
     public int facePassLine = 70;
 
     /**
@@ -744,6 +759,53 @@ public class State {
     }
 
     public final List<Withdrawal> withdrawals = new ArrayList<>();
+
+    /**
+     * An alliance enterprise a user applied for (its status is the owner's companyStatus): what the application
+     * gave (registCompany's parameters by name), the refusal's reason, logo and level (1 seed), the parent company
+     * and the share it holds, its messages and shareholders, its income bills (settled, and pending until their
+     * orders end) and the months withdrawn, by yyyy-MM.
+     */
+    public static class Company {
+        public String id;
+        public String ownerId;
+        public final Map<String, String> info = new LinkedHashMap<>();
+        public String failReason;
+        public String logo;
+        public int level = 2;
+        public String parentId;
+        public double parentShares;
+        public long time;
+        public final List<Message> messages = new ArrayList<>();
+        public final List<Shareholder> shareholders = new ArrayList<>();
+        public final List<String> appeals = new ArrayList<>();
+        public final List<Bill> bills = new ArrayList<>();
+        public final List<Bill> pending = new ArrayList<>();
+        public final Map<String, Withdrawal> withdrawn = new LinkedHashMap<>();
+    }
+
+    /**
+     * A shareholder the company added: the user, when.
+     */
+    public static class Shareholder {
+        public String id;
+        public String userId;
+        public long time;
+    }
+
+    public final Map<String, Company> companies = new LinkedHashMap<>();
+
+    /**
+     * The company the user applied for, or null.
+     */
+    public synchronized Company companyOf(User user) {
+        for (Company company : companies.values()) {
+            if (company.ownerId.equals(user.id)) {
+                return company;
+            }
+        }
+        return null;
+    }
 
     /**
      * What an inviter gets, in Modian, when someone takes his invitation code.

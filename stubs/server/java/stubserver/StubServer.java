@@ -54,7 +54,9 @@ public final class StubServer {
         this.operator = new Operator(state);
         Orders.register(state, endpoints, operator);
         Shop.register(state, endpoints, operator);
-        Income.register(state, endpoints, operator, Wallet.register(state, endpoints, operator));
+        Wallet wallet = Wallet.register(state, endpoints, operator);
+        Income.register(state, endpoints, operator, wallet);
+        Enterprise.register(state, endpoints, operator, wallet);
         Share.register(state, endpoints);
         Coupons.register(state, endpoints, operator);
         Invoices.register(state, endpoints);

@@ -1,7 +1,7 @@
 /* Stand-in for the Megvii licence manager (a licence service that can't be had here; it always
    refuses): takeLicenseFromNetwork grants nothing and answers false, so the registered
-   IDCardQualityLicenseManager keeps having no licence. IdCardAuthenticationIntroducePresenter
-   does not check the answer and opens IDCardDetectActivity, which closes with RESULT_CANCELED. */
+   IDCardQualityLicenseManager keeps having no licence, and IdCardAuthenticationIntroducePresenter
+   opens no scanner. */
 package com.megvii.licensemanager;
 
 import android.content.Context;

@@ -3,6 +3,8 @@ package com.dalnora.laren.user.presenter;
 import com.megvii.demo.utils.Configuration;
 import com.megvii.idcardquality.IDCardQualityLicenseManager;
 import com.megvii.licensemanager.Manager;
+import com.telrobex.R;
+import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.retrofit.SimpleSubscriber;
 
 import rx.Observable;
@@ -22,9 +24,9 @@ public class IdCardAuthenticationIntroducePresenter extends DomesticCommonPresen
     }
 
     /**
-     * Fetches the ID-card quality license over the network inside an Observable. After
-     * takeLicenseFromNetwork returns, true is always emitted. So getLicenseFinish runs whenever
-     * the call does not throw, whatever the license outcome.
+     * Fetches the ID-card quality license over the network inside an Observable and emits whether
+     * a license is now cached. getLicenseFinish runs only with one; a refusal shows the network
+     * error.
      */
     public void getLicense(final IDCardQualityLicenseManager idCardLicenseManager) {
         addSubscription(Observable.create(new Observable.OnSubscribe<Boolean>() {
@@ -33,7 +35,7 @@ public class IdCardAuthenticationIntroducePresenter extends DomesticCommonPresen
                 Manager manager = new Manager(mActivity);
                 manager.registerLicenseManager(idCardLicenseManager);
                 manager.takeLicenseFromNetwork(idCardLicenseManager.getContext(Configuration.getUUID(mActivity)));
-                subscriber.onNext(true);
+                subscriber.onNext(idCardLicenseManager.checkCachedLicense() > 0);
                 subscriber.onCompleted();
             }
         }), new SimpleSubscriber<Boolean>() {
@@ -49,6 +51,8 @@ public class IdCardAuthenticationIntroducePresenter extends DomesticCommonPresen
                 // The explicit null check keeps unboxing from throwing.
                 if (null != success && success) {
                     mvpView.getLicenseFinish();
+                } else {
+                    ToastUtils.show(R.string.error_net);
                 }
             }
         });
