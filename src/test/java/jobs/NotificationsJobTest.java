@@ -64,6 +64,7 @@ public class NotificationsJobTest {
         }
         assertNotEquals("the home did not name the new registration", device1, user.jpushId);
 
+        device.idle(); // the registration's own home request is recorded once its answer is back
         int before = homeCalls();
         String page = state.url("h5/activity");
         JobRun.operator("jpush?userId=" + user.id + "&title=" + encode("周末活动") + "&content=" + encode("乘车立减")

@@ -35,8 +35,8 @@ public class PasswordLoginJobTest {
         String inviterPhone = JobRun.newPhone();
         JobRun.operator("user?phone=" + inviterPhone + "&name=LiLei");
         State.User inviter = state.userByPhone(inviterPhone);
-        // A Malaysian number: the +60 rule refuses a leading 0.
-        String phone = JobRun.newPhone().substring(2);
+        // A Malaysian number of nine digits: the +60 rule refuses a leading 0.
+        String phone = "1" + JobRun.newPhone().substring(3);
         JobRun.operator("user?phone=" + phone + "&areaCode=60&password=pass1234");
         State.User held = state.userByPhone(phone);
 
