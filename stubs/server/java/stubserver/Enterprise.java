@@ -95,10 +95,6 @@ final class Enterprise {
         operator.put("companyIncome", request -> enterprise.record(operator, request));
     }
 
-    private static String format(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(time));
-    }
-
     private static String month(long time) {
         return new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date(time));
     }
@@ -128,10 +124,7 @@ final class Enterprise {
             throw new Endpoints.ApiError("company_exists", "您已提交过联盟企业申请");
         }
         if (company == null) {
-            company = new State.Company();
-            company.id = state.nextId("CO");
-            company.ownerId = user.id;
-            state.companies.put(company.id, company);
+            company = newCompany(user);
         }
         for (String name : APPLICATION) {
             company.info.put(name, Endpoints.required(request, name));
@@ -140,6 +133,14 @@ final class Enterprise {
         company.failReason = null;
         user.companyStatus = 0;
         return new JsonPrimitive(true);
+    }
+
+    private State.Company newCompany(State.User owner) {
+        State.Company company = new State.Company();
+        company.id = state.nextId("CO");
+        company.ownerId = owner.id;
+        state.companies.put(company.id, company);
+        return company;
     }
 
     /**
@@ -191,7 +192,7 @@ final class Enterprise {
         json.addProperty("logoImage", company.logo);
         json.addProperty("companyLev", company.level);
         json.addProperty("parentCompanyId", company.parentId);
-        json.addProperty("createDate", format(company.time));
+        json.addProperty("createDate", State.format(company.time));
         json.addProperty("examinationFailReason", company.failReason);
         json.addProperty("cooperationAgreement", "travelpage/company/agreement");
         json.addProperty("comapnyFanUrl", "travelpage/company/fans?companyId=" + company.id);
@@ -253,7 +254,7 @@ final class Enterprise {
             json.addProperty("objId", message.id);
             json.addProperty("title", message.title);
             json.addProperty("content", message.content);
-            json.addProperty("createDate", format(message.time));
+            json.addProperty("createDate", State.format(message.time));
             list.add(json);
             message.read = true;
         }
@@ -289,8 +290,8 @@ final class Enterprise {
         legal.addProperty("shareholderPhone", company.info.get("legalPhone"));
         legal.addProperty("holdingShares", 100 - company.parentShares);
         legal.addProperty("shareholderStatus", "1");
-        legal.addProperty("createDate", format(company.time));
-        legal.addProperty("activationDate", format(company.time));
+        legal.addProperty("createDate", State.format(company.time));
+        legal.addProperty("activationDate", State.format(company.time));
         list.add(legal);
         State.Company parent = company.parentId == null ? null : state.companies.get(company.parentId);
         if (parent != null) {
@@ -314,7 +315,7 @@ final class Enterprise {
             json.addProperty("shareholderPhone", user.phone);
             json.addProperty("holdingSharesImg", user.image);
             json.addProperty("shareholderStatus", "0");
-            json.addProperty("createDate", format(shareholder.time));
+            json.addProperty("createDate", State.format(shareholder.time));
             list.add(json);
         }
         return list(list);
@@ -430,11 +431,11 @@ final class Enterprise {
             if (withdrawal != null) {
                 JsonObject detail = new JsonObject();
                 detail.addProperty("status", 2);
-                detail.addProperty("forwardTime", format(withdrawal.time));
+                detail.addProperty("forwardTime", State.format(withdrawal.time));
                 detail.addProperty("forwardAmount", withdrawal.amount);
                 detail.addProperty("forwardFee", withdrawal.fee);
                 detail.addProperty("realGetAmount", State.round2(withdrawal.amount - withdrawal.fee));
-                detail.addProperty("estimateTime", format(withdrawal.time + 3 * 86_400_000L));
+                detail.addProperty("estimateTime", State.format(withdrawal.time + 3 * 86_400_000L));
                 detail.addProperty("userName", company.info.get("enterpriseName"));
                 detail.addProperty("alipayName", withdrawal.name);
                 detail.addProperty("alipayAccount", withdrawal.account);
@@ -465,7 +466,7 @@ final class Enterprise {
                 JsonObject json = new JsonObject();
                 json.addProperty("objId", bill.id);
                 json.addProperty("billType", billType);
-                json.addProperty("createDate", format(bill.time));
+                json.addProperty("createDate", State.format(bill.time));
                 json.addProperty("money", bill.amount);
                 json.addProperty("prefix", "+");
                 json.addProperty("title", bill.title);
@@ -546,9 +547,7 @@ final class Enterprise {
         State.User user = operator.userParam(request);
         State.Company company = state.companyOf(user);
         if (company == null) {
-            company = new State.Company();
-            company.id = state.nextId("CO");
-            company.ownerId = user.id;
+            company = newCompany(user);
             company.time = System.currentTimeMillis();
             company.info.put("enterpriseName", name(user) + "的企业");
             company.info.put("legalName", name(user));
@@ -556,13 +555,12 @@ final class Enterprise {
             company.info.put("legalPhoneCode", user.areaCode);
             company.info.put("bankName", "招商银行");
             company.info.put("bankAcount", "6225880000000000");
-            state.companies.put(company.id, company);
         }
         company.info.put("enterpriseName", request.param("name", company.info.get("enterpriseName")));
         company.level = request.intParam("level", company.level);
         int status = request.intParam("status", user.companyStatus);
         if (status == 2) {
-            company.failReason = required(request, "reason");
+            company.failReason = Operator.required(request, "reason");
             tell(company, "审核未通过", company.failReason);
         } else if ((status == 1 || status == 3) && user.companyStatus != 1 && user.companyStatus != 3) {
             tell(company, "审核通过", "恭喜，" + company.info.get("enterpriseName") + "已成为联盟企业");
@@ -578,14 +576,6 @@ final class Enterprise {
             company.parentShares = Double.parseDouble(request.param("shares", "10"));
         }
         return "company " + company.id + " of user " + user.id + " status " + status;
-    }
-
-    private static String required(Request request, String name) {
-        String value = request.param(name);
-        if (value == null) {
-            throw new IllegalArgumentException("missing " + name);
-        }
-        return value;
     }
 
     /**
@@ -604,7 +594,7 @@ final class Enterprise {
         bill.userId = user.id;
         bill.currency = "company";
         bill.kind = request.param("kind", "commission");
-        bill.amount = State.round2(Double.parseDouble(required(request, "amount")));
+        bill.amount = State.round2(Double.parseDouble(Operator.required(request, "amount")));
         bill.balance = Double.parseDouble(request.param("order", "0"));
         bill.other = request.param("from", "");
         bill.title = title(bill.kind);

@@ -9,11 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class Income {
 
@@ -63,10 +60,6 @@ final class Income {
         endpoints.route("GET", forward + "forard", income::withdraw);
         endpoints.route("GET", forward + "forardDetail", income::withdrawalDetail);
         operator.put("income", request -> income.record(operator, request));
-    }
-
-    private static String format(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(time));
     }
 
     static List<State.Bill> cashBills(State state, State.User user) {
@@ -148,7 +141,7 @@ final class Income {
             json.addProperty("id", bill.kind.equals("withdrawal") ? bill.other : bill.id);
             json.addProperty("type", type(bill.kind));
             json.addProperty("title", bill.title);
-            json.addProperty("createDate", format(bill.time));
+            json.addProperty("createDate", State.format(bill.time));
             json.addProperty("amount", Math.abs(bill.amount));
             json.addProperty("prefix", bill.amount >= 0 ? "+" : "-");
             json.addProperty("statusDetail", bill.kind.equals("withdrawal") ? "已到账" : "");
@@ -170,7 +163,7 @@ final class Income {
                 result.addProperty("memberAmount", State.round2(bill.amount * 10));
                 result.addProperty("roleStr", "培训导师");
                 result.addProperty("peiXunStr", bill.title);
-                result.addProperty("createDate", format(bill.time));
+                result.addProperty("createDate", State.format(bill.time));
                 return result;
             }
         }
@@ -309,8 +302,8 @@ final class Income {
                 result.addProperty("forwardAmount", withdrawal.amount);
                 result.addProperty("forwardRmbFee", withdrawal.fee);
                 result.addProperty("realGetAmount", State.round2(withdrawal.amount - withdrawal.fee));
-                result.addProperty("estimateTime", format(withdrawal.time + 3 * 86_400_000L));
-                result.addProperty("forwardTime", format(withdrawal.time));
+                result.addProperty("estimateTime", State.format(withdrawal.time + 3 * 86_400_000L));
+                result.addProperty("forwardTime", State.format(withdrawal.time));
                 result.addProperty("alipayAccount", withdrawal.account);
                 result.addProperty("alipayName", withdrawal.name);
                 result.addProperty("identityNo", withdrawal.idNo);

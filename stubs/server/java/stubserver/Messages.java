@@ -7,9 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 final class Messages {
 
@@ -41,7 +38,7 @@ final class Messages {
                 json.addProperty("title", message.title);
                 json.addProperty("content", message.content);
                 json.addProperty("createDate",
-                        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(message.time)));
+                        State.format(message.time));
                 json.addProperty("messageSign", message.read ? 2 : 1);
                 json.addProperty("messageType", message.type);
                 json.addProperty("messageUrl", message.url);

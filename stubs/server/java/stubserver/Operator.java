@@ -65,7 +65,7 @@ final class Operator {
         return "1".equals(value) || "true".equalsIgnoreCase(value) || "yes".equalsIgnoreCase(value);
     }
 
-    private static String required(Request request, String name) {
+    static String required(Request request, String name) {
         String value = request.param(name);
         if (value == null) {
             throw new IllegalArgumentException("missing " + name);

@@ -7,9 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -123,7 +121,7 @@ final class Share {
                     json.addProperty("ruleInfo", String.format(Locale.US, "+%.2f", bill.amount));
                     json.addProperty("memberAmount", String.format(Locale.US, "%.2f", bill.amount));
                     json.addProperty("createDate",
-                            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(bill.time)));
+                            State.format(bill.time));
                     list.add(json);
                     total += bill.amount;
                 }

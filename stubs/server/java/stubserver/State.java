@@ -7,8 +7,10 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -738,6 +740,13 @@ public class State {
         bill.time = System.currentTimeMillis();
         bills.add(bill);
         return bill;
+    }
+
+    /**
+     * A time (ms) as the app's beans read it: yyyy-MM-dd HH:mm:ss.
+     */
+    static String format(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(time));
     }
 
     static double round2(double value) {

@@ -10,11 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class Wallet {
 
@@ -65,10 +62,6 @@ final class Wallet {
         operator.put("modoucard", wallet::issueModouCard);
         operator.put("partnercard", wallet::issuePartnerCard);
         return wallet;
-    }
-
-    private static String format(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(time));
     }
 
     // ------------------------------------------------------------------ the payment password
@@ -307,8 +300,8 @@ final class Wallet {
         json.addProperty("modouNumber", card.number);
         json.addProperty("password", card.password);
         json.addProperty("state", card.usedTime == 0 ? 1 : 2);
-        json.addProperty("createDate", format(card.createTime));
-        json.addProperty("updateDate", format(card.usedTime == 0 ? card.createTime : card.usedTime));
+        json.addProperty("createDate", State.format(card.createTime));
+        json.addProperty("updateDate", State.format(card.usedTime == 0 ? card.createTime : card.usedTime));
         JsonObject config = new JsonObject();
         config.addProperty("quota", card.quota);
         config.addProperty("colourType", card.quota >= 500 ? 3 : card.quota >= 100 ? 2 : 1);
@@ -404,7 +397,7 @@ final class Wallet {
             json.addProperty("id", bill.id);
             json.addProperty("number", bill.other);
             json.addProperty("orderType", bill.title);
-            json.addProperty("paidDate", format(bill.time));
+            json.addProperty("paidDate", State.format(bill.time));
             json.addProperty("totalPrice", -bill.amount);
             json.addProperty("rechangeMd", "modian".equals(bill.currency) ? -bill.amount : 0);
             json.addProperty("rechangeModou", "modou".equals(bill.currency) ? -bill.amount : 0);
@@ -421,7 +414,7 @@ final class Wallet {
         JsonObject json = new JsonObject();
         json.addProperty("id", bill.id);
         json.addProperty("title", bill.title);
-        json.addProperty("createDate", format(bill.time));
+        json.addProperty("createDate", State.format(bill.time));
         json.addProperty("prefix", bill.amount >= 0 ? "+" : "-");
         json.addProperty("rechargeModianZh", Math.abs(bill.amount));
         json.addProperty("serialNumber", bill.id);
@@ -517,7 +510,7 @@ final class Wallet {
             json.addProperty("cardCode", gift.code);
             json.addProperty("cardName", gift.name);
             json.addProperty("cardPrice", gift.price);
-            json.addProperty("useDate", format(gift.time));
+            json.addProperty("useDate", State.format(gift.time));
             json.addProperty("useUserName", gift.userName);
             json.addProperty("useUserAreaCode", gift.areaCode);
             json.addProperty("useUserPhone", gift.phone);
