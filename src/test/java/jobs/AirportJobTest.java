@@ -19,7 +19,7 @@ import stubserver.State;
 
 /**
  * Job 15: an airport pickup: an unknown flight refused, then a flight of the server's table, the
- * destination, and the order leaving 30 minutes after the flight lands.
+ * destination (after a tab switch), and the order leaving 30 minutes after the flight lands.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +39,9 @@ public class AirportJobTest {
         State.User user = JobRun.verifiedUserAtHome(device, "modian=500");
         JobRun.step(device, "接送机");
         JobRun.assertShows(device, "fragment: ShuttleServiceFragment", "#tv_airdrome_address \"北京  北京首都国际机场\"");
+        // Switching tabs forgets the start point: the destination's picker still searches.
+        JobRun.step(device, "送机");
+        JobRun.step(device, "接机");
 
         JobRun.step(device, "rl_flight");
         device.type("et_flight_number", "XX0000");

@@ -73,6 +73,9 @@ public class CallCarJobTest {
         State.User user = JobRun.verifiedUserAtHome(device, "modian=500");
         JobRun.step(device, "预约");
         JobRun.step(device, "home_on_car_time_ll");
+        // The day's wheel turned by a finger: a later day than today.
+        device.swipe("time_list_day", "up");
+        device.idle();
         JobRun.step(device, "确定");
         JobRun.pickPlace(device, "home_position_end", "颐和", "颐和园");
         JobRun.step(device, "car_price_call_car");
@@ -80,7 +83,7 @@ public class CallCarJobTest {
         JobRun.assertShows(device, "#mtb_tv_title \"预约成功\"", "距出发还剩");
         State.Order order = JobRun.lastOrder(state, user);
         assertEquals(13, order.serviceId);
-        assertTrue(order.departureTime > System.currentTimeMillis() / 1000L + 30 * 60);
+        assertTrue(order.departureTime > System.currentTimeMillis() / 1000L + 24 * 3600);
     }
 
     @Test

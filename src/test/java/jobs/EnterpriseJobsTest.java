@@ -119,7 +119,7 @@ public class EnterpriseJobsTest {
         JobRun.step(device, "确定");
         JobRun.step(device, "iv_back");
         JobRun.step(device, "联盟企业");
-        JobRun.assertShows(device, "恭喜您，审核已通过");
+        JobRun.assertShows(device, "恭喜您，审核已通过", "#tv_confirm \"确定\" disabled");
         JobRun.step(device, "cb_agreed");
         JobRun.step(device, "tv_confirm");
         assertEquals(1, user.companyStatus);

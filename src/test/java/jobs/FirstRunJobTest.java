@@ -31,6 +31,10 @@ public class FirstRunJobTest {
     public void agreeingLeadsThroughPermissionsAndGuideToHomeAndTheNextLaunchSkipsTheGuide() {
         device.launch();
         assertTrue(device.screen().contains("dialog: PrivacyAlertDialog"));
+        JobRun.step(device, "《用户协议》");
+        JobRun.assertShows(device, "#mtb_tv_title \"用户协议\"", "page: api/service/fkUser/yonghuxieyi");
+        device.back();
+        device.idle();
         JobRun.step(device, "同意");
         assertTrue(device.screen().contains("dialog: PermissionRequestDialog"));
         JobRun.step(device, "去授权");

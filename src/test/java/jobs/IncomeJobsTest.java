@@ -47,10 +47,14 @@ public class IncomeJobsTest {
         return user;
     }
 
-    /** Job 35: the records filtered by type, a training row's detail. */
+    /** Job 35: the explanation page, the records filtered by type, a training row's detail. */
     @Test
     public void incomeRecordsAreFilteredByType() {
         atIncome();
+        JobRun.step(device, "收益说明");
+        JobRun.assertShows(device, "page: web/pages/sysm.html");
+        device.back();
+        device.idle();
         JobRun.step(device, "收益明细");
         JobRun.assertShows(device, "代理收益 来自 13900000003", "+¥50.00");
         JobRun.step(device, "筛选");

@@ -73,13 +73,28 @@ public class InvoiceJobsTest {
         return invoice;
     }
 
-    /** Job 39. */
+    /** Job 39: an electronic invoice, then a paper one. */
     @Test
     public void tripsAreInvoicedOnce() {
         State.User user = JobRun.verifiedUserAtHome(device, "modian=500");
         State.Invoice invoice = invoiceBoth(user);
         assertEquals("Example Ltd", invoice.rise);
         assertEquals(2, invoice.type);
+
+        // A paper invoice after it: the form, filled from the electronic one, takes a region.
+        while (!"HomeActivity".equals(device.top().getClass().getSimpleName())) {
+            device.back();
+            device.idle();
+        }
+        trip(user, "北京", "北京站");
+        openInvoices();
+        JobRun.step(device, "按行程开票");
+        JobRun.step(device, "北京站");
+        JobRun.step(device, "下一步");
+        JobRun.step(device, "rb_paper_invoice");
+        JobRun.step(device, "et_location");
+        JobRun.step(device, "确定");
+        JobRun.assertShows(device, "#et_location \"北京市北京市东城区\"");
     }
 
     /** Job 40: a malformed address refused, then the month's trip e-mailed. */

@@ -75,4 +75,24 @@ public class PasswordLoginJobTest {
         JobRun.openSettings(device);
         JobRun.assertShows(device, "fragment: MoreSettingFragment", "#tv_your_father_text \"LiLei\"");
     }
+
+    /** 不再提示 is kept for the account logging in: after a logout, its next login asks for no inviter. */
+    @Test
+    public void neverAskingAgainHoldsForTheNextLogin() {
+        String phone = JobRun.newPhone();
+        JobRun.operator("user?phone=" + phone + "&password=pass1234");
+        JobRun.firstRunToHome(device);
+        JobRun.passwordLogin(device, phone, "pass1234");
+        JobRun.step(device, "不再提示");
+        JobRun.step(device, "取消");
+        assertEquals("HomeActivity", device.top().getClass().getSimpleName());
+
+        JobRun.openSettings(device);
+        JobRun.step(device, "退出登录");
+        JobRun.step(device, "确定");
+        JobRun.step(device, "密码登录");
+        device.type("et_pasd_ckcode", "pass1234");
+        JobRun.step(device, "登录");
+        assertEquals("HomeActivity", device.top().getClass().getSimpleName());
+    }
 }

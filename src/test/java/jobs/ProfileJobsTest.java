@@ -128,7 +128,7 @@ public class ProfileJobsTest {
         JobRun.assertShows(device, "toast: 添加成功!");
     }
 
-    /** Job 51: home, company and two favourites set, one favourite and home deleted by swiping; the picker offers them. */
+    /** Job 51: home, company and three favourites set, one favourite and home deleted by swiping; the picker offers them. */
     @Test
     public void frequentAddressesAreSetAndDeleted() {
         State.User user = JobRun.loggedIn(device);
@@ -137,14 +137,16 @@ public class ProfileJobsTest {
         pick("rl_home", "故宫", "故宫博物院");
         pick("rl_company", "颐和", "颐和园");
         pick("添加", "北京", "北京站");
+        pick("添加", "北京", "北京站");
         pick("添加", "国家体育", "国家体育场");
         device.swipe("北京站", "left");
         JobRun.step(device, "删除");
         device.swipe("rl_home", "left");
         JobRun.step(device, "清除");
-        JobRun.assertShows(device, "#tv_home_address \"未添加\"", "#tv_company_address \"颐和园\"", "国家体育场");
+        JobRun.assertShows(device, "#tv_home_address \"未添加\"", "#tv_company_address \"颐和园\"", "国家体育场", "北京站");
         assertNull(user.home);
-        assertEquals(1, user.collections.size());
+        // Each favourite sent is its own entry: the same place twice, one of them deleted, leaves one.
+        assertEquals(2, user.collections.size());
 
         device.back();
         device.back();

@@ -55,6 +55,9 @@ public class RegisterJobTest {
         device.type("et_phone", known);
         device.type("et_code", "000000");
         device.type("et_pwd", "abc123");
+        device.type("et_pwd_again", "abc124");
+        JobRun.step(device, "注册");
+        JobRun.assertShows(device, "toast: 两次输入的密码不一致");
         device.type("et_pwd_again", "abc123");
         JobRun.step(device, "注册");
         assertEquals("phone_registered", state.lastCall("api/tms/tmsUser/register").code);

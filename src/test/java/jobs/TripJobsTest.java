@@ -47,7 +47,8 @@ public class TripJobsTest {
         assertEquals("noRetryInvalid", order.status);
     }
 
-    /** Job 18: the driver accepts, comes, arrives, starts and ends the trip; the page follows each push. */
+    /** Job 18: the driver accepts, comes, arrives, starts and ends the trip; the page follows each push. Job 11:
+     * the next trip can be called once this one is paid. */
     @Test
     public void tripPageFollowsTheDriver() {
         State.User user = JobRun.verifiedUserAtHome(device, "modian=500");
@@ -69,6 +70,11 @@ public class TripJobsTest {
         JobRun.awaitShows(device, "#mtb_tv_title \"行程已开始\"", "司机前往目的地");
         JobRun.driver(device, order, "finish");
         JobRun.awaitShows(device, "#mtb_tv_title \"行程已完成\"", "#tv_pay_status \"支付成功\"", "去评价");
+
+        // Paid, though not yet rated, the trip no longer runs: a new one can be called.
+        device.back();
+        device.idle();
+        assertEquals("created", JobRun.callNow(device, user, "故宫", "故宫博物院").status);
     }
 
     /** Job 19: no reason, no cancelling; a reason cancels the order on the server and closes the page. */
@@ -100,6 +106,7 @@ public class TripJobsTest {
         JobRun.operator("nodriver?orderId=" + order.id + "&offers=1");
         JobRun.awaitShows(device, "dialog: NoReceiptOrderDialog", "是否接受以下报价");
         JobRun.step(device, "tv_confirm");
+        assertEquals("CommonActivity", device.top().getClass().getSimpleName());
         assertEquals("success", state.lastCall("api/v2/china/order/againCreateOrder").code);
         assertEquals("created", order.status);
     }
@@ -125,7 +132,10 @@ public class TripJobsTest {
         JobRun.awaitShows(device, "#tv_pay_status \"支付成功\"", "去评价");
     }
 
-    /** Job 22: three stars need a label; then the rating is kept and the finished page shows the stars. */
+    /**
+     * Job 22: a star is needed, and three stars need a label; then the rating is kept and the finished page shows
+     * the stars.
+     */
     @Test
     public void ratingNeedsALabelAtThreeStarsThenShowsTheStars() {
         State.User user = JobRun.verifiedUserAtHome(device, "modian=500");
@@ -133,6 +143,8 @@ public class TripJobsTest {
         JobRun.driver(device, order, "accept", "come", "arrive", "start", "finish");
         JobRun.awaitShows(device, "去评价");
         JobRun.step(device, "去评价");
+        JobRun.step(device, "提交评价");
+        JobRun.assertShows(device, "toast: 请选择星级");
         device.touch("msb_evaluate_star", 0.5);
         device.idle();
         JobRun.step(device, "提交评价");

@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import host.Device;
@@ -101,12 +102,18 @@ public class WalletJobsTest {
         JobRun.step(device, "我的钱包");
     }
 
-    /** Job 28: the presets and the bonus from the server's rules; WeChat isn't there, so nothing is paid. */
+    /**
+     * Job 28: another amount below the minimum refused; the presets and the bonus from the server's rules; WeChat
+     * isn't there, so nothing is paid.
+     */
     @Test
     public void rechargeShowsTheBonusAndEndsUnpaid() {
         State.User user = atWallet("modian=100", false);
         JobRun.step(device, "tv_recharge");
         JobRun.assertShows(device, "fragment: RechargeFragment", "立即充值1080元");
+        device.type("其他金额", "1");
+        JobRun.step(device, "立即充值1元");
+        JobRun.assertShows(device, "toast: 最低充值金额：50.00");
         JobRun.step(device, "500元");
         JobRun.assertShows(device, "立即充值525元");
         JobRun.step(device, "立即充值525元");
@@ -176,9 +183,15 @@ public class WalletJobsTest {
         JobRun.assertShows(device, "赠送成功");
         assertEquals(30.0, user.score, 0.001);
         assertEquals(20.0, friend.score, 0.001);
+        device.back();
+        device.idle();
+        JobRun.assertShows(device, "fragment: MyScoresFragment", "#scores_balance \"30.00\"");
     }
 
-    /** Job 33: every movement in the ledger: the payments as transactions, the Modian bills with their signs. */
+    /**
+     * Job 33: every movement in the ledger: the payments as transactions, the Modian bills with their signs, pulled
+     * again and paged.
+     */
     @Test
     public void ledgerListsEveryMovement() {
         State.User payee = JobRun.userWithInviter("password=pass1234");
@@ -194,6 +207,21 @@ public class WalletJobsTest {
         JobRun.step(device, "tv_recharge");
         JobRun.step(device, "交易明细");
         JobRun.assertShows(device, "fragment: WalletRestDtailFragment", "后台入账", "+100.00", "-12.00");
+
+        // Twenty credits more: pulled down, the list shows them; dragged up to its end, the next page loads.
+        synchronized (state) {
+            for (int i = 0; i < 20; i++) {
+                state.book(user, "modian", 1, "credit", "后台入账", "operator");
+            }
+        }
+        device.swipe("listview", "down");
+        device.idle();
+        assertFalse(JobRun.assertShows(device, "+1.00").contains("+100.00"));
+        for (int i = 0; i < 5 && !device.screen().contains("+100.00"); i++) {
+            device.swipe("listview", "up");
+            device.idle();
+        }
+        JobRun.assertShows(device, "+100.00", "-12.00");
         JobRun.step(device, "后台入账");
         JobRun.assertShows(device, "fragment: BillingRecordFragment");
         assertEquals("1", state.lastCall("api/v1/china/TmsUserBillDetails/userGetBillList").params.get("billType"));

@@ -35,6 +35,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -159,6 +160,8 @@ public class Device {
         final Activity starter;
         String state = "created";
         boolean failed;
+        /** Results of the activities it started, handed to it when it comes back to the front. */
+        final List<Runnable> results = new ArrayList<>();
 
         Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Activity starter) {
             this.controller = controller;
@@ -570,11 +573,16 @@ public class Device {
             event("finished " + name(e.activity));
             pause(e);
             Entry below = topEntry();
-            if (wasTop && below != null && !below.activity.isFinishing()) {
-                if (e.requestCode >= 0 && e.starter == below.activity) {
+            // As Android does, the result goes to the caller whatever lies on top, and reaches it when it resumes.
+            for (Entry starter : stack) {
+                if (e.requestCode >= 0 && starter.activity == e.starter && !starter.activity.isFinishing()) {
                     ShadowActivity result = shadowOf(e.activity);
-                    deliverResult(below.activity, e.requestCode, result.getResultCode(), result.getResultIntent());
+                    int resultCode = result.getResultCode();
+                    Intent data = result.getResultIntent();
+                    starter.results.add(() -> deliverResult(starter.activity, e.requestCode, resultCode, data));
                 }
+            }
+            if (wasTop && below != null && !below.activity.isFinishing()) {
                 resume(below);
             }
             close(e);
@@ -611,6 +619,10 @@ public class Device {
         if (e.failed) {
             return;
         }
+        for (Runnable result : e.results) {
+            lifecycle(result);
+        }
+        e.results.clear();
         if (e.state.equals("stopped")) {
             lifecycle(() -> e.controller.restart());
         }
@@ -1204,6 +1216,11 @@ public class Device {
         return s.toString();
     }
 
+    /** A text field's hint, or null. */
+    private static String hint(View v) {
+        return v instanceof EditText && ((EditText) v).getHint() != null ? ((EditText) v).getHint().toString() : null;
+    }
+
     private static CharSequence text(View v) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             return ((TextView) v).getText();
@@ -1511,7 +1528,7 @@ public class Device {
             return null;
         }
         CharSequence text = text(v);
-        if (exact ? target.equals(idName(v)) || (text != null && target.equals(text.toString()))
+        if (exact ? target.equals(idName(v)) || (text != null && target.equals(text.toString())) || target.equals(hint(v))
                 : text != null && text.toString().contains(target)) {
             return v;
         }
@@ -1617,24 +1634,26 @@ public class Device {
         return "pressed the keyboard's action key on #" + id;
     }
 
-    /** Types into the EditText with this id name (its text replaced, the watchers run). */
+    /** Types into the EditText with this id name or hint (its text replaced, the watchers run). */
     public String type(String id, String text) {
         fixDue = true;
         pace();
         View view = find(id);
-        if (!(view instanceof EditText) || !id.equals(idName(view))) {
+        if (!(view instanceof EditText) || !id.equals(idName(view)) && !id.equals(hint(view))) {
             return "no text field #" + id;
         }
         EditText field = (EditText) view;
         field.requestFocus();
         field.setText(text);
         field.setSelection(field.getText().length());
-        return "typed into #" + id + ": " + text;
+        return "typed into " + (id.equals(idName(view)) ? "#" : "") + id + ": " + text;
     }
 
     /**
-     * Swipes: left/right turn a page or scroll sideways, up/down scroll, on the view with this id
-     * name or text (or the first one that can move that way when target is null).
+     * Swipes: left/right turn a page, up/down drag, with a finger as a device delivers it (down, moves, up, through
+     * the window), across the view with this id name or text, or the nearest one around it that can move that way
+     * (with no target: the first one that can, else the top window); the finger rests before it lifts, so nothing
+     * flings. A list pulled at its end refreshes or loads more, a wheel turns, a swipe-menu row opens.
      */
     public String swipe(String target, String direction) {
         fixDue = true;
@@ -1645,8 +1664,10 @@ public class Device {
             return "swipe left, right, up or down";
         }
         View view = null;
+        View touched = null;
         if (target != null) {
-            for (View v = find(target); v != null && view == null; v = parentView(v)) {
+            touched = find(target);
+            for (View v = touched; v != null && view == null; v = parentView(v)) {
                 view = canMove(v, dx, dy) ? v : null;
             }
         } else {
@@ -1655,23 +1676,43 @@ public class Device {
             for (View root : windows) {
                 view = view != null ? view : movable(content(root), dx, dy);
             }
-        }
-        if (view == null) {
-            return "nothing moves that way" + (target == null ? "" : " at " + target);
+            touched = windows.isEmpty() ? null : content(windows.get(0));
         }
         if (view instanceof ViewPager) {
             ViewPager pager = (ViewPager) view;
             pager.setCurrentItem(pager.getCurrentItem() + dx, false);
             return "page " + pager.getCurrentItem() + " of " + describe(view);
         }
-        int x = dx * view.getWidth() * 4 / 5;
-        int y = dy * view.getHeight() * 4 / 5;
-        if (view instanceof AbsListView) {
-            ((AbsListView) view).scrollListBy(y);
-        } else {
-            view.scrollBy(x, y);
+        view = view != null ? view : touched;
+        if (view == null) {
+            return "nothing to swipe" + (target == null ? "" : ": " + target);
         }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float fromX = at[0] + view.getWidth() * (0.5f + 0.4f * dx);
+        float fromY = at[1] + view.getHeight() * (0.5f + 0.4f * dy);
+        float toX = at[0] + view.getWidth() * (0.5f - 0.4f * dx);
+        float toY = at[1] + view.getHeight() * (0.5f - 0.4f * dy);
+        long downTime = SystemClock.uptimeMillis();
+        finger(root, downTime, MotionEvent.ACTION_DOWN, fromX, fromY);
+        int steps = 12;
+        for (int i = 1; i <= steps; i++) {
+            looper.idleFor(Duration.ofMillis(16));
+            finger(root, downTime, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps,
+                    fromY + (toY - fromY) * i / steps);
+        }
+        looper.idleFor(Duration.ofMillis(150));
+        finger(root, downTime, MotionEvent.ACTION_MOVE, toX, toY);
+        finger(root, downTime, MotionEvent.ACTION_UP, toX, toY);
         return "swiped " + direction + " on " + (describe(view) == null ? name(view) : describe(view));
+    }
+
+    private static void finger(View root, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static boolean canMove(View v, int dx, int dy) {

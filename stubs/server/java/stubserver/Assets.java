@@ -1,7 +1,8 @@
 /* Part of the stand-in for the app's backend (stubserver.StubServer): the files its answers link to, made on
    request — pictures under static/ (a plain PNG in a colour taken from the name), packages under download/ (bytes
-   of the size the published version or the State names), pages under h5/ and travelpage/ (a small HTML page naming
-   itself) — and what users uploaded, under upload/. */
+   of the size the published version or the State names), pages under h5/, travelpage/, web/pages/ and
+   api/service/fkUser/ (the user agreement and privacy policy) (a small HTML page naming itself) — and what users
+   uploaded, under upload/. */
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
@@ -31,7 +32,8 @@ final class Assets {
 
     static boolean handles(String path) {
         return path.startsWith("static/") || path.startsWith("download/") || path.startsWith("h5/")
-                || path.startsWith("travelpage/") || path.startsWith("upload/");
+                || path.startsWith("travelpage/") || path.startsWith("upload/")
+                || path.startsWith("api/service/fkUser/") || path.startsWith("web/pages/");
     }
 
     /**

@@ -696,8 +696,8 @@ final class Endpoints {
     }
 
     /**
-     * Saves the address as home (type 1, replacing the old one), company (2) or a favourite (3; the same place
-     * twice is kept once); answers the saved CollectionAddress.
+     * Saves the address as home (type 1, replacing the old one), company (2) or a favourite (3; each one sent is
+     * its own entry); answers the saved CollectionAddress.
      */
     private JsonElement collectAddress(Request request) throws ApiError {
         State.User user = loggedIn(request);
@@ -716,15 +716,6 @@ final class Endpoints {
             address.placeId = state.nextId("PL");
         }
         address.cityName = request.param("cityName");
-        if (type == 3) {
-            for (State.Address old : user.collections) {
-                if (old.placeId != null && old.placeId.equals(address.placeId)
-                        || old.addressName.equals(address.addressName) && old.latitude == address.latitude
-                        && old.longitude == address.longitude) {
-                    return addressJson(old);
-                }
-            }
-        }
         address.id = state.nextId("A");
         if (type == 1) {
             user.home = address;

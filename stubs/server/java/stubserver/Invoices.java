@@ -135,7 +135,7 @@ final class Invoices {
         invoice.email = request.param("email", "");
         invoice.contact = request.param("contact", "");
         invoice.contactPhone = request.param("contactPhone", "");
-        invoice.area = request.param("area", "");
+        invoice.area = request.param("area");
         invoice.address = request.param("address", "");
         if (invoice.type == 2 ? !EMAIL.matcher(invoice.email).matches()
                 : invoice.type != 1 || invoice.address.isEmpty()) {

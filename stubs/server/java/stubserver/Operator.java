@@ -215,7 +215,7 @@ final class Operator {
 
     /**
      * user?phone=..[&areaCode=86][&name=..][&password=..][&memberLv=N][&memberType=N][&seed=N][&auth=N]
-     * [&companyStatus=N][&gift=1][&inviter=PHONE][&updatePwd=1][&wechat=OPENID][&mx=CODE][&modian=YUAN]: creates the
+     * [&companyStatus=N][&gift=1|0][&inviter=PHONE][&updatePwd=1][&wechat=OPENID][&mx=CODE][&modian=YUAN]: creates the
      * user or changes it (updatePwd: must set a new password at the next login; wechat, mx: the bound sign-in
      * accounts; modian: the wallet balance).
      */

@@ -1076,10 +1076,11 @@ public class State {
         }
 
         /**
-         * Still running: neither finished nor cancelled nor invalid.
+         * Still running: neither finished (paid or rated) nor cancelled nor invalid.
          */
         public boolean active() {
-            return !("completed".equals(status) || "canceled".equals(status) || status.endsWith("nvalid"));
+            return !("paid".equals(status) || "completed".equals(status) || "canceled".equals(status)
+                    || status.endsWith("nvalid"));
         }
     }
 

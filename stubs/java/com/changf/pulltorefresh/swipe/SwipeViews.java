@@ -152,21 +152,11 @@ public class SwipeViews extends FrameLayout {
     }
 
     /**
-     * A swipe that comes as a scroll (the host's swipe command) opens the menu when it moves left, closes it when it
-     * moves right.
+     * The row moves left while its menu is shut and right while it is open.
      */
     @Override
     public boolean canScrollHorizontally(int dir) {
         return dir > 0 ? menuView == null && menuCreator != null && direction == SwipeDirection.LEFT : menuView != null;
-    }
-
-    @Override
-    public void scrollBy(int x, int y) {
-        if (x > 0) {
-            openMenu();
-        } else if (x < 0) {
-            closeMenu();
-        }
     }
 
     boolean isSwiping() {

@@ -172,7 +172,8 @@ public abstract class PullToRefreshBase<T extends ListView> extends FrameLayout 
             default:
                 break;
         }
-        return super.dispatchTouchEvent(ev);
+        // Keeps receiving the gesture, though nothing under the finger takes it (an empty list), while it may pull.
+        return super.dispatchTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN && mode != Mode.DISABLED;
     }
 
     private boolean isAtStart() {

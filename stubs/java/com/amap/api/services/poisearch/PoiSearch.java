@@ -24,8 +24,11 @@ public class PoiSearch {
         this.query = query;
     }
 
+    /**
+     * A bound with no centre (a caller with no start point yet) limits nothing.
+     */
     public void setBound(SearchBound bound) {
-        this.bound = bound;
+        this.bound = bound == null || bound.center == null ? null : bound;
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {

@@ -177,7 +177,10 @@ public class CancelOrderRemindActivity extends RxFragmentActivity {
                     bundle.putString("notPriceDetails", jsonObject.optString("notPriceDetails"));
                     bundle.putString("platform", jsonObject.optString("platform"));
                     bundle.putSerializable("mulaOrder", apiResult.getResult());
-                    new NoReceiptOrderDialog(CancelOrderRemindActivity.this, bundle).show();
+                    NoReceiptOrderDialog dialog = new NoReceiptOrderDialog(CancelOrderRemindActivity.this, bundle);
+                    // 弹框消失结束当前Activity
+                    dialog.setOnDismissListener(dialog1 -> finish());
+                    dialog.show();
                 } else {
                     showOrderStatusDialog(messageStr, status, apiResult.getResult());
                 }

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import app.common.helper.LocalStorage;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.telrobex.account.store.UserManager;
 import com.telrobex.base.toast.ToastUtils;
 import com.telrobex.base.dialog.IDialog;
 import com.telrobex.mode.bean.User;
@@ -41,12 +40,14 @@ public class InvitationCodeDialog extends IDialog {
     @BindView(R.id.tv_confirm)
     TextView tvConfirm;
     private InvitationCodeListener listener;
+    private User user;
 
     /**
-     * Shows the "never notify" checkbox.
+     * Shows the "never notify" checkbox, whose choice is stored for the given user.
      */
-    public InvitationCodeDialog(Context context) {
+    public InvitationCodeDialog(Context context, User user) {
         super(context, R.layout.layout_invitation_code);
+        this.user = user;
         setupView(true);
     }
 
@@ -54,10 +55,9 @@ public class InvitationCodeDialog extends IDialog {
         if (showCheckbox) {
             cbNeverNotify.setVisibility(View.VISIBLE);
             // The flag is stored per account, keyed by area code plus phone. For example, area
-            // code 86 and phone 1234567 give "861234567". A current user must exist when the box
-            // is toggled.
+            // code 86 and phone 1234567 give "861234567". The user is the one logging in, who is
+            // not yet the current user.
             cbNeverNotify.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                User user = UserManager.getCurrentUser();
                 if (isChecked) {
                     LocalStorage.setNotShowInvitationDialog(user.getAreaCode() + user.getPhone(), true);
                 } else {

@@ -304,7 +304,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
             if (LocalStorage.getNotShowInvitationDialog(user.getAreaCode() + user.getPhone())) {
                 jumpToHomeActivity(user);
             } else {
-                new InvitationCodeDialog(mActivity)
+                new InvitationCodeDialog(mActivity, user)
                         .setListener(iCode -> {
                             if (TextUtils.isEmpty(iCode)) {
                                 jumpToHomeActivity(user);

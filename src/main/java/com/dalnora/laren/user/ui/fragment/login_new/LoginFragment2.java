@@ -312,7 +312,7 @@ public class LoginFragment2 extends BaseFragment<LoginPresenter2> implements Log
             if (iNotShowInvitationDialog) {
                 jumpToHomeActivity(user);
             } else {
-                new InvitationCodeDialog(mActivity).setListener((inviterCode) -> {
+                new InvitationCodeDialog(mActivity, user).setListener((inviterCode) -> {
                     if (TextUtils.isEmpty(inviterCode)) {
                         jumpToHomeActivity(user);
                     } else {
