@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import host.Device;
 
@@ -38,10 +39,12 @@ public class AirportJobTest {
     public void pickupAfterAKnownFlightIsOrdered() throws Exception {
         State.User user = JobRun.verifiedUserAtHome(device, "modian=500");
         JobRun.step(device, "接送机");
-        JobRun.assertShows(device, "fragment: ShuttleServiceFragment", "#tv_airdrome_address \"北京  北京首都国际机场\"");
-        // Switching tabs forgets the start point: the destination's picker still searches.
+        String opened = JobRun.assertShows(device, "fragment: ShuttleServiceFragment", "#tv_airdrome_address \"北京  北京首都国际机场\"");
+        assertFalse(opened.contains("#tv_start_address"));
+        // Switching tabs forgets the start point, the prompts stay: the destination's picker still searches.
         JobRun.step(device, "送机");
         JobRun.step(device, "接机");
+        JobRun.assertShows(device, "#tv_end_address hint \"您要去哪儿\"", "#tv_on_car_time hint \"选择用车时间\"");
 
         JobRun.step(device, "rl_flight");
         device.type("et_flight_number", "XX0000");

@@ -60,7 +60,7 @@ public class InvoiceJobsTest {
         JobRun.step(device, "全选");
         JobRun.assertShows(device, "#tv_select_money \"" + String.format("%.2f", first.due + second.due) + "\"");
         JobRun.step(device, "下一步");
-        JobRun.step(device, "rb_electronic_invoice");
+        JobRun.assertShows(device, "#rb_electronic_invoice \"电子发票\" checked");
         device.type("et_billing_email", "alice@example.com");
         JobRun.assertShows(device, "#tv_next_step \"下一步\" disabled");
         device.type("et_billing_taitou", "Example Ltd");

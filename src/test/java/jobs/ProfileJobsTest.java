@@ -147,6 +147,7 @@ public class ProfileJobsTest {
         assertNull(user.home);
         // Each favourite sent is its own entry: the same place twice, one of them deleted, leaves one.
         assertEquals(2, user.collections.size());
+        assertEquals("北京站", user.collections.get(0).addressName);
 
         device.back();
         device.back();

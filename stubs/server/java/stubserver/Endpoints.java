@@ -722,7 +722,7 @@ final class Endpoints {
         } else if (type == 2) {
             user.office = address;
         } else {
-            user.collections.add(0, address);
+            user.collections.add(address);
         }
         return addressJson(address);
     }
