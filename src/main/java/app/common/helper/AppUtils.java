@@ -75,7 +75,7 @@ public class AppUtils {
             buffer.append(hour_l + "小时");
         if (minute_l > 0)
             buffer.append(minute_l + "分钟");
-        else
+        else if (buffer.length() == 0)
             buffer.append("1分钟");
 
         return buffer.toString();
