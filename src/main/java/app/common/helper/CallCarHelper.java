@@ -168,7 +168,7 @@ public class CallCarHelper {
                     .setConfirmText("确认")
                     .setCallback(callback);
 
-            TextView textView = dialog.getTitleView();
+            TextView textView = dialog.getContentView();
             textView.setGravity(Gravity.LEFT);
             textView.setLineSpacing(com.blankj.utilcode.util.SizeUtils.dp2px(3.0F), 1.0F);
             textView.setTextSize(14.0F);
