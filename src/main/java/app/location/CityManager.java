@@ -179,11 +179,12 @@ public class CityManager {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<Map<String, String>>() {
-                    // Failures are dropped and the callback is not called, so callers waiting on
-                    // it get nothing.
+                    // On failure nothing is cached and the callback gets an empty list.
                     @Override
                     public void onFailure(ApiResult<Map<String, String>> httpResult) {
-
+                        if (null != callback) {
+                            callback.onCitiesLoaded(new ArrayList<City>());
+                        }
                     }
 
                     @Override

@@ -70,6 +70,10 @@ public class HomeFragmentPresenter extends DomesticCommonPresenter<SafetyCenterH
                     location.getLongitude(), new CityManager.CityCallback() {
                         @Override
                         public void onCityResolved(City city) {
+                            if (city == null) {
+                                dismissDialog();
+                                return;
+                            }
                             // The resolved city takes the fix's coordinates before becoming the
                             // selected city, so the next call's distance check compares against
                             // this fix.

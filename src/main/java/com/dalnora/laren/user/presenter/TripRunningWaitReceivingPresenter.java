@@ -115,6 +115,10 @@ public class TripRunningWaitReceivingPresenter extends DomesticCommonPresenter<S
                 CityManager.getInstance().locateCity(mActivity, location.getLatitude(), location.getLongitude(), new CityManager.CityCallback() {
                     @Override
                     public void onCityResolved(City city) {
+                        if (city == null) {
+                            dismissDialog();
+                            return;
+                        }
                         city.setLat(location.getLatitude());
                         city.setLng(location.getLongitude());
                         CityManager.getInstance().setSelectedCity(city);
