@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import host.Device;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.junit.After;
@@ -108,7 +109,7 @@ public class SafetyJobsTest {
 
     /** Job 47: another platform's trip: no sharing; the emergency SMS recorded, then the dialer to 110. */
     @Test
-    public void emergencySendsTheSmsAndDials110() {
+    public void emergencySendsTheSmsAndDials110() throws Exception {
         State.User user = atHome(true);
         State.Order order = accepted(user, "神州优享");
         JobRun.step(device, "iv_safety_center");
@@ -117,7 +118,8 @@ public class SafetyJobsTest {
         JobRun.step(device, "我知道了");
         JobRun.step(device, "iv_safety_center");
         JobRun.step(device, "一键报警");
-        JobRun.assertShows(device, "fragment: WarningWebFragment", "h5/safety/emergency_help?carNumber=" + order.vehicleNo);
+        JobRun.assertShows(device, "fragment: WarningWebFragment", "h5/safety/emergency_help?carNumber="
+                + URLEncoder.encode(order.vehicleNo, "UTF-8"));
         JobRun.step(device, "拨打110");
         State.SecuritySms sms = state.securitySms.get(state.securitySms.size() - 1);
         assertEquals(user.id, sms.userId);

@@ -17,6 +17,8 @@ import com.telrobex.base.tools.jump.IFragmentParams;
 import com.telrobex.map.gaode.GaodeMapUtils;
 import com.telrobex.mode.bean.DomesticOrderDetails;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,10 +51,10 @@ public class EmergencyHelper {
                                 String carNum = details.getDriver().getVehicleNo();
                                 String carTypeName = details.getDriver().getVehicleModel();
                                 String base = details.getOrder().getEmergency_help_url();
-                                link = base + "?carNumber=" + carNum + "&carModel=" + carTypeName
-                                        + "&carAddress=" + address;
+                                link = base + "?carNumber=" + encode(carNum) + "&carModel=" + encode(carTypeName)
+                                        + "&carAddress=" + encode(address);
                             } else {
-                                link = details.getOrder().getEmergency_help_url() + "?carAddress=" + address;
+                                link = details.getOrder().getEmergency_help_url() + "?carAddress=" + encode(address);
                             }
 
                             // The same values are also passed as separate params next to the full
@@ -76,6 +78,14 @@ public class EmergencyHelper {
                 }
             });
             geocodeSearch.getFromLocationAsyn(query);
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
         }
     }
 
