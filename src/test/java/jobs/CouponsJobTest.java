@@ -58,4 +58,15 @@ public class CouponsJobTest {
         // The fare table's 3 yuan and the coupon's 6.
         JobRun.assertShows(device, "#price_item_discount_money \"9\"");
     }
+
+    /** A rate whose tenth is inexact in a double (0.78 × 10 = 7.800000000000001) shows to one decimal. */
+    @Test
+    public void aDiscountCouponShowsItsRateToOneDecimal() {
+        State.User user = JobRun.verifiedUserAtHome(device, "modian=500");
+        JobRun.operator("coupon?userId=" + user.id + "&rate=0.78");
+        JobRun.step(device, "iv_back");
+        JobRun.step(device, "我的钱包");
+        JobRun.step(device, "rl_coupon");
+        JobRun.assertShows(device, "fragment: CouponAvailableFragment", "#tv_discount_value \"7.8\"");
+    }
 }

@@ -29,16 +29,15 @@ public class CouponAdapter extends BaseListAdapter<CouponBean.ItemBean> {
     }
 
     /**
-     * Checks the digits after the point in the double's string form. 8.0 prints as "8.0", whose
-     * fraction is 0, so it returns true; 8.5 has fraction 5, so it returns false.
+     * Checks the first fraction digit once the value is rounded to one decimal. 8.0 has fraction
+     * 0, so it returns true; 8.5 has fraction 5, so it returns false.
      */
     private boolean isWholeNumber(double number) {
         String numberStr = String.valueOf(number);
         if (!numberStr.contains(".")) {
             return true;
         } else {
-            String[] split = numberStr.split("\\.");
-            int i = Integer.parseInt(split[1]);
+            long i = Math.round(number * 10) % 10;
             return i == 0;
         }
     }
@@ -95,6 +94,7 @@ public class CouponAdapter extends BaseListAdapter<CouponBean.ItemBean> {
             // for the visible alert line.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.discountInfo.getLayoutParams();
             params.topMargin = SizeUtils.dp2px(10.0F);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             holder.alert.setVisibility(View.VISIBLE);
             holder.discountValue.setText(PriceFormatter.format(String.valueOf(couponBean.getJianDuoShao()), "0"));
