@@ -78,9 +78,11 @@ public class ModouCardAdapter extends BaseListAdapter<ModouCard> {
             holder.exchangeText.setText(activity.getString(R.string.already_exchange));
         }
 
-        // The face value is only written when the quota is non-null.
+        // The face value is shown when the quota is non-null and cleared otherwise.
         if (tmsChinaModouConfig.getQuota() != null) {
             holder.parValueText.setText(tmsChinaModouConfig.getQuota().toString());
+        } else {
+            holder.parValueText.setText("");
         }
 
         // The listener is replaced on each bind and captures this row's card, so a click always
