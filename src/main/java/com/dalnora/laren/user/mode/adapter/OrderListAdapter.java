@@ -61,19 +61,22 @@ public class OrderListAdapter extends BaseListAdapter<DomesticOrder> {
     }
 
     /**
-     * Shifts the service id so that 14 maps to 0. For example, 7 gives -7, 8 gives -6, 11 gives
-     * -3, 12 gives -2 and 13 gives -1.
+     * Returns 0 for the journey layout (service ids 7, 8, 13 and 14) and 1 for the chartered
+     * layout used by every other id.
      */
     @Override
     public int getItemViewType(int position) {
-        return dataList.get(position).getServiceId() - 14;
+        int serviceId = dataList.get(position).getServiceId();
+        return (serviceId == 7 || serviceId == 8 || serviceId == 13 || serviceId == 14) ? 0 : 1;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The holder built at inflate time is kept in the view tag. The casts below rely on
         // convertView coming from a row of the same type.
-        int type = getItemViewType(position);
+        // Shifts the service id so that 14 maps to 0. For example, 7 gives -7, 8 gives -6, 11
+        // gives -3, 12 gives -2 and 13 gives -1.
+        int type = dataList.get(position).getServiceId() - 14;
         View view = convertView;
         if (view == null) {
             if (type == -7 || type == -6 || type == -1 || type == 0) {
