@@ -78,6 +78,7 @@ public class PartnerCardAdapter extends BaseListAdapter<PartnerNewCarBean.CardIn
         // does not exist.
         if (cardCodeList.size() > 1) {
             holder.moreButton.setVisibility(View.VISIBLE);
+            holder.moreButton.setText("更多");
         } else {
             holder.moreButton.setVisibility(View.GONE);
         }
