@@ -56,8 +56,11 @@ public class DistributionQRCodePresenter extends DomesticCommonPresenter<Distrib
     }
 
     public void savePic(Context context, Bitmap bmp) {
-        // When insertImage returns null, no path is found and no scan broadcast is sent.
+        // When insertImage returns null, no scan broadcast is sent and no success message is shown.
         String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, "", "");
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         String path = getFilePathFromUrl(context, url);
         if (!TextUtils.isEmpty(path)) {
             Uri uri = Uri.fromFile(new File(path));
