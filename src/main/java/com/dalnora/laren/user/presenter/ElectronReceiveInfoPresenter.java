@@ -55,11 +55,13 @@ public class ElectronReceiveInfoPresenter extends DomesticCommonPresenter<Receiv
                     selection, args, null);
         }
         // If several rows come back, the last row's name and number are the ones kept.
-        while (cursor.moveToNext()) {
+        while (cursor != null && cursor.moveToNext()) {
             contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             contactNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
         }
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         if (contactNumber != null) {
             String regex = "-";
             // Dashes and spaces are removed, e.g. "138-1234 5678" becomes "13812345678".
