@@ -96,11 +96,11 @@ public class HomeGaodePresenter extends DomesticCommonPresenter<NearbyDriverView
                     JsonObject result = data.getResult();
                     final double nowLat = result.get("nowlat").getAsDouble();
                     final double nowLng = result.get("nowlng").getAsDouble();
-                    pinSearch.setZoomLevel(CallCarHelper.getMinWaitMinutes(result));
                     // The result is applied only while the timer is still running and the pin is
                     // still at the returned nowlat/nowlng. This drops replies meant for an earlier
                     // pin.
                     if (!mSubscription.isUnsubscribed() && pinSearch.isAt(nowLat, nowLng)) {
+                        pinSearch.setZoomLevel(CallCarHelper.getMinWaitMinutes(result));
                         // A zoom level of -1 shows an empty driver list instead of asking the view
                         // to fetch drivers.
                         if (pinSearch.getZoomLevel() == -1) {
@@ -174,7 +174,8 @@ public class HomeGaodePresenter extends DomesticCommonPresenter<NearbyDriverView
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
                 JsonObject result = data.getResult();
-                appCarSign = result.get("appCarSign").getAsString();
+                appCarSign = result.has("appCarSign") && !result.get("appCarSign").isJsonNull()
+                        ? result.get("appCarSign").getAsString() : null;
                 LocalStorage.saveAppConfig(result.get("appLogo").getAsString(), appCarSign);
                 // Set before the call below, so timerObtainNearbyDriver starts the interval
                 // instead of asking for the config again.
