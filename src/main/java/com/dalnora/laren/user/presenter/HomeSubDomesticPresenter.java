@@ -128,8 +128,8 @@ public class HomeSubDomesticPresenter extends DomesticCommonPresenter<HomeSubDom
 
     /**
      * Returns true when the view has no tagged list, either list is null, or the sizes differ.
-     * With equal sizes it returns false as soon as any position has equal whetherJump, jumpUrl and
-     * image.
+     * With equal sizes it returns true as soon as any position differs in whetherJump, jumpUrl or
+     * image, and false when every position is equal.
      */
     public boolean isRefreshBottomAd(View view, List<UserHomeBean.AdConfigListBean> list) {
         List<UserHomeBean.AdConfigListBean> adConfigs = (List<UserHomeBean.AdConfigListBean>) view.getTag();
@@ -137,12 +137,13 @@ public class HomeSubDomesticPresenter extends DomesticCommonPresenter<HomeSubDom
             for (int i = 0; i < adConfigs.size(); i++) {
                 UserHomeBean.AdConfigListBean bean1 = adConfigs.get(i);
                 UserHomeBean.AdConfigListBean bean2 = list.get(i);
-                if (bean1.getWhetherJump() == bean2.getWhetherJump()
-                        && bean1.getJumpUrl().equals(bean2.getJumpUrl())
-                        && bean1.getImage().equals(bean2.getImage())) {
-                    return false;
+                if (!(bean1.getWhetherJump() == bean2.getWhetherJump()
+                        && TextUtils.equals(bean1.getJumpUrl(), bean2.getJumpUrl())
+                        && TextUtils.equals(bean1.getImage(), bean2.getImage()))) {
+                    return true;
                 }
             }
+            return false;
         }
         return true;
     }
