@@ -93,8 +93,8 @@ public class HomeSubHongkongPresenter extends DomesticCommonPresenter<HomeSubHon
 
     /**
      * Returns true when there is no tagged list, either list is null, or the sizes differ. With
-     * equal sizes it returns false at the first position whose whetherJump, jumpUrl and image all
-     * match.
+     * equal sizes it returns true at the first position whose whetherJump, jumpUrl or image
+     * differ, and false when every position matches.
      */
     public boolean isRefreshBottomAd(View view, List<UserHomeBean.AdConfigListBean> list) {
         List<UserHomeBean.AdConfigListBean> adConfigs = (List<UserHomeBean.AdConfigListBean>) view.getTag();
@@ -102,12 +102,13 @@ public class HomeSubHongkongPresenter extends DomesticCommonPresenter<HomeSubHon
             for (int i = 0; i < adConfigs.size(); i++) {
                 UserHomeBean.AdConfigListBean bean1 = adConfigs.get(i);
                 UserHomeBean.AdConfigListBean bean2 = list.get(i);
-                if (bean1.getWhetherJump() == bean2.getWhetherJump()
-                        && bean1.getJumpUrl().equals(bean2.getJumpUrl())
-                        && bean1.getImage().equals(bean2.getImage())) {
-                    return false;
+                if (!(bean1.getWhetherJump() == bean2.getWhetherJump()
+                        && TextUtils.equals(bean1.getJumpUrl(), bean2.getJumpUrl())
+                        && TextUtils.equals(bean1.getImage(), bean2.getImage()))) {
+                    return true;
                 }
             }
+            return false;
         }
         return true;
     }
