@@ -164,7 +164,8 @@ public class SelectAddressPresenter extends DomesticCommonPresenter<AddressView>
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int requestCode) {
-                if(mvpView == null){
+                if(mvpView == null || requestCode != 1000
+                        || poiResult == null || poiResult.getPois() == null){
                     return;
                 }
                 List<PlaceAddressBean> placeAddressList = new ArrayList<>();
@@ -271,7 +272,8 @@ public class SelectAddressPresenter extends DomesticCommonPresenter<AddressView>
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener(){
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                if(mvpView == null){
+                if(mvpView == null || rCode != 1000
+                        || result == null || result.getRegeocodeAddress() == null){
                     return;
                 }
                 RegeocodeQuery regeocodeQuery = result.getRegeocodeQuery();
@@ -345,11 +347,11 @@ public class SelectAddressPresenter extends DomesticCommonPresenter<AddressView>
     public void getHomeCompanyCollectionAddress(){
         // Quick addresses are delivered on the main thread. This subscriber, unlike the one in
         // addressCollection, gets no activity.
-        RetrofitClient.getInstance().create(TravelApi.class)
+        addSubscription(RetrofitClient.getInstance().create(TravelApi.class)
                 .getQuickAddresses()
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<QuickAddress>() {
+                .observeOn(AndroidSchedulers.mainThread()),
+                new ApiSubscriber<QuickAddress>() {
                     @Override
                     public void onSuccess(ApiResult<QuickAddress> result) {
                         mvpView.showCollectionAddress(result.getResult());
