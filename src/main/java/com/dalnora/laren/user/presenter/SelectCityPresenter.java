@@ -51,6 +51,10 @@ public class SelectCityPresenter extends DomesticCommonPresenter<CityView> {
                 if(mvpView == null){
                     return;
                 }
+                if(rCode != 1000 || result == null
+                        || result.getRegeocodeAddress() == null){
+                    return;
+                }
                 RegeocodeQuery regeocodeQuery = result.getRegeocodeQuery();
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                 // A city known to CityManager supplies id, name and spelling but no coordinates.
