@@ -1,6 +1,7 @@
 package com.dalnora.laren.user.presenter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -39,7 +40,11 @@ public class ShareWebPresenter extends CommonPresenter<WebPageView>{
                 }
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can open this download; it is skipped.
+                }
             }
         });
     }
