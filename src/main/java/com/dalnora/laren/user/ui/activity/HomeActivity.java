@@ -279,6 +279,11 @@ public class HomeActivity extends BaseActivity<HomeActivityPresenter>
             drawerLayout.removeCallbacks(versionCheckTask);
         }
 
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+        }
+
         PushDispatcher.getInstance().removeListener(this);
         LocationHelper.getInstance().stopLocation();
         AdvertisementDialog.resetLastShowTime();
@@ -300,7 +305,7 @@ public class HomeActivity extends BaseActivity<HomeActivityPresenter>
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 101 matches the request code given to PermissionRequest.
-        if (requestCode == 101) {
+        if (requestCode == 101 && permissionRequest != null) {
             permissionRequest.dispatchResult();
         }
     }
@@ -458,8 +463,8 @@ public class HomeActivity extends BaseActivity<HomeActivityPresenter>
     }
 
     /**
-     * The first Wi-Fi or mobile connection while versionCheckPending is true clears the flag,
-     * unregisters this receiver and reschedules. Later broadcasts return early.
+     * The first Wi-Fi or mobile connection while versionCheckPending is true unregisters this
+     * receiver and reschedules the version check. Later broadcasts return early.
      */
     public class NetworkConnectChangedReceiver extends BroadcastReceiver {
         @Override
@@ -473,7 +478,6 @@ public class HomeActivity extends BaseActivity<HomeActivityPresenter>
                         if (!versionCheckPending) {
                             return;
                         }
-                        versionCheckPending = false;
                         unregisterReceiver(networkReceiver);
                         networkReceiver = null;
                         scheduleVersionCheck();
