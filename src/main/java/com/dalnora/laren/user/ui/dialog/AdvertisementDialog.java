@@ -249,6 +249,7 @@ public class AdvertisementDialog extends IDialog {
             long period = System.currentTimeMillis() - lastShowTime;
             // 间隔时间内，不再弹
             if (period < intervalMillis) {
+                handleDismissAction();
                 return;
             }
         }
