@@ -170,11 +170,15 @@ public class ElectronicTripTimeDialog extends IDialog {
             int year = yearList.get(selectedYearIndex);
             int month = monthList.get(selectedMonthIndex);
             Calendar calendar=Calendar.getInstance();
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             // Example: offset 3 gives current + 4 - 4, the current year; offset 0 gives the
             // current year minus 3.
             calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR)+(year+1)-yearList.size());
-            // The day of month and time of day stay those of the moment of confirm.
+            // The day of month stays that of the moment of confirm, capped at the chosen month's
+            // last day; the time of day stays that of the moment of confirm.
             calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
             String content=new SimpleDateFormat(context.getString(R.string.year_month_time), Locale.getDefault())
                     .format(calendar.getTime());
