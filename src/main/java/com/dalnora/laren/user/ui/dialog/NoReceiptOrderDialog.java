@@ -247,7 +247,7 @@ public class NoReceiptOrderDialog extends IDialog {
             }
         } else {
             EventBus.getDefault().post(new EventMessage(EventType.ORDER_CANCLLED));
-            EventBus.getDefault().post(new EventMessage(result, EventType.ORDER_BACKFILL));
+            EventBus.getDefault().post(new EventMessage(order, EventType.ORDER_BACKFILL));
         }
         dismiss();
     }
