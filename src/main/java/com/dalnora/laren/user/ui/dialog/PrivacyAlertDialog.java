@@ -79,10 +79,10 @@ public class PrivacyAlertDialog extends IDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (permissionDialog != null && !permissionDialog.isShowing()) {
+        if (permissionDialog != null && permissionDialog.isShowing()) {
             permissionDialog.dismiss();
         }
-        if (disagreeDialog != null && !disagreeDialog.isShowing()) {
+        if (disagreeDialog != null && disagreeDialog.isShowing()) {
             disagreeDialog.dismiss();
         }
     }
