@@ -202,8 +202,9 @@ public class SafetyCenterDialog extends IDialog {
             dismiss();
         } else if ("dd".equals(platform)) {
             // For "dd", sharing is offered from order start through completion and after
-            // cancellation. Any other status falls back to the null-platform alert.
-            if (orderDetails.getOrderStatus() == OrderStatus.Running_order_none_started ||
+            // cancellation. Any other status, or no assigned driver, falls back to the
+            // null-platform alert.
+            if (orderDetails.getDriver() != null && (orderDetails.getOrderStatus() == OrderStatus.Running_order_none_started ||
                     orderDetails.getOrderStatus() == OrderStatus.Running_accepted_order ||
                     orderDetails.getOrderStatus() == OrderStatus.Running_waiting_for_passenger ||
                     orderDetails.getOrderStatus() == OrderStatus.Running_in_service ||
@@ -211,7 +212,7 @@ public class SafetyCenterDialog extends IDialog {
                     orderDetails.getOrderStatus() == OrderStatus.Completed_initiate_payment ||
                     orderDetails.getOrderStatus() == OrderStatus.Completed_paid_money ||
                     orderDetails.getOrderStatus() == OrderStatus.Completed_evaluated ||
-                    orderDetails.getOrderStatus() == OrderStatus.Cancelled) {
+                    orderDetails.getOrderStatus() == OrderStatus.Cancelled)) {
                 //获取行程分享
                 if (SafetyCenterManager.getInstance().getTripShare() == null) {
                     // A cached trip share is reused as is. Only an empty cache triggers a request.
