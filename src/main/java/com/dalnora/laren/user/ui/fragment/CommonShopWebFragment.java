@@ -125,13 +125,14 @@ public class CommonShopWebFragment extends BaseWebFragment<CommonWebPresenter> i
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         try {
-            if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")) {
+            if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
                 return true;
             }
         } catch (Exception e) {
-            return false;
+            e.printStackTrace();
+            return true;
         }
         return false;
     }
