@@ -139,9 +139,9 @@ public class CashOutIncomeFragment extends BaseFragment<CashOutIncomePresenter> 
 						break;
 				}
 				llDiscountRecord.addView(view);
-				// An extra divider view is added only after rows that are neither the first nor
-				// the last. With one or two records, none is added.
-				if(i != 0 && i != historyIncome.getPubMemberForwardDetails().size() - 1){
+				// An extra divider view is added after every row except the last. With one
+				// record, none is added.
+				if(i != historyIncome.getPubMemberForwardDetails().size() - 1){
 					View mView = new View(mActivity);
 					mView.setBackgroundColor(ContextCompat.getColor(mActivity,com.telrobex.R.color.color_e5e5e5));
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.SizeUtils.dp2px(0.5f));
