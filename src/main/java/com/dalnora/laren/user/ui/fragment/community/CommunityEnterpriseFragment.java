@@ -108,8 +108,8 @@ public class CommunityEnterpriseFragment
     mCompanyId = pubMemberCompanyDto.getCompanyId();
     if (pubMemberCompanyDto.getStatus() == 4) showHintDialog("对不起！您的社群企业还未启用，"
         + " 请联系星途客服开启。");
-    // Status 5 shows the hint and skips loading.
-    if (pubMemberCompanyDto.getStatus() == 5) showHintDialog("对不起！您的社群企业账号被停用，"
+    // Status 4 or 5 shows its hint and skips loading.
+    else if (pubMemberCompanyDto.getStatus() == 5) showHintDialog("对不起！您的社群企业账号被停用，"
         + " 请联系星途客服处理。");
     else mvpPresenter.loadCompanyInfo(mCompanyId);
   }
