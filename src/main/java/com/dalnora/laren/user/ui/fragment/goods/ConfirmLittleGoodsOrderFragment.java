@@ -158,6 +158,10 @@ public class ConfirmLittleGoodsOrderFragment extends BaseFragment<ConfirmLittleG
      */
     private CouponItemBean mCouponItemBean;
     private GoodsCouponBean originalCouponBean;
+    /**
+     * 服务端返回的全部优惠券（未按金额过滤）
+     */
+    private List<CouponItemBean> allCoupons;
     private GoodsCouponBean mCouponBean;
     /**
      * 收货信息
@@ -614,7 +618,11 @@ public class ConfirmLittleGoodsOrderFragment extends BaseFragment<ConfirmLittleG
             // A null result is replaced by an empty bean so getAvailableCoupon always has an
             // object to work on.
             originalCouponBean = new GoodsCouponBean();
+            allCoupons = null;
         } else {
+            if (bean != originalCouponBean) {
+                allCoupons = bean.getCoupons();
+            }
             originalCouponBean = bean;
         }
         mCouponBean = getAvailableCoupon();
@@ -654,7 +662,7 @@ public class ConfirmLittleGoodsOrderFragment extends BaseFragment<ConfirmLittleG
      */
     private GoodsCouponBean getAvailableCoupon() {
         List<CouponItemBean> list = new ArrayList<>();
-        List<CouponItemBean> couponItemBeans = originalCouponBean.getCoupons();
+        List<CouponItemBean> couponItemBeans = allCoupons;
         // A bean without a coupon list gets an empty list and a count of 0, so later size() and
         // contains() calls never see null.
         if (couponItemBeans == null) {
