@@ -98,7 +98,7 @@ public class GoodsOrderAdapter extends BaseListAdapter<GoodsOrderBean> {
         // Shows the preferential price, with the original price struck through beside it.
         holder.priceView.setText("¥" + PriceFormatter.format(bean.getPreferentialPrice()));
         holder.originalPriceView.setText("¥" + PriceFormatter.format(bean.getOriginalPrice()));
-        holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceView.getPaint().setFlags(holder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The discount is total price minus channel price. For example, 120 and 100 display
         // "(优惠¥20)", using PriceFormatter's formatting.

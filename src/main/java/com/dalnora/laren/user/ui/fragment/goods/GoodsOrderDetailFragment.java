@@ -312,9 +312,8 @@ public class GoodsOrderDetailFragment extends BaseFragment<GoodsOrderDetailPrese
                 .setColor(ContextCompat.getColor(mActivity, R.color.color_333333)).append("份").build());
         tvGoodsPrice.setText("¥" + PriceFormatter.format(orderBean.getPreferentialPrice()));
         tvGoodsOriginalPrice.setText("¥" + PriceFormatter.format(orderBean.getOriginalPrice()));
-        // setFlags replaces all paint flags rather than adding one, so this TextView's paint keeps
-        // only the strike-through flag.
-        tvGoodsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags, which are all kept.
+        tvGoodsOriginalPrice.getPaint().setFlags(tvGoodsOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tvOrderNo.setText(orderBean.getSn());
         tvOrderTime.setText(orderBean.getCreateDate());
