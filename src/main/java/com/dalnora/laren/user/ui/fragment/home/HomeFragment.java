@@ -567,7 +567,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             userId = userId == null ? "" : userId;
             linkUrl = linkUrl.replace("#{appTokenId}", userId);
             linkUrl = linkUrl.replace("#{userId}", userId);
-            linkUrl = linkUrl.replace("#{userMobile}", user_name);
+            linkUrl = linkUrl.replace("#{userMobile}", user_name == null ? "" : user_name);
         }
 
         FragmentLauncher.startFragment(mActivity, CommonShopWebFragment.class, new
