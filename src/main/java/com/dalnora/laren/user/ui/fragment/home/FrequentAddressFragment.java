@@ -262,20 +262,26 @@ public class FrequentAddressFragment extends BaseFragment<FrequentAddressPresent
 	@Override public void showAddress(CollectionAddress place, AddressType type) {
 		switch (type){
 			case home:
-				mQuickAddress.setHome(place);
+				if (mQuickAddress != null) {
+					mQuickAddress.setHome(place);
+				}
 				tvHomeAddress.setText(place.getAddressName());
 				// Swipe is enabled only once an address exists, so the clear menu never appears on
 				// an empty slot.
 				rlHome.setSwipeDirection(SwipeDirection.LEFT);
 				break;
 			case company:
-				mQuickAddress.setOffice(place);
+				if (mQuickAddress != null) {
+					mQuickAddress.setOffice(place);
+				}
 				tvCompanyAddress.setText(place.getAddressName());
 				rlCompany.setSwipeDirection(SwipeDirection.LEFT);
 				break;
 			case collection:
 				// The local model and the adapter list are appended together so both stay in step.
-				mQuickAddress.getAddList().add(place);
+				if (mQuickAddress != null) {
+					mQuickAddress.getAddList().add(place);
+				}
 				mCollectionAdapter.dataList.add(place);
 				mCollectionAdapter.notifyDataSetChanged();
 				break;

@@ -344,6 +344,9 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
             MobclickAgent.onEvent(this.mActivity, "enshrine");
             // The dialog is built once, with the address list held at the first click; later
             // clicks reuse it.
+            if (this.mQuickAddress == null) {
+                return;
+            }
             if (this.dialog == null) {
                 this.dialog = new AddressCollectionListDialog(this.mActivity, this.mQuickAddress.getAddList());
             }
@@ -467,15 +470,19 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
 
     @Override // app.mvp.view.AddressView
     public void showAddress(CollectionAddress collectionAddress, AddressType addressType) {
-        // Relies on showCollectionAddress having set mQuickAddress first. Other address types
+        // mQuickAddress is updated only once showCollectionAddress has set it. Other address types
         // change nothing.
         switch (addressType) {
             case home:
-                this.mQuickAddress.setHome(collectionAddress);
+                if (this.mQuickAddress != null) {
+                    this.mQuickAddress.setHome(collectionAddress);
+                }
                 this.tvHomeAddress.setText(collectionAddress.getAddressName());
                 break;
             case company:
-                this.mQuickAddress.setOffice(collectionAddress);
+                if (this.mQuickAddress != null) {
+                    this.mQuickAddress.setOffice(collectionAddress);
+                }
                 this.tvCompanyAddress.setText(collectionAddress.getAddressName());
                 break;
             default:

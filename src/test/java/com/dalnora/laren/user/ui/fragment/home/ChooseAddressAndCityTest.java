@@ -104,6 +104,17 @@ public class ChooseAddressAndCityTest {
         assertEquals("外滩", text(R.id.home_position_end));
     }
 
+    /** The quick addresses not loaded (the server no longer knows the user): the favourites button is let be. */
+    @Test
+    public void favouritesWithoutTheQuickAddressesAreLetBe() {
+        synchronized (state) {
+            state.users.remove(user.id);
+        }
+        tap("home_position_end");
+        tap("rl_collect");
+        assertTrue(device.screen(), device.screen().contains("fragment: SelectAddressFragment"));
+    }
+
     private void tap(String target) {
         JobRun.step(device, target);
     }
