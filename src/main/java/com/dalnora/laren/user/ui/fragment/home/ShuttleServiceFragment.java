@@ -646,8 +646,8 @@ public class ShuttleServiceFragment extends BaseFragment<ShuttleServicePresenter
         map.put("carGroupId", llCallCar.getSelectPriceBean().getCarId());
         map.put("carGroupName", llCallCar.getSelectPriceBean().getCarName());
         map.put("cityId", mCurrentCity != null ? mCurrentCity.getCityId() : "");
-        // Falls back to the start place's city name while the city is unresolved.
-        map.put("cityName", mCurrentCity != null ? mCurrentCity.getCityName() : startPlace.cityName);
+        // Falls back to the start place's city name, or empty, while the city is unresolved.
+        map.put("cityName", mCurrentCity != null ? mCurrentCity.getCityName() : startPlace != null ? startPlace.cityName : "");
         map.put("estimateId", llCallCar.getEstimateId());
         map.put("estimatePrice", CallCarHelper.formatOneDecimal(llCallCar.getSelectPriceBean().getMaxOfferTotalPrice()));
         map.put("esAllPrice", CallCarHelper.formatOneDecimal(llCallCar.getSelectPriceBean().getMaxTotalPrice()));
