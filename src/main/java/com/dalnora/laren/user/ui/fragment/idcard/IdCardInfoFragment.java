@@ -78,11 +78,6 @@ public class IdCardInfoFragment extends BaseFragment<IdCardInfoPresenter> implem
             tvIdCard.setText(String.format(tvIdCard.getText().toString(), info.getIdcard_number()));
             tvValidDate.setText(String.format(tvValidDate.getText().toString(), info.getValid_date_start() + " - " + info.getValid_date_end()));
             GlideImageLoader.loadBytes(ivImg, info.getIcon(), null);
-
-            // Clears the image bytes from the object the confirm button forwards, so the next
-            // screen gets the card data without the picture; the array was already passed to the
-            // loader.
-            info.setIcon(null);
         }
         mtbTitleBar.setTitle("证件信息");
     }
@@ -92,6 +87,9 @@ public class IdCardInfoFragment extends BaseFragment<IdCardInfoPresenter> implem
     public void onClick(View v) {
         int vId = v.getId();
         if (vId == R.id.tv_confirm) {
+            // Clears the image bytes from the object the confirm button forwards, so the next
+            // screen gets the card data without the picture.
+            info.setIcon(null);
             FragmentLauncher.startFragment(mActivity, IntroduceFaceRecognitionFragment.class, new IFragmentParams<>(info));
         } else if (vId == R.id.tv_retry_verification) {
             // Scanning again starts over at the ID-card intro screen and closes this one.
