@@ -168,9 +168,13 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordPresenter> im
                     @Override
                     public void onTabSelected(int tab) {
                         mTab = tab;
-                        // A new filter restarts from page 1, so getListSuccess clears the old
-                        // tab's rows.
+                        // A new filter restarts from page 1 and drops the old tab's rows, so a
+                        // failed first page does not leave them under the new tab.
                         mPage = 1;
+                        mLastPage = 1;
+                        mAdapter.dataList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         mvpPresenter.getIncomeRecord(mActivity,mTab,mPage);
                     }
                 });
