@@ -312,8 +312,8 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
             return;
         }
 
-        // The bound-Alipay check only applies to non-enterprise withdrawals of a given income
-        if ((tvWithdrawals == null || (withdrawalInfo != null && !withdrawalInfo.isEnterpriseWithdrawal())) && !mConfig.isAddAlipay()) {
+        // The bound-Alipay check applies to personal withdrawals and to non-enterprise withdrawals of a given income
+        if ((withdrawalInfo == null || (withdrawalInfo != null && !withdrawalInfo.isEnterpriseWithdrawal())) && !mConfig.isAddAlipay()) {
             ToastUtils.show(getString(R.string.not_bound_alipay));
             return;
         }
