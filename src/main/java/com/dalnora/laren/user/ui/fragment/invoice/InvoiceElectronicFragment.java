@@ -142,6 +142,8 @@ public class InvoiceElectronicFragment extends BaseFragment<InvoiceElectronicPre
             // rows never mix with the new month.
             mAdapter.dataList.clear();
             mAdapter.notifyDataSetChanged();
+            setTripNum();
+            setSendBg();
             removeFooterView();
             tvNoDataTip.setText(R.string.no_trip_order_for_month);
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
