@@ -321,6 +321,10 @@ public class HomeMapFragment extends GaodeFragment<HomeGaodePresenter> implement
 
     @Override
     public void onDestroy() {
+        if (mGpsAlertDialog != null && mGpsAlertDialog.isShowing()) {
+            mGpsAlertDialog.dismiss();
+        }
+        mGpsAlertDialog = null;
         super.onDestroy();
         // Clears the car-marker registry so its markers do not outlive this fragment.
         HomeCarMarker.removeAllMarker();
