@@ -116,10 +116,9 @@ public class CostDetailFragmnet extends BaseFragment<PersonPayDetaiPresenter> im
 
     // Maps the payment plugin used for the arrears to a display label
     private String getArrearsPaymentMode() {
-        // Plugin names not listed here get the "欠款" label. So does the case where no mode is set
-        // and the arrears are unpaid.
+        // Plugin names not listed here get the "欠款" label. So does the case where no mode is set.
         String payPlugin = "";
-        if (mMulaOrder.getPrice().getArrearsPricePayMode() != null || mMulaOrder.getPrice().isPaidArrears() == true) {
+        if (mMulaOrder.getPrice().getArrearsPricePayMode() != null) {
             payPlugin = mMulaOrder.getPrice().getArrearsPricePayMode();
             switch (payPlugin) {
                 case "wechatWapPaymentPlugin":
