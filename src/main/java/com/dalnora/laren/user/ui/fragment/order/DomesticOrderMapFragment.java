@@ -465,6 +465,8 @@ public class DomesticOrderMapFragment extends GaodeFragment<DomesticOrderMapPres
         // fresh markers instead of moving removed ones.
         if (checkIsClearMap()) {
             clearMap();
+        } else {
+            removeAllCarMarker(); // 清除附近车marker
         }
 
         switch (mMulaOrder.getOrderStatus()) {
