@@ -82,7 +82,7 @@ public class MyOrderMainFragment extends BaseFragment implements ViewPager.OnPag
         View view = vtOrder.inflate();
         mViewPager = view.findViewById(R.id.order_view_pager);
         mIndicator = view.findViewById(R.id.id_indicator);
-        MyOrderPagerAdapter pagerAdapter = new MyOrderPagerAdapter(getActivity().getSupportFragmentManager());
+        MyOrderPagerAdapter pagerAdapter = new MyOrderPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.addOnPageChangeListener(this);
         // Keeps all four sub-pages alive. This is why the sub-fragments only load when their
