@@ -149,6 +149,12 @@ public class TripJobsTest {
         device.idle();
         JobRun.step(device, "提交评价");
         JobRun.assertShows(device, "toast: 请选择评价标签");
+        // A label picked, then five stars and back to three: the labels start unpicked again.
+        JobRun.step(device, "迟到");
+        device.touch("msb_evaluate_star", 0.95);
+        device.idle();
+        device.touch("msb_evaluate_star", 0.5);
+        device.idle();
 
         JobRun.step(device, "迟到");
         device.type("et_pj_content", "晚了五分钟");

@@ -246,6 +246,11 @@ public class TripCompleteToEvaluateFragment extends BaseFragment<EvaluateStarPre
         tvEvaluate3.setBackgroundResource(com.telrobex.R.drawable.bg_grey_circle_angle);
         tvEvaluate4.setBackgroundResource(com.telrobex.R.drawable.bg_grey_circle_angle);
         tvEvaluate5.setBackgroundResource(com.telrobex.R.drawable.bg_grey_circle_angle);
+        tvEvaluate1.setTag(false);
+        tvEvaluate2.setTag(false);
+        tvEvaluate3.setTag(false);
+        tvEvaluate4.setTag(false);
+        tvEvaluate5.setTag(false);
         checkedLableSum=0;
     }
     private void showLable(){
