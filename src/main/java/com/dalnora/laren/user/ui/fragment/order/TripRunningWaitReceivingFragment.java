@@ -227,6 +227,7 @@ public class TripRunningWaitReceivingFragment extends BaseFragment<TripRunningWa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(dialog != null && dialog.isShowing())dialog.dismiss();
         LogUtils.debug("TripRunningWaitReceivingFragment-----------onDestroy-------------");
     }
 
