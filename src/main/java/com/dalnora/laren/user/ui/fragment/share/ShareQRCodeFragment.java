@@ -113,6 +113,10 @@ public class ShareQRCodeFragment extends BaseFragment {
             // path can be resolved, the media scanner is then asked to index that file.
             Bitmap bitmap = getSharePicBitmap(llPic);
             String url = MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, "", "");//截屏保存图片
+            if (TextUtils.isEmpty(url)) {
+                ToastUtils.show("保存失败");
+                return;
+            }
             String path = getFilePathFromUrl(url);       //查看图片保存路径
             if (!TextUtils.isEmpty(path)) {
                 File file = new File(path);
