@@ -40,11 +40,14 @@ public class ShareWebFragment extends BaseFragment<ShareWebPresenter> implements
     private String mLink;
 
     private void initWebView() {
-        // The WebView is created 100 ms after initView. Until then webView is null, so
-        // onBackPressed, onClick and onDestroy must only run after this Runnable has run.
+        // The WebView is created 100 ms after initView. Until then webView is null, and the
+        // Runnable does nothing once the view has been destroyed.
         fl_container.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 webView = new WebView(mActivity);
                 // Index 0 puts the WebView first in fl_container, so it draws behind the
                 // container's other children.
@@ -94,7 +97,7 @@ public class ShareWebFragment extends BaseFragment<ShareWebPresenter> implements
     public boolean onBackPressed() {
         // Back steps through the WebView history first. Only when there is no history does the
         // base class handle it.
-        if (webView.canGoBack()) {
+        if (webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -108,7 +111,7 @@ public class ShareWebFragment extends BaseFragment<ShareWebPresenter> implements
         if (ClickUtils.isFastClick()) return;
         if (v.getId() == com.tdft.user.R.id.iv_back) {
             // Unlike system back, an empty history here finishes the whole host activity.
-            if (webView.canGoBack()) {
+            if (webView != null && webView.canGoBack()) {
                 webView.goBack();
             } else {
                 getActivity().finish();
@@ -119,7 +122,9 @@ public class ShareWebFragment extends BaseFragment<ShareWebPresenter> implements
     @Override
     public void onDestroy() {
         // The WebView is torn down before the fragment's own destruction.
-        WebViewUtils.destroy(webView);
+        if (webView != null) {
+            WebViewUtils.destroy(webView);
+        }
         super.onDestroy();
     }
 
