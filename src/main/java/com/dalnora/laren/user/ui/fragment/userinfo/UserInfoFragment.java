@@ -251,7 +251,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter> implements
                 // Both crop paths write to the file from getUserIconPath, which set path before
                 // the crop started.
                 RequestBodyBuilder builder = new RequestBodyBuilder();
-                builder.addFile("vatar", path);
+                builder.addFile("vatar", getUserIconPath());
                 mvpPresenter.uploadAvatar(mActivity, PHOTO_CLIP, builder.build());
                 break;
             default:
