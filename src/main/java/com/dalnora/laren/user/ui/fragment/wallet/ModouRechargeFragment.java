@@ -199,8 +199,8 @@ public class ModouRechargeFragment extends BaseFragment<ModouRechargePresenter> 
 
         // Cached lists are replaced on every result, and the visible list is rebuilt from
         // whichever tab is selected, so the chosen tab survives a refresh.
-        mNotUsed = account.getNotUsed();
-        mAlreadyUsed = account.getAlreadyUsed();
+        mNotUsed = account.getNotUsed() != null ? account.getNotUsed() : new ArrayList<ModouCard>();
+        mAlreadyUsed = account.getAlreadyUsed() != null ? account.getAlreadyUsed() : new ArrayList<ModouCard>();
         adapter.dataList.clear();
         if (tvUnused.isSelected()) {
             adapter.dataList.addAll(mNotUsed);
