@@ -155,7 +155,8 @@ public class MyScoresFragment extends BaseFragment<MyScoresPresenter> implements
         switch (requestCode) {
             case REQUEST_GIVE://转赠成功后的回调
                 mvpPresenter.getWalletHomeInfo();//钱包首页金额
-                // Reloads the current page, not page 1, after a successful give.
+                // Reloads from page 1 after a successful give.
+                mPage = 1;
                 mvpPresenter.getData(mActivity, mPage, mBillType);
                 break;
         }
@@ -178,6 +179,7 @@ public class MyScoresFragment extends BaseFragment<MyScoresPresenter> implements
                 tvOutcome.setSelected(false);
                 mBillType = 3;
                 mPage = 1;
+                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 mvpPresenter.getData(null, mPage, mBillType,true);
             }
         } else if (v.getId() == R.id.scores_outcome){
@@ -186,6 +188,7 @@ public class MyScoresFragment extends BaseFragment<MyScoresPresenter> implements
                 tvOutcome.setSelected(true);
                 mBillType = 4;
                 mPage = 1;
+                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 mvpPresenter.getData(null, mPage, mBillType,true);
             }
         }
