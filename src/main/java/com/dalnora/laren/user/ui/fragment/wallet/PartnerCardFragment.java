@@ -2,6 +2,7 @@ package com.dalnora.laren.user.ui.fragment.wallet;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import butterknife.BindView;
 
@@ -68,6 +69,20 @@ public class PartnerCardFragment extends BaseFragment<PartnerCardPresenter>
     protected void initEvent() {
         titleBar.setOnRightTxtClickListener(v -> {
             FragmentLauncher.startFragment(mActivity, PartnerRecordFragment.class, null);
+        });
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                mPage = 1;
+                mvpPresenter.getCardNewList(mActivity, mPage);
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                // The request carries no page, so pulling up loads the whole list again.
+                mPage = 1;
+                mvpPresenter.getCardNewList(mActivity, mPage);
+            }
         });
     }
 
