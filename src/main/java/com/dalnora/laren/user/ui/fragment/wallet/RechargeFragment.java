@@ -155,7 +155,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter> implements
         etRecharge.setLayoutParams(params);
         // The tag holds the list index. mTabs is filled in the same order as mRechargePrivilege,
         // and setSelectTab depends on that.
-        for (int i = 0; i < mRechargePrivilege.size(); i++) {
+        for (int i = 0; null != mRechargePrivilege && i < mRechargePrivilege.size(); i++) {
             MoneySelectView moneySelectView = new MoneySelectView(getActivity());
             moneySelectView.setLayoutParams(params);
             moneySelectView.settopText(mRechargePrivilege.get(i).toString() + getString(com.tdft.user.R.string.yuan));
