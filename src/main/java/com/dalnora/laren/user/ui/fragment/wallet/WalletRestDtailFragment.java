@@ -178,9 +178,9 @@ public class WalletRestDtailFragment extends BaseFragment<WalletRestDtailPresent
 			adapter.dataList.clear();
 			if (billInfos.size() > 0) {
 				adapter.dataList.addAll(billInfos);
-				adapter.notifyDataSetChanged();
 				mBillInfos = adapter.dataList;
 			}
+			adapter.notifyDataSetChanged();
 			if (adapter.dataList.size() == 0) {
 				showEmptyView();
 			} else {

@@ -140,8 +140,8 @@ public class WalletTransactionFragment extends BaseFragment<WalletTransactionPre
 			adapter.dataList.clear();
 			if (walletTransactions.size() > 0) {
 				adapter.dataList.addAll(walletTransactions);
-				adapter.notifyDataSetChanged();
 			}
+			adapter.notifyDataSetChanged();
 			// The mode is left as it was when the list comes back empty.
 			if (adapter.dataList.size() != 0) {
 				if (adapter.dataList.size() < limit) {
