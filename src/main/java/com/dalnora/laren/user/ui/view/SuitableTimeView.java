@@ -172,10 +172,10 @@ public class SuitableTimeView extends View {
      */
     public void exitBackstage(){
         backstage = false;
-        // passedSeconds holds milliseconds. Dividing by 1000 and taking %60 gives the second
-        // within a 60-second cycle, e.g. 135000 ms gives 15.
+        // passedSeconds holds milliseconds. For a repeating timer, dividing by 1000 and taking %60
+        // gives the second within a 60-second cycle, e.g. 135000 ms gives 15.
         long passedSeconds = System.currentTimeMillis() - startTime;
-        setupAnimator(passedSeconds/1000%60,repeat);
+        setupAnimator(repeat ? passedSeconds/1000%60 : passedSeconds/1000, repeat);
         resume();
     }
 
@@ -271,6 +271,7 @@ public class SuitableTimeView extends View {
         // For example, totalSeconds 90 gives offsetMillis 90000, so the text reads 01:30, and
         // surplusSeconds 30 starts the arc at 180°.
         offsetMillis = totalSeconds * 1000;//计算出需要偏差的毫秒数
+        startTime = 0;
         long surplusSeconds = totalSeconds % 60;//获取到剩余的秒数
         setupAnimator(surplusSeconds, isRepeat);
         resume();
