@@ -191,7 +191,8 @@ public class ShareDialog extends IDialog {
         .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread());
     if (context instanceof RxFragmentActivity) {
-      observable.compose((((RxFragmentActivity) context).bindUntilEvent(ActivityEvent.DESTROY)));
+      observable = observable.compose(((RxFragmentActivity) context)
+          .<ApiResult<Object>>bindUntilEvent(ActivityEvent.DESTROY));
     }
     observable.subscribe(new ApiSubscriber<Object>() {
       @Override
