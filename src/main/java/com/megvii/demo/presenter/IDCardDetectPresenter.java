@@ -35,11 +35,12 @@ public class IDCardDetectPresenter extends IdCardCommonPresenter<IDCardDetectPre
             if (!cacheCard.exists()) {
                 flag = cacheCard.createNewFile();
             }
-            if (flag) {
-                FileIOUtils.writeFileFromBytesByStream(cacheCard, cardBytes, false);
+            if (!flag || !FileIOUtils.writeFileFromBytesByStream(cacheCard, cardBytes, false)) {
+                return null;
             }
         } catch (Exception e) {
             LogUtils.error(e);
+            return null;
         }
         return cacheCard;
     }
@@ -49,7 +50,12 @@ public class IDCardDetectPresenter extends IdCardCommonPresenter<IDCardDetectPre
         params.add("api_key",  "YOUR_API_KEY");
         params.add("api_secret", "YOUR_API_SECRET");
         params.add("verbose", "1");
-        params.add("image", createFile("idCardImg_front.jpg", idCard).getAbsoluteFile());
+        File imageFile = createFile("idCardImg_front.jpg", idCard);
+        if (imageFile == null) {
+            mvpView.parseIdCardError(isFront);
+            return;
+        }
+        params.add("image", imageFile.getAbsoluteFile());
 
         addSubscription(apiStores.getIDCardInfo(params.build()), new SimpleSubscriber<JsonObject>(mActivity) {
             @Override
