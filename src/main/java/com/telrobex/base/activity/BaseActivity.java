@@ -178,8 +178,8 @@ public abstract class BaseActivity<P extends MvpPresenter> extends MvpActivity<P
 
         super.onCreate(savedInstanceState);
 
-        if (this.savedInstanceState != null) {
-            handleRebuild(this.savedInstanceState);
+        if (savedInstanceState != null) {
+            handleRebuild(savedInstanceState);
         } else {
             init();
         }
