@@ -91,7 +91,7 @@ public class StatusBarUtils {
     /**
      * Below Android M, the Meizu hook is tried first and then the Xiaomi hook; the result comes
      * from the last one attempted. From M on, dark replaces all visibility flags with
-     * SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, dark=false changes nothing, and the result is always true.
+     * SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, dark=false clears only that flag, and the result is always true.
      */
     public static boolean setStatusBarDark(Activity activity, boolean dark) {
         boolean result = true;
@@ -103,6 +103,10 @@ public class StatusBarUtils {
             if (dark) {
                 View decorView = activity.getWindow().getDecorView();
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            } else {
+                View decorView = activity.getWindow().getDecorView();
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                        & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
 
         }
