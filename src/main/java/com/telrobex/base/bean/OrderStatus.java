@@ -44,7 +44,7 @@ public enum OrderStatus {
      */
     public static OrderStatus getOrderStatus(int type) {
         // An unknown code returns All, never null. Code 115 also maps to Running_accepted_order.
-        // Code 202 is not listed, so Reassignment_by_driver is never returned from a numeric code.
+        // Code 202 returns Reassignment_by_driver.
         switch (type) {
             case 10:
                 return All;
@@ -97,6 +97,8 @@ public enum OrderStatus {
                 return Cancelled_by_system;
             case 117:
                 return Reassignment_order_failed;
+            case 202:
+                return Reassignment_by_driver;
             default:
                 return All;
         }

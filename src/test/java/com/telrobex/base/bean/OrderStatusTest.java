@@ -9,9 +9,6 @@ public class OrderStatusTest {
     @Test
     public void statusCodeMapsToTheConstantDeclaredWithIt() {
         for (OrderStatus status : OrderStatus.values()) {
-            if (status == OrderStatus.Reassignment_by_driver) {
-                continue; // code 202 is not mapped; reported as a suspected bug
-            }
             assertSame("code " + status.getType(), status, OrderStatus.getOrderStatus(status.getType()));
         }
         assertSame(OrderStatus.Running_accepted_order, OrderStatus.getOrderStatus(115)); // alias
