@@ -106,8 +106,8 @@ public final class DefaultErrorActivity extends AppCompatActivity {
                     // The message view exists only after show() has built the dialog, so this
                     // lookup must follow show().
                     TextView textView = (TextView) dialog.findViewById(android.R.id.message);
-                    // COMPLEX_UNIT_PX means 16 raw pixels, not scaled by screen density.
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f);
+                    // COMPLEX_UNIT_SP scales the 16 units by screen density and the user's font size.
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
                 }
             });
         } else {
