@@ -25,7 +25,7 @@ public class FragmentLauncher {
 
     public static void startFragment(Context context, Class<? extends MvpFragment> clazz, Bundle extras,
                                      IFragmentParams params) {
-        startFragment(context, clazz, null, 0, params);
+        startFragment(context, clazz, extras, 0, params);
 
     }
 
