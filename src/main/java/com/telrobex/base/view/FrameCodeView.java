@@ -58,10 +58,10 @@ public class FrameCodeView extends View {
 
     private int lastPswSize;
     /**
-     * This flag is static, so it is shared by every FrameCodeView. It is set by the delayed
+     * This flag belongs to each FrameCodeView. It is set by the delayed
      * message and cleared in drawClearBorders.
      */
-    private static boolean delayElapsed;
+    private boolean delayElapsed;
 
     /**
      * Message 1 arrives delayTime after the last digit was drawn in plain-digit mode. Redrawing
@@ -88,6 +88,7 @@ public class FrameCodeView extends View {
 
     public FrameCodeView(Context context) {
         super(context);
+        initAttrs(context, null);
     }
 
     public String getPsw() {
@@ -259,13 +260,13 @@ public class FrameCodeView extends View {
         if (widthMode == MeasureSpec.AT_MOST) {
             if (heightMode == MeasureSpec.AT_MOST) {
                 heightSize = (int) (cellSize + borderPaint.getStrokeWidth() * 2);
-                widthSize = pswLength * cellSize + cellGap * (pswLength - 1);
+                widthSize = (int) Math.ceil(pswLength * cellSize + cellGap * (pswLength - 1) + cellGap * 0.7 + borderPaint.getStrokeWidth());
             } else {
                 // With a fixed height, the cells are square at that height and the gap is a
                 // quarter of it.
                 cellSize = heightSize;
                 cellGap = heightSize / 4;
-                widthSize = pswLength * cellSize + cellGap * (pswLength - 1);
+                widthSize = (int) Math.ceil(pswLength * cellSize + cellGap * (pswLength - 1) + cellGap * 0.7 + borderPaint.getStrokeWidth());
             }
         } else {//指定宽度
             if (heightMode == MeasureSpec.AT_MOST) {
