@@ -94,9 +94,9 @@ public class MyLetterListView extends View {
 		}
 	}
 
-	private int pressColor;
-	private int textPressColor;
-	private int textNormalColor;
+	private int pressColor = Color.parseColor("#40000000");
+	private int textPressColor = Color.parseColor("#3399ff");
+	private int textNormalColor = Color.parseColor("#ffffff");
 
 	/**
 	 * Always returns true, so the view keeps getting MOVE and UP events for the whole gesture. The
@@ -121,6 +121,7 @@ public class MyLetterListView extends View {
 				break;
 			// Releasing clears the highlight without notifying the listener.
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				pressed = false;
 				this.selectedIndex = -1;
 				invalidate();
