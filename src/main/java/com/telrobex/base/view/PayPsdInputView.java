@@ -122,7 +122,7 @@ public class PayPsdInputView extends AppCompatEditText {
 		circlePaint = createPaint(5f, Paint.Style.FILL, circleColor);
 		bottomLinePaint = createPaint(rectBorderWidth, Paint.Style.FILL, bottomLineColor);
 		borderPaint = createPaint(rectBorderWidth, Paint.Style.STROKE, borderColor);
-		dividePaint = createPaint(divideLineWidth, Paint.Style.FILL, borderColor);
+		dividePaint = createPaint(divideLineWidth, Paint.Style.FILL, divideLineColor);
 	}
 
 	/**
