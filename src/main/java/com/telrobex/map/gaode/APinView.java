@@ -157,11 +157,11 @@ public class APinView extends RelativeLayout {
     }
 
     public void startAnimation(PinAnimationCallback pinAnimationCallback) {
-        // The callback is replaced before the old set is ended, so any end report from the old run
-        // reaches this new callback.
+        // The callback is replaced before the old set is ended; the old run's listener is removed
+        // first, so no end report from the old run reaches this new callback.
         this.callback = pinAnimationCallback;
         if (this.animatorSet != null && this.animatorSet.isRunning()) {
-            this.bounceAnimator.removeListener(new PinAnimatorListener());
+            this.bounceAnimator.removeAllListeners();
             this.animatorSet.end();
             this.animatorSet = null;
         }
