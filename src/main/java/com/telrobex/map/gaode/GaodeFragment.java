@@ -248,15 +248,30 @@ public abstract class GaodeFragment<P extends MvpPresenter> extends BaseFragment
             if (errorCode == 1000) {
                 if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                         && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
-                    // pinSearch is the record from the latest getAddressByLatLng call, so a late
-                    // reply is attached to the newest pin.
-                    pinSearch.setRegeocodeResult(regeocodeResult);
-                    updateStartAddress(pinSearch);
+                    // pinSearch is the record from the latest getAddressByLatLng call, so a reply
+                    // for an older point is ignored.
+                    if (isReplyForPin(regeocodeResult)) {
+                        pinSearch.setRegeocodeResult(regeocodeResult);
+                        updateStartAddress(pinSearch);
+                    }
                 }
             } else {
                 GaodeMapUtils.checkErrorCode(errorCode);
             }
         }
+    }
+
+    private boolean isReplyForPin(RegeocodeResult regeocodeResult) {
+        if (pinSearch == null || pinSearch.getPosition() == null) {
+            return false;
+        }
+        RegeocodeQuery replyQuery = regeocodeResult.getRegeocodeQuery();
+        if (replyQuery == null || replyQuery.getPoint() == null) {
+            return true;
+        }
+        LatLonPoint pinPoint = GaodeMapUtils.toLatLonPoint(pinSearch.getPosition());
+        return replyQuery.getPoint().getLatitude() == pinPoint.getLatitude()
+                && replyQuery.getPoint().getLongitude() == pinPoint.getLongitude();
     }
 
     @Override
@@ -535,6 +550,7 @@ public abstract class GaodeFragment<P extends MvpPresenter> extends BaseFragment
      * 显示加载
      */
     private void showLoadingRoutesDialog() {
+        dismissLoadingRoutesDialog();
         loading = new LoadingDialog(getContext(), getString(R.string.alert_planning_route), true);
         loading.show();
     }
