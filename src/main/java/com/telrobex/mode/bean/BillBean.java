@@ -33,7 +33,7 @@ public class BillBean implements Serializable{
      * BigDecimal, so moving a value between the two goes through double. state is a String here
      * but an int in BillInfo. Missing numeric fields read 0 and missing strings read null.
      */
-    public static class BillListBean {
+    public static class BillListBean implements Serializable {
 
         private String id;
         private String forwardDetailId;
