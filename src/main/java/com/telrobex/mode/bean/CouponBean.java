@@ -103,7 +103,7 @@ public class CouponBean implements Serializable {
         this.overdue = overdue;
     }
 
-    public static class ItemBean implements Parcelable {
+    public static class ItemBean implements Parcelable, Serializable {
         private String detail;
         private int num;
         private int type;//优惠券类型： 2-未使用 3-已使用 4-已过期 5-已失效
@@ -195,7 +195,7 @@ public class CouponBean implements Serializable {
             in.readList(this.couponList, TmsCouponBean.class.getClassLoader());
         }
 
-        public static class TmsCouponBean {
+        public static class TmsCouponBean implements Serializable {
             private String code;//优惠券code
             private String couponName;//优惠券名字
             private int couponType;
