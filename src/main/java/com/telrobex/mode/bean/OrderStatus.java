@@ -104,7 +104,7 @@ public enum OrderStatus {
             case Completed_evaluated: // 已评价
                 return "completed";
             case Cancelled: //订单取消
-                return "Cancelled";
+                return "canceled";
             default: //失效
                 return "invalidStatus";
         }
