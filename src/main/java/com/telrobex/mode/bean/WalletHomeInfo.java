@@ -32,7 +32,7 @@ public class WalletHomeInfo implements Serializable {
 
     //魔点 百分比 与100的差值 返回int
     public int getMdProportion() {
-        int value = (int) (mdProportion * 100);
+        int value = BigDecimal.valueOf(mdProportion).multiply(BigDecimal.valueOf(100)).intValue();
         value = 100 - value;
         return value;
     }
