@@ -136,8 +136,8 @@ public class DomesticOrder implements Serializable, Parcelable {
     }
 
     /**
-     * Parsed from status on the first call and then cached. A later setOrderStatus does not clear
-     * the cache; only setDomesticOrderStatus replaces it. status must be non-null while the cache
+     * Parsed from status on the first call and then cached. A later setOrderStatus clears the
+     * cache; setDomesticOrderStatus replaces it. status must be non-null while the cache
      * is empty, because getOrderStatus switches on it.
      */
     public DomesticOrderStatus getDomesticOrderStatus() {
@@ -350,6 +350,7 @@ public class DomesticOrder implements Serializable, Parcelable {
 
     public void setOrderStatus(String status) {
         this.status = status;
+        this.domesticOrderStatus = null;
     }
 
     public void setPaymentStatus(String paymentStatus) {
