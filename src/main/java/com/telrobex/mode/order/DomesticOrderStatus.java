@@ -7,7 +7,7 @@ package com.telrobex.mode.order;
 public enum DomesticOrderStatus {
 //    订单状态：
 //    created, invalid, dispatched, arriving, arrived, canceled, serviceStarted, serviceFinished, feeSubmitted, paid, completed
-    created("created"),invalid("invalid "),dispatched("dispatched"),arriving("arriving"),arrived("arrived")
+    created("created"),invalid("invalid"),dispatched("dispatched"),arriving("arriving"),arrived("arrived")
     ,canceled("canceled"),serviceStarted("serviceStarted"),serviceFinished("serviceFinished")
     ,feeSubmitted("feeSubmitted"),paid("paid"),completed("completed");
     private final String type;
