@@ -69,7 +69,9 @@ public class BitmapLoader
         options.inSampleSize = (int) Math.pow(2.0D, targetOffset);
         options.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeStream(bis2, null, options);
+        Bitmap bitmap = BitmapFactory.decodeStream(bis2, null, options);
+        bis2.close();
+        return bitmap;
     }
 
     /**
