@@ -71,15 +71,20 @@ public class ClipActivity extends BaseActivity implements View.OnClickListener
         if ("personal".equals(getIntent().getStringExtra("style"))) {
             findViewById(R.id.bg_titlebar).setBackgroundColor(Color.parseColor("#faa41d"));
         }
-        // Any failure to load the image leaves the clip layout empty; it is only logged.
+        // Any failure to load the image is logged and the screen closes without a result.
         try {
             String photoPath = getIntent().getStringExtra("path");
             Bitmap rawBmp = BitmapLoader.decodeLarge(photoPath);
             // The image is downsampled first, then turned upright, before the clip layout gets it.
             Bitmap bmp = ImageFileLoader.fixOrientation(photoPath, rawBmp);
+            if (bmp == null) {
+                finish();
+                return;
+            }
             cropLayout.setImageBmp(bmp);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }
