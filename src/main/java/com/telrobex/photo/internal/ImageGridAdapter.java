@@ -122,7 +122,7 @@ public class ImageGridAdapter extends BaseAdapter{
                 // The limit counts selectedPaths, seeded paths included. At the limit, a click on
                 // an unselected item only sends message 0 to the handler.
                 if (selectedPaths.size() < maxSelect) {
-                    imageItem.isSelected = !imageItem.isSelected;
+                    imageItem.isSelected = !selectedPaths.contains(imagePath);
                     if (imageItem.isSelected) {
                         viewHolder.selectedMark.setImageResource(R.mipmap.icon_data_select);
                         viewHolder.label.setBackgroundResource(R.drawable.bgd_relatly_line);
@@ -139,13 +139,15 @@ public class ImageGridAdapter extends BaseAdapter{
                         if (listener != null) listener.onSelectionChanged(selectedPaths.size());
                     }
                 } else {
-                    if (imageItem.isSelected != true) {
+                    if (!selectedPaths.contains(imagePath)) {
                         Message.obtain(handler,0).sendToTarget();
                     } else {
-                        imageItem.isSelected = !imageItem.isSelected;
+                        imageItem.isSelected = false;
                         viewHolder.selectedMark.setImageResource(-1);
+                        viewHolder.label.setBackgroundColor(0x00000000);
                         selectedCount--;
                         selectedPaths.remove(imagePath);
+                        if (listener != null) listener.onSelectionChanged(selectedPaths.size());
                     }
                 }
 
@@ -187,7 +189,7 @@ public class ImageGridAdapter extends BaseAdapter{
     }
 
     /**
-     * Receives selectedPaths.size() after a selection change made below the limit.
+     * Receives selectedPaths.size() after a selection change.
      */
     public interface OnSelectionChangeListener {
         void onSelectionChanged(int selectionCount);
