@@ -211,6 +211,7 @@ public class MediaRepository
      */
     public List<ImageBucket> getBuckets(boolean refresh) {
         if (refresh) {
+            buckets.clear();
             scanMedia();
         } else if (!refresh && !scanned) {
             scanMedia();
