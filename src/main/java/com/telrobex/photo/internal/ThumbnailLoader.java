@@ -30,7 +30,7 @@ public class ThumbnailLoader {
 	/**
 	 * An empty key or a null bitmap is never cached.
 	 */
-	public void cacheBitmap(String key, Bitmap value) {
+	public synchronized void cacheBitmap(String key, Bitmap value) {
 		if ((!TextUtils.isEmpty(key)) && value != null) {
 			bitmapCache.put(key, new SoftReference(value));
 		}
@@ -54,8 +54,12 @@ public class ThumbnailLoader {
 			isThumbnail = false;
 		}
 		// The GC may clear a soft reference; a null entry falls through to a fresh load.
-		if (bitmapCache.containsKey(key)) {
-			Bitmap bitmap = (Bitmap)((SoftReference)this.bitmapCache.get(key)).get();
+		SoftReference<Bitmap> ref;
+		synchronized (this) {
+			ref = bitmapCache.get(key);
+		}
+		if (ref != null) {
+			Bitmap bitmap = ref.get();
 			if (bitmap != null) {
 				if (callback != null){
 					callback.onLoaded(mImageView, bitmap, imagePath);
@@ -88,6 +92,10 @@ public class ThumbnailLoader {
 		BufferedInputStream bis2 = new BufferedInputStream(new FileInputStream(new File(path)));
 		options.inSampleSize = ((int)Math.pow(2.0D, targetOffset));
 		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeStream(bis2, null, options);
+		try {
+			return BitmapFactory.decodeStream(bis2, null, options);
+		} finally {
+			bis2.close();
+		}
 	}
 }
