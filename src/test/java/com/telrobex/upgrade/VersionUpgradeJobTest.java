@@ -18,7 +18,11 @@ import host.Device;
 import jobs.JobRun;
 import stubserver.State;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -90,5 +94,31 @@ public class VersionUpgradeJobTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertNull("a forced update closes the app for the installer", device.top());
+    }
+
+    /** A package served without its length: the progress shows 0% instead of failing, and the install follows. */
+    @Test
+    public void packageOfUnknownLengthIsDownloadedAndInstalled() throws Exception {
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(new byte[4096]);
+            }
+        });
+        chunked.start();
+        try {
+            String url = "http://127.0.0.1:" + chunked.getAddress().getPort() + "/app.apk";
+            JobRun.operator("version?versionNumber=200&forced=1&url=" + URLEncoder.encode(url, "UTF-8"));
+            JobRun.firstRun(device);
+            JobRun.step(device, "立即更新");
+
+            Intent install = device.outsideIntents().get(device.outsideIntents().size() - 1);
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(device.errors().toString(), device.errors().isEmpty());
+        } finally {
+            chunked.stop(0);
+        }
     }
 }

@@ -204,7 +204,7 @@ public class UpgradeDialog extends IDialog {
                  DownCount:下载已下载字节数；
                  FileCount：要下载的文件的总字节数。*/
                 //显示当前下载的进度
-                float value = 100L * downCount / totalSize;
+                float value = totalSize > 0 ? 100L * downCount / totalSize : progress;
                 progressBar.setProgress((int)value);
                 //String.valueOf一般是用于将别的类型转换为String类型
                 tvProgressTxt.setText(PriceFormatter.format(String.valueOf(value))+"%");
