@@ -159,9 +159,10 @@ public class CommonWebFragment extends BaseWebFragment<CommonWebPresenter> imple
         try {
             if (url.startsWith("weixin://") //微信
                     || url.startsWith("alipays://") //支付宝
-                    || url.startsWith("mailto://") // 邮件
-                    || url.startsWith("tel://")) { //电话
+                    || url.startsWith("mailto:") // 邮件
+                    || url.startsWith("tel:")) { //电话
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                flag = true;
                 startActivity(intent);
                 return true;
             }
