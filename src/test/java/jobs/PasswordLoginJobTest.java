@@ -43,6 +43,8 @@ public class PasswordLoginJobTest {
         JobRun.firstRunToHome(device);
         JobRun.step(device, "home_position_end");
         JobRun.step(device, "area_code_layout");
+        // The search drops spaces, and so does the tap that picks from what it found.
+        device.type("country_et_search", "马 来");
         JobRun.step(device, "马来西亚");
         JobRun.assertShows(device, "#tv_area_code \"+60\"");
         JobRun.step(device, "密码登录");

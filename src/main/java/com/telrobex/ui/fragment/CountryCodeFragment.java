@@ -139,7 +139,7 @@ public class CountryCodeFragment extends BaseFragment implements MyLetterListVie
         // list the adapter is showing. With no text it indexes mAllCountryList, where the hot
         // countries take positions 0 to 8.
         countryLvList.setOnItemClickListener((parent, view, position, id) -> {
-            String input = countryEtSearch.getText().toString();
+            String input = countryEtSearch.getText().toString().replace(" ", "");
             String countryName;
             String countryNumber;
             if (input.length() > 0) {
