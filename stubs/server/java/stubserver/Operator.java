@@ -42,7 +42,7 @@ final class Operator {
     }
 
     /**
-     * Adds an action (later issues: order actions, pushes).
+     * Adds an action (those of the orders, the shop, the wallet and the other parts).
      */
     void put(String name, Action action) {
         actions.put(name, action);

@@ -119,7 +119,7 @@ public final class StubServer {
     }
 
     /**
-     * Adds an endpoint (later issues).
+     * Adds an endpoint.
      */
     void route(String method, String path, Endpoints.Handler handler) {
         endpoints.route(method, path, handler);
