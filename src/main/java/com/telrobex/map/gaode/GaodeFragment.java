@@ -476,17 +476,15 @@ public abstract class GaodeFragment<P extends MvpPresenter> extends BaseFragment
             LatLng origin = lastDriversLatLng;
             List<LatLonPoint> points = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
-                // The string named longitude holds the latitude and is passed first, which matches
-                // the latitude-first order of LatLonPoint.
-                String longitude = String.valueOf(origin.latitude);
-                String latitude = String.valueOf(origin.longitude);
-                longitude = getAppendZero(longitude);
+                String latitude = String.valueOf(origin.latitude);
+                String longitude = String.valueOf(origin.longitude);
                 latitude = getAppendZero(latitude);
+                longitude = getAppendZero(longitude);
                 // nextInt(10) / 2000 adds 0 to 0.0045 degrees, e.g. 39.9042 + 7/2000 = 39.9077.
                 // Each of the three waypoints gets its own offset.
-                Double adjacent_1 = Double.parseDouble(longitude) + (((float) new Random().nextInt(10)) / 2000);
-                Double adjacent_2 = Double.parseDouble(latitude) + (((float) new Random().nextInt(10)) / 2000);
-                LatLonPoint latLonPoint = new LatLonPoint(adjacent_1, adjacent_2);
+                Double lat = Double.parseDouble(latitude) + (((float) new Random().nextInt(10)) / 2000);
+                Double lng = Double.parseDouble(longitude) + (((float) new Random().nextInt(10)) / 2000);
+                LatLonPoint latLonPoint = new LatLonPoint(lat, lng);
                 points.add(latLonPoint);
             }
             // The route runs from the pin to a random nearby end through the three random
@@ -499,29 +497,28 @@ public abstract class GaodeFragment<P extends MvpPresenter> extends BaseFragment
 
 
     private LatLng getEndLatlng(LatLng origin) {
-        String longitude = String.valueOf(origin.latitude);
-        String latitude = String.valueOf(origin.longitude);
-        longitude = getAppendZero(longitude);
+        String latitude = String.valueOf(origin.latitude);
+        String longitude = String.valueOf(origin.longitude);
         latitude = getAppendZero(latitude);
+        longitude = getAppendZero(longitude);
         // The offset here is 0 to 0.009 degrees per axis, twice the waypoint spread, e.g. 116.3800
         // + 9/1000 = 116.3890.
-        Double adjacent_1 = Double.parseDouble(longitude) + (((float) new Random().nextInt(10)) / 1000);
-        Double adjacent_2 = Double.parseDouble(latitude) + (((float) new Random().nextInt(10)) / 1000);
-        LatLng latLng = new LatLng(adjacent_1, adjacent_2);
-        return latLng;
+        Double lat = Double.parseDouble(latitude) + (((float) new Random().nextInt(10)) / 1000);
+        Double lng = Double.parseDouble(longitude) + (((float) new Random().nextInt(10)) / 1000);
+        return new LatLng(lat, lng);
     }
 
     /**
      * 将经纬度补齐或截取为四位小数
      *
-     * @param longitude 经纬度
+     * @param coordinate 经纬度
      * @return 四位小数的经纬度
      */
-    private String getAppendZero(String longitude) {
+    private String getAppendZero(String coordinate) {
         // The input must contain a '.', otherwise split[1] throws. String.valueOf(double) always
         // has one for ordinary values. Examples: "39.9" becomes "39.9000" and "116.383456" becomes
         // "116.3834" (cut off, not rounded).
-        String[] split = longitude.split("\\.");
+        String[] split = coordinate.split("\\.");
         StringBuilder amount = new StringBuilder(split[0]);
         if (split[1].length() < 4) {
             amount.append(".");
