@@ -188,13 +188,13 @@ public class CallCarHelper {
         // Calendar is lenient by default, so minutes past 59 roll into the next hour: 10:45
         // becomes 11:15.
         calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 30);
-        String str1 = simpleDateFormat.format(calendar.getTime());
+        String earliestTime = simpleDateFormat.format(calendar.getTime());
         // 获取时间
         Date date = new Date(Long.valueOf(s) * 1000L);
-        String str2 = simpleDateFormat.format(date);
+        String bookedTime = simpleDateFormat.format(date);
 
         // 与当前时间后的半小时时间相比较
-        return DateFormatUtil.isBefore(str1, str2);
+        return DateFormatUtil.isBefore(earliestTime, bookedTime);
     }
 
     public static int getShouQiMinDuration(JsonObject json) {

@@ -132,10 +132,10 @@ public class LocalStorage {
         SharedPreferences sp = getPrefs(BaseApplication.getApp());
         return sp.getBoolean(UserManager.getCurrentUser().getPhone() + "_" + "JudgePayPsd", false);
     }
-    public static void setPayPsdChecked(Boolean Checked) {
+    public static void setPayPsdChecked(Boolean checked) {
         SharedPreferences sp = getPrefs(BaseApplication.getApp());
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(UserManager.getCurrentUser().getPhone() + "_" + "JudgePayPsd", Checked);
+        editor.putBoolean(UserManager.getCurrentUser().getPhone() + "_" + "JudgePayPsd", checked);
         editor.apply();
     }
 

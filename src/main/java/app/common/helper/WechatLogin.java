@@ -78,12 +78,12 @@ public class WechatLogin {
         }
         mWechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-                LogUtils.info("onComplete-->" + arg0.getDb().exportData());
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+                LogUtils.info("onComplete-->" + platform.getDb().exportData());
                 Gson gson = new Gson();
                 // The result map is converted to JSON so that Gson fills only matching
                 // ThirdPartyBean fields. The client type set next replaces any parsed value.
-                String json = new JSONObject(arg2).toString();
+                String json = new JSONObject(result).toString();
                 ThirdPartyBean bean = gson.fromJson(json, ThirdPartyBean.class);
                 bean.setClientType("WX");
                 Intent intent = new Intent();
@@ -93,14 +93,14 @@ public class WechatLogin {
             }
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 // Errors and cancels are only logged. No event is posted, so listeners get nothing
                 // on these paths.
-                LogUtils.info("onError-->" + arg2.toString());
+                LogUtils.info("onError-->" + throwable.toString());
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
                 LogUtils.error("onCancel");
 
             }

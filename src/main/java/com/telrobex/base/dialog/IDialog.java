@@ -71,9 +71,9 @@ public abstract class IDialog extends Dialog implements LifecycleObserver {
      * Work runs on a new thread and results arrive on the main thread. Errors thrown while
      * subscribing are printed, not rethrown.
      */
-    public <T> void subscribeTask(Observable<T> Observable, Subscriber<T> subscriber) {
+    public <T> void subscribeTask(Observable<T> observable, Subscriber<T> subscriber) {
         try {
-            subscriptions.add(Observable
+            subscriptions.add(observable
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber));

@@ -138,21 +138,21 @@ public class HomeFragmentPresenter extends DomesticCommonPresenter<SafetyCenterH
 
     /**
      * Both parts use color_333333. The first four characters get 16dp and the bracketed note gets
-     * 12dp. Example: func1.length() is 4 and the note is 16 characters, so the spans cover 0–4 and
+     * 12dp. Example: title.length() is 4 and the note is 16 characters, so the spans cover 0–4 and
      * 4–20. INCLUSIVE_EXCLUSIVE makes text inserted at a span's start take that color.
      */
     public SpannableStringBuilder getRealNameTitle() {
         SpannableStringBuilder style = new SpannableStringBuilder();
-        String func1 = "实名认证";
-        style.append(func1).append("（国际/港澳台用户联系客服处理）");
+        String title = "实名认证";
+        style.append(title).append("（国际/港澳台用户联系客服处理）");
         style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.color_333333)),
-                0, func1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         style.setSpan(new AbsoluteSizeSpan(16, true),
-                0, func1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.color_333333)),
-                func1.length(), style.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                title.length(), style.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         style.setSpan(new AbsoluteSizeSpan(12, true),
-                func1.length(), style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                title.length(), style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return style;
     }
 

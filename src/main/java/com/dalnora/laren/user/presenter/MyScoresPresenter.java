@@ -16,7 +16,7 @@ import rx.Subscription;
 public class MyScoresPresenter extends DomesticCommonPresenter<MyScoresPresenter.MyScoresView> {
 
     private Subscription mSubscription;
-    private SparseArray<BillBean> temp = new SparseArray<>();
+    private SparseArray<BillBean> firstPageCache = new SparseArray<>();
 
     public MyScoresPresenter(MyScoresView view) {
         this.attachView(view);
@@ -47,10 +47,10 @@ public class MyScoresPresenter extends DomesticCommonPresenter<MyScoresPresenter
         });
     }
 
-    public void getData(Activity activity, int page, int billType, boolean temp) {
-        // temp 数据缓存
-        if (temp) {
-            mvpView.getDataSuccess(this.temp.get(billType));
+    public void getData(Activity activity, int page, int billType, boolean showCached) {
+        // showCached 数据缓存
+        if (showCached) {
+            mvpView.getDataSuccess(this.firstPageCache.get(billType));
         }
         Map<String, Object> parms = new HashMap<>();
         parms.put("billType", billType);
@@ -70,7 +70,7 @@ public class MyScoresPresenter extends DomesticCommonPresenter<MyScoresPresenter
             public void onSuccess(ApiResult<BillBean> result) {
                 BillBean billBean = result.getResult();
                 if (page == 1) {
-                    MyScoresPresenter.this.temp.put(billType, billBean);
+                    MyScoresPresenter.this.firstPageCache.put(billType, billBean);
                 }
                 mvpView.getDataSuccess(billBean);
             }
@@ -78,7 +78,7 @@ public class MyScoresPresenter extends DomesticCommonPresenter<MyScoresPresenter
             @Override
             public void onFailure(ApiResult<BillBean> result) {
                 super.onFailure(result);
-                if (!temp) {
+                if (!showCached) {
                     mvpView.getDataFailure();
                 }
             }

@@ -16,7 +16,7 @@ public class PartnerCardPresenter extends DomesticCommonPresenter<PartnerCardPre
     }
 
     public interface PartnerCardView {
-        void getDataSuccess(PartnerNewCarBean PartnerNewCarBean);
+        void getDataSuccess(PartnerNewCarBean bean);
 
         void getDataCompleted();
 

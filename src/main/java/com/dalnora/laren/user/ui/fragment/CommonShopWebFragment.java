@@ -30,8 +30,8 @@ public class CommonShopWebFragment extends BaseWebFragment<CommonWebPresenter> i
     private ShopShareBean mShareBean;
 
 
-    private void handleShare(String ShareData) {
-        mShareBean = new Gson().fromJson(ShareData, ShopShareBean.class);
+    private void handleShare(String shareData) {
+        mShareBean = new Gson().fromJson(shareData, ShopShareBean.class);
         titleBar.getRightImage().post(() -> titleBar.getRightImage().setVisibility(View.VISIBLE));
     }
 

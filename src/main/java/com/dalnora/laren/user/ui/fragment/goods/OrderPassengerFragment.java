@@ -3,7 +3,6 @@ package com.dalnora.laren.user.ui.fragment.goods;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -536,16 +535,16 @@ public class OrderPassengerFragment extends BaseFragment<OrderPassengerPresenter
 
         switchOther.setOnStateChangedListener(new ContactSwitchView.StateChangedListener() {
             @Override
-            public void onOpened(ContactSwitchView OSwitchButton) {
+            public void onOpened(ContactSwitchView switchView) {
                 // The listener sets the switch state itself with toggleSwitch, then shows or hides
                 // the fields. The save path reads isOpened().
-                OSwitchButton.toggleSwitch(true);
+                switchView.toggleSwitch(true);
                 llContactOther.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onClosed(ContactSwitchView OSwitchButton) {
-                OSwitchButton.toggleSwitch(false);
+            public void onClosed(ContactSwitchView switchView) {
+                switchView.toggleSwitch(false);
                 llContactOther.setVisibility(View.GONE);
             }
         });
@@ -828,8 +827,7 @@ public class OrderPassengerFragment extends BaseFragment<OrderPassengerPresenter
             case REQUEST_CONTACT_BOOK:
             case REQUEST_CONTACT_BOOK_SPARE:
             case REQUEST_CONTACT_BOOK_OTHER:
-                Uri data2 = data.getData();
-                mvpPresenter.getContactInfo(mActivity, data2, requestCode);
+                mvpPresenter.getContactInfo(mActivity, data.getData(), requestCode);
                 break;
 
             case REQUEST_CONTACT_ADDRESS:

@@ -80,15 +80,15 @@ public class HelpOtherFragment extends BaseFragment<HelpOtherPresenter> implemen
         // Arguments are set only by newInstance(IFragmentParams); the no-argument newInstance
         // leaves them null and the form starts blank.
         if (getArguments() != null) {
-            String string = getArguments().getString("name");
-            String string2 = getArguments().getString("code");
-            String string3 = getArguments().getString("phone");
-            this.tvName.setText(string);
+            String name = getArguments().getString("name");
+            String areaCode = getArguments().getString("code");
+            String phone = getArguments().getString("phone");
+            this.tvName.setText(name);
             // The code is filled in only together with a non-empty phone, so a code without a
             // phone keeps the view's default.
-            if (!TextUtils.isEmpty(string3)) {
-                this.tvPhoneCode.setText(string2);
-                this.tvPhoneNum.setText(string3);
+            if (!TextUtils.isEmpty(phone)) {
+                this.tvPhoneCode.setText(areaCode);
+                this.tvPhoneNum.setText(phone);
             }
             try {
                 this.tvName.setSelection(this.tvName.getText().length());
@@ -114,26 +114,26 @@ public class HelpOtherFragment extends BaseFragment<HelpOtherPresenter> implemen
         if (view.getId() == R.id.help_other_sure) {
             // These trimmed values are what get validated, saved and returned, though the emoji
             // check reads the untrimmed name.
-            String trim = this.tvName.getText().toString().trim();
-            String trim2 = this.tvPhoneCode.getText().toString().trim();
-            String trim3 = this.tvPhoneNum.getText().toString().trim();
+            String name = this.tvName.getText().toString().trim();
+            String areaCode = this.tvPhoneCode.getText().toString().trim();
+            String phone = this.tvPhoneNum.getText().toString().trim();
             // A true result means a required field is blank, so nothing further is checked.
             if (InputValidator.checkEmptyViews(getActivity(), new EditText[]{this.tvName, this.tvPhoneNum})) {
                 return;
             }
             // Checks run in order: empty fields, phone format against the code, then invalid
             // characters in the name; the entry is saved only when all pass.
-            if (!InputValidator.checkPhone(this.mActivity, trim3, trim2)) {
+            if (!InputValidator.checkPhone(this.mActivity, phone, areaCode)) {
                 ToastUtils.show("手机号格式错误");
             } else if (InputValidator.hasInvalidChar(this.tvName.getText().toString())) {
                 ToastUtils.show(getString(com.telrobex.base.R.string.not_input_emoji));
             } else {
                 StatusBarUtils.hideKeyboard(getActivity());
-                LocalStorage.saveHelpOther(new HelpOtherBean(trim, trim2, trim3));
+                LocalStorage.saveHelpOther(new HelpOtherBean(name, areaCode, phone));
                 Intent intent = new Intent();
-                intent.putExtra("name", trim);
-                intent.putExtra("code", trim2);
-                intent.putExtra("phone", trim3);
+                intent.putExtra("name", name);
+                intent.putExtra("code", areaCode);
+                intent.putExtra("phone", phone);
                 // -1 is Activity.RESULT_OK; the extras use the same keys as the fragment
                 // arguments.
                 this.mActivity.setResult(-1, intent);

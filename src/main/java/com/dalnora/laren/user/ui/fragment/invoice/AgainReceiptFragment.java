@@ -107,10 +107,10 @@ public class AgainReceiptFragment extends BaseFragment<AgainReceiptPresenter> im
      */
     public static AgainReceiptFragment newInstance(IFragmentParams<String[]> params) {
         AgainReceiptFragment fragment = new AgainReceiptFragment();
-        String[] params1 = params.params;
+        String[] values = params.params;
         Bundle bundle = new Bundle();
-        bundle.putString("invoiceNo", params1[0]);
-        bundle.putString("email", params1[1]);
+        bundle.putString("invoiceNo", values[0]);
+        bundle.putString("email", values[1]);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -238,53 +238,52 @@ public class HomeNavigationBarFragment extends BaseFragment {
 
     /**
      * Builds new maps on every call. Each map holds a string resource under "menuName" and an icon
-     * resource under "menuIcon", the keys getView reads. The add order sets each item's position,
-     * not the map variable names.
+     * resource under "menuIcon", the keys getView reads. The add order sets each item's position.
      */
     private List<Map<String, Integer>> getMenuList() {
-        Map<String, Integer> map1 = new HashMap<>();
-        map1.put("menuName", R.string.my_wallet);
-        map1.put("menuIcon", R.mipmap.my_wallet);
+        Map<String, Integer> walletItem = new HashMap<>();
+        walletItem.put("menuName", R.string.my_wallet);
+        walletItem.put("menuIcon", R.mipmap.my_wallet);
 
-        Map<String, Integer> map2 = new HashMap<>();
-        map2.put("menuName", R.string.my_order);
-        map2.put("menuIcon", R.mipmap.my_mission);
+        Map<String, Integer> orderItem = new HashMap<>();
+        orderItem.put("menuName", R.string.my_order);
+        orderItem.put("menuIcon", R.mipmap.my_mission);
 
-        Map<String, Integer> map3 = new HashMap<>();
-        map3.put("menuName", R.string.my_message);
-        map3.put("menuIcon", R.mipmap.my_message);
+        Map<String, Integer> messageItem = new HashMap<>();
+        messageItem.put("menuName", R.string.my_message);
+        messageItem.put("menuIcon", R.mipmap.my_message);
 
-        Map<String, Integer> map7 = new HashMap<>();
-        map7.put("menuName", R.string.member_qrcode);
-        map7.put("menuIcon", R.mipmap.member_qrcode);
+        Map<String, Integer> memberQrcodeItem = new HashMap<>();
+        memberQrcodeItem.put("menuName", R.string.member_qrcode);
+        memberQrcodeItem.put("menuIcon", R.mipmap.member_qrcode);
 
-        Map<String, Integer> map5 = new HashMap<>();
-        map5.put("menuName", R.string.alliance_enterprise);
-        map5.put("menuIcon", R.mipmap.alliance_enterprise);
+        Map<String, Integer> enterpriseItem = new HashMap<>();
+        enterpriseItem.put("menuName", R.string.alliance_enterprise);
+        enterpriseItem.put("menuIcon", R.mipmap.alliance_enterprise);
 
-        Map<String, Integer> map6 = new HashMap<>();
-        map6.put("menuName", R.string.share_reward);
-        map6.put("menuIcon", R.mipmap.share_icon);
+        Map<String, Integer> shareItem = new HashMap<>();
+        shareItem.put("menuName", R.string.share_reward);
+        shareItem.put("menuIcon", R.mipmap.share_icon);
 
-        Map<String, Integer> map8 = new HashMap<>();
-        map8.put("menuName", R.string.fans);
-        map8.put("menuIcon", R.mipmap.icon_fans);
+        Map<String, Integer> fansItem = new HashMap<>();
+        fansItem.put("menuName", R.string.fans);
+        fansItem.put("menuIcon", R.mipmap.icon_fans);
 
-        Map<String, Integer> map4 = new HashMap<>();
-        map4.put("menuName", R.string.more_setting);
-        map4.put("menuIcon", R.mipmap.moresetting);
+        Map<String, Integer> settingItem = new HashMap<>();
+        settingItem.put("menuName", R.string.more_setting);
+        settingItem.put("menuIcon", R.mipmap.moresetting);
 
         // This local list shadows the field; initMenuList copies it into the field.
         List<Map<String, Integer>> menuList = new ArrayList<>();
 
-        menuList.add(map1);
-        menuList.add(map2);
-        menuList.add(map3);
-        menuList.add(map7);
-        menuList.add(map5);
-        menuList.add(map6);
-        menuList.add(map8);
-        menuList.add(map4);
+        menuList.add(walletItem);
+        menuList.add(orderItem);
+        menuList.add(messageItem);
+        menuList.add(memberQrcodeItem);
+        menuList.add(enterpriseItem);
+        menuList.add(shareItem);
+        menuList.add(fansItem);
+        menuList.add(settingItem);
 
         return menuList;
     }

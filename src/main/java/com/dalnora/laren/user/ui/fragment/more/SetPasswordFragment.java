@@ -51,35 +51,35 @@ public class SetPasswordFragment extends BaseFragment<SetPasswordPresenter>  imp
         if (ClickUtils.isFastClick()) {
             return;
         }
-        int i1 = v.getId();
-        if (i1 == R.id.tv_confirm) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_confirm) {
             showConfirm();
-        } else if (i1 == R.id.iv_back) {
+        } else if (viewId == R.id.iv_back) {
             super.onClick(v);
         }
     }
 
     //确认密码
     private void showConfirm() {
-        String mobel1 = etNewPswd.getText().toString();
-        String mobel2 = etNewPswd2.getText().toString();
+        String newPassword = etNewPswd.getText().toString();
+        String confirmPassword = etNewPswd2.getText().toString();
         // checkEmptyViews returns true when a field is empty, so nothing is validated or sent in
         // that case.
         if (InputValidator.checkEmptyViews(mActivity, new EditText[]{etNewPswd, etNewPswd2})) {
             return;
         }
-        if(!InputValidator.checkPassword(mActivity, mobel1)){
+        if(!InputValidator.checkPassword(mActivity, newPassword)){
             return;
         }
         // Both entries are checked so that either one can trigger the rule message.
-        if(!InputValidator.checkPassword(mActivity, mobel2)){
+        if(!InputValidator.checkPassword(mActivity, confirmPassword)){
             return;
         }
-        if (!mobel1.equals(mobel2)) {
+        if (!newPassword.equals(confirmPassword)) {
             ToastUtils.show(getString(R.string.more_passwd_not_equal));
         } else {
             // Only the first entry is sent, because by this point both are equal.
-            mvpPresenter.updateDriverPassword(getActivity(), mobel1);
+            mvpPresenter.updateDriverPassword(getActivity(), newPassword);
         }
     }
 

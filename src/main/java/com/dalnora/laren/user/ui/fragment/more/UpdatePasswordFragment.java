@@ -88,15 +88,15 @@ public class UpdatePasswordFragment extends BaseFragment<UpdatePasswordPresenter
         if (ClickUtils.isFastClick()) {
             return;
         }
-        int i1 = v.getId();
-        if (i1 == R.id.tv_confirm) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_confirm) {
             // A non-null user means set-password mode, which needs no old password.
             if(user != null){
                 setPassword();
             }else{
                 updatePassword();
             }
-        } else if (i1 == R.id.iv_back) {
+        } else if (viewId == R.id.iv_back) {
             // If the passed user is not yet logged in, going back makes that user current and
             // opens home instead of popping. onBackPressed repeats this logic, so the two must
             // stay in step.
@@ -136,19 +136,19 @@ public class UpdatePasswordFragment extends BaseFragment<UpdatePasswordPresenter
 
     //确认密码
     private void setPassword() {
-        String mobel1 = etNewPswd.getText().toString();
-        String mobel2 = etNewPswd2.getText().toString();
+        String newPassword = etNewPswd.getText().toString();
+        String confirmPassword = etNewPswd2.getText().toString();
         if (InputValidator.checkEmptyViews(mActivity, new EditText[]{etNewPswd, etNewPswd2})) {
             return;
         }
-        if(!isValidPassword(mobel1)||!isValidPassword(mobel2)){
+        if(!isValidPassword(newPassword)||!isValidPassword(confirmPassword)){
             ToastUtils.show(getString(R.string.password_valid_rule));
             return;
         }
-        if (!mobel1.equals(mobel2)) {
+        if (!newPassword.equals(confirmPassword)) {
             ToastUtils.show(getString(R.string.more_passwd_not_equal));
         } else {
-            mvpPresenter.setUserPassword(user.getId(),mobel1);
+            mvpPresenter.setUserPassword(user.getId(),newPassword);
         }
     }
 

@@ -1019,10 +1019,10 @@ public class DomesticOrderMapFragment extends GaodeFragment<DomesticOrderMapPres
                 transaction.addToBackStack(null);
                 transaction.commit();
             }
-            Bundle bundle2 = childFragment.getArguments();
+            Bundle childArgs = childFragment.getArguments();
             // 传递最新的订单数据
-            bundle2.putSerializable("MulaOrder", bundle.getSerializable("MulaOrder"));
-            childFragment.handleRebuild(bundle2);
+            childArgs.putSerializable("MulaOrder", bundle.getSerializable("MulaOrder"));
+            childFragment.handleRebuild(childArgs);
         }
     }
 
@@ -1101,10 +1101,10 @@ public class DomesticOrderMapFragment extends GaodeFragment<DomesticOrderMapPres
      */
     @Override
     public void obtainedOrderDetail(DomesticOrderDetails orderDetail) {
-        DomesticOrderDetails localMulaOrder = mMulaOrder;
+        DomesticOrderDetails previousOrder = mMulaOrder;
         // ORDER_CLEAR is posted only when leaving the waiting-for-driver state into an accepted,
         // running or completed status. A move to Cancelled does not post it.
-        if (localMulaOrder.getOrderStatus() == OrderStatus.Running_waiting_driver_receiving_order) {
+        if (previousOrder.getOrderStatus() == OrderStatus.Running_waiting_driver_receiving_order) {
             if (orderDetail.getOrderStatus() == OrderStatus.Running_order_none_started ||
                     orderDetail.getOrderStatus() == OrderStatus.Running_accepted_order ||
                     orderDetail.getOrderStatus() == OrderStatus.Running_waiting_for_passenger ||

@@ -124,13 +124,13 @@ public class TripRunningWaitReceivingFragment extends BaseFragment<TripRunningWa
     private SpannableStringBuilder getBookingAlertContent() {
 
         String sourcePlatform = mMulaOrder.getOrder().getPlatform();
-        String Platform = getPlatformName(sourcePlatform);
+        String platformName = getPlatformName(sourcePlatform);
         String prepare = getString(R.string.waiting_driver_accept_order_alert);
-        String str = String.format(prepare, Platform);
+        String str = String.format(prepare, platformName);
         SpannableStringBuilder clicks = new SpannableStringBuilder(str);
         clicks.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, com.telrobex.R.color.color_333333)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        clicks.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.color_00aeef)), 2, Platform.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        clicks.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, com.telrobex.R.color.color_333333)), Platform.length() + 2, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        clicks.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.color_00aeef)), 2, platformName.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        clicks.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, com.telrobex.R.color.color_333333)), platformName.length() + 2, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return clicks;
     }
 

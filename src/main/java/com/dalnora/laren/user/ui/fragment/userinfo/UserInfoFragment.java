@@ -215,31 +215,31 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter> implements
             case TAKE_PICTURE:
                 // crop the photo just taken by the camera
                 uri = Uri.fromFile(getUserIconPath());
-                Intent tt = new Intent("com.android.camera.action.CROP");
-                tt.putExtra("crop", "true");
-                tt.putExtra("aspectX", 1);
-                tt.putExtra("aspectY", 1);
+                Intent cropIntent = new Intent("com.android.camera.action.CROP");
+                cropIntent.putExtra("crop", "true");
+                cropIntent.putExtra("aspectX", 1);
+                cropIntent.putExtra("aspectY", 1);
                 // The camera path crops to 500 x 500, while the gallery path in cropPhoto crops to
                 // 200 x 200.
-                tt.putExtra("outputX", 500);
-                tt.putExtra("outputY", 500);
-                tt.putExtra("scale ", true);
+                cropIntent.putExtra("outputX", 500);
+                cropIntent.putExtra("outputY", 500);
+                cropIntent.putExtra("scale ", true);
                 // The cropped image goes to EXTRA_OUTPUT instead of back in the Intent, so
                 // PHOTO_CLIP reads it from path.
-                tt.putExtra("return-data", false);
-                tt.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+                cropIntent.putExtra("return-data", false);
+                cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                 // From API 24, file URIs can't be handed to another app, so the crop app reads the
                 // photo through the FileProvider URI with a read grant.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    tt.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    tt.setDataAndType(getFromUri(), "image/*");
-                    tt.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                    cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    cropIntent.setDataAndType(getFromUri(), "image/*");
+                    cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 
                 } else {
-                    tt.setDataAndType(uri, "image/*");
-                    tt.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                    cropIntent.setDataAndType(uri, "image/*");
+                    cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 }
-                startActivityForResult(tt, PHOTO_CLIP);
+                startActivityForResult(cropIntent, PHOTO_CLIP);
                 break;
             case FROM_PHOTO:
                 // The picked image goes through the same crop step, which writes into the same
@@ -350,15 +350,15 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter> implements
      */
     private File getUserIconPath() {
         if (path == null) {
-            File ff = new File(AppDirs.getPublishImageDir(mActivity.getApplicationContext()), "UserIcon.jpg");
-            if (!ff.exists()) {
+            File iconFile = new File(AppDirs.getPublishImageDir(mActivity.getApplicationContext()), "UserIcon.jpg");
+            if (!iconFile.exists()) {
                 try {
-                    ff.createNewFile();
+                    iconFile.createNewFile();
                 } catch (IOException e) {
                     LogUtils.error(e);
                 }
             }
-            path = ff;
+            path = iconFile;
         }
         return path;
     }
