@@ -404,7 +404,7 @@ public class CallCarHelper {
         if (carPriceBean.getDidi() != null) {
             Set<String> keySet = carPriceBean.getDidi().keySet();
             for (String key : keySet) {
-                CarPriceBean.DidiBean didiBean = (CarPriceBean.DidiBean) carPriceBean.getDidi().get(key);
+                CarPriceBean.DidiBean didiBean = carPriceBean.getDidi().get(key);
                 CallCarBean.Car car = new CallCarBean.Car();
                 car.setName(didiBean.getName());
                 car.setImageRes(luxuryImageRes);

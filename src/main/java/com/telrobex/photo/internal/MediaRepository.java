@@ -219,7 +219,7 @@ public class MediaRepository
         List<ImageBucket> tmpList = new ArrayList<ImageBucket>();
         ImageBucket cameraBucket = null;
         for (Iterator<Map.Entry<String, ImageBucket>> itr = buckets.entrySet().iterator(); itr.hasNext();) {
-            Map.Entry<String, ImageBucket> entry = (Map.Entry<String, ImageBucket>) itr.next();
+            Map.Entry<String, ImageBucket> entry = itr.next();
             ImageBucket b = entry.getValue();
             if (!b.name.equalsIgnoreCase("Camera")) {
                 tmpList.add(b);

@@ -109,8 +109,8 @@ public class InvoiceElectronicPresenter extends DomesticCommonPresenter<Electron
 
         StringBuilder orderIds = new StringBuilder();
         // Both bounds start at the first order so the loop only widens them.
-        long startTime = (long) list.get(0).getFinishedTime();
-        long endTime = (long) list.get(0).getFinishedTime();
+        long startTime = list.get(0).getFinishedTime();
+        long endTime = list.get(0).getFinishedTime();
         double sumPrice = 0;
         for (DomesticOrder order : list) {
             orderIds.append(order.getId()).append(",");

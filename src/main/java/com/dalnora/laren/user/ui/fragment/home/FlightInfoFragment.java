@@ -182,11 +182,11 @@ public class FlightInfoFragment extends BaseFragment<FlightInfoPresenter>
 		String input = etFlightNumber.getText().toString();
 		if (LocalStorage.getFlightHistory() == null
 			|| LocalStorage.getFlightHistory().size() == 0
-			|| ((FlightInfoPresenter) mvpPresenter).queryHistoryFlight(input).size() == 0) {
+			|| mvpPresenter.queryHistoryFlight(input).size() == 0) {
 			lvHistory.setVisibility(View.GONE);
 		} else {
 			mAdapter.clear();
-			mAdapter.addAll(((FlightInfoPresenter) mvpPresenter).queryHistoryFlight(input));
+			mAdapter.addAll(mvpPresenter.queryHistoryFlight(input));
 			mAdapter.notifyDataSetChanged();
 			lvHistory.setVisibility(View.VISIBLE);
 		}

@@ -183,7 +183,7 @@ public class EmergencyContactListFragment extends BaseFragment<EmergencyContactL
                         // The position travels with the request so that getDelSuccess removes the
                         // same row. The id is read from that row now.
                         mvpPresenter.delSecurityContacts(mActivity, position,
-                            ((EmergencyContacts) mAdapter.dataList.get(position)).getId());
+                            mAdapter.dataList.get(position).getId());
                     }
                 }
             }).show();

@@ -1,6 +1,5 @@
 package com.dalnora.laren.user.ui.fragment.more;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -102,7 +101,7 @@ public class UpdatePasswordFragment extends BaseFragment<UpdatePasswordPresenter
             // stay in step.
             if(user != null && !LoginChecker.isLoggedIn()){
                 UserManager.setCurrentUser(user);
-                HomeActivity.startWithDetails((Context) mActivity, (DomesticOrderDetails) null);
+                HomeActivity.startWithDetails(mActivity, (DomesticOrderDetails) null);
                 mActivity.finish();
             }else {
                 super.onClick(v);
@@ -216,7 +215,7 @@ public class UpdatePasswordFragment extends BaseFragment<UpdatePasswordPresenter
     public boolean onBackPressed() {
         if(user != null && !LoginChecker.isLoggedIn()){
             UserManager.setCurrentUser(user);
-            HomeActivity.startWithDetails((Context) mActivity, (DomesticOrderDetails) null);
+            HomeActivity.startWithDetails(mActivity, (DomesticOrderDetails) null);
             mActivity.finish();
             return true;
         }else{
@@ -228,7 +227,7 @@ public class UpdatePasswordFragment extends BaseFragment<UpdatePasswordPresenter
     public void setPasswordFinished(User user) {
         // The user returned by the server becomes current before home starts.
         UserManager.setCurrentUser(user);
-        HomeActivity.startWithDetails((Context) mActivity, (DomesticOrderDetails) null);
+        HomeActivity.startWithDetails(mActivity, (DomesticOrderDetails) null);
         mActivity.finish();
     }
 }

@@ -78,7 +78,7 @@ public class GoodsOrderListFragment extends BaseFragment<GoodsOrderListPresenter
     // Returns the page fragment for the given position
     @Override
     public Fragment getItem(int position) {
-      return (Fragment) mTabs.get(position).getFragment();
+      return mTabs.get(position).getFragment();
     }
 
     @Override

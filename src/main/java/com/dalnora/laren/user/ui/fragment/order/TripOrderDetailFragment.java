@@ -1,7 +1,6 @@
 package com.dalnora.laren.user.ui.fragment.order;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -670,7 +669,7 @@ public class TripOrderDetailFragment extends BaseFragment<OrderDetailControlPres
         } else if (view.getId() == R.id.tv_cancel_alert) { //点击以后直接返回首页
             // Returns home with no order, posts ORDER_CANCLLED on the EventBus, then closes this
             // activity.
-            HomeActivity.startWithDetails((Context) mActivity, (DomesticOrderDetails) null);
+            HomeActivity.startWithDetails(mActivity, (DomesticOrderDetails) null);
             EventBus.getDefault().post(new EventMessage(EventType.ORDER_CANCLLED));
             mActivity.finish();
         } else if (view.getId() == R.id.iv_location) {

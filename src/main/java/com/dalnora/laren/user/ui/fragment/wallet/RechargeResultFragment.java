@@ -1,6 +1,5 @@
 package com.dalnora.laren.user.ui.fragment.wallet;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -169,7 +168,7 @@ public class RechargeResultFragment extends BaseFragment {
         if (launchIntent != null) {
           startActivity(launchIntent);
         } else {
-          JumpHelper.openMarket((Context) mActivity, "com.telrobex.travel");
+          JumpHelper.openMarket(mActivity, "com.telrobex.travel");
         }
         break;
       default:
