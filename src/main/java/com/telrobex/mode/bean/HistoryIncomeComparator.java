@@ -9,8 +9,7 @@ public class HistoryIncomeComparator implements Comparator<HistoryIncome>{
 	public int compare(HistoryIncome lhs, HistoryIncome rhs) {
 		// A null year throws NullPointerException. String order matches numeric order only for
 		// years of equal length.
-		int result=-lhs.getYear().compareTo(rhs.getYear());
-		return result;
+		return -lhs.getYear().compareTo(rhs.getYear());
 	}
 
 }

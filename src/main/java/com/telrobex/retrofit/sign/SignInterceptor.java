@@ -52,8 +52,7 @@ public abstract class SignInterceptor implements Interceptor {
                 break;
         }
 
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
     /**
@@ -208,8 +207,7 @@ public abstract class SignInterceptor implements Interceptor {
         String originalUrl = request.url().toString();
         // This is a plain string join with no encoding. An empty query leaves a trailing "?" or
         // "&".
-        String newUrl = originalUrl + (originalUrl.contains("?") ? "&" : "?") + query;
-        return newUrl;
+        return originalUrl + (originalUrl.contains("?") ? "&" : "?") + query;
     }
 
     /**
@@ -225,8 +223,7 @@ public abstract class SignInterceptor implements Interceptor {
             } else {
                 return "";
             }
-            String bodyString = buffer.readUtf8();
-            return bodyString;
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "";
         }

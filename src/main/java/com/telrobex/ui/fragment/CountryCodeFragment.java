@@ -51,8 +51,7 @@ public class CountryCodeFragment extends BaseFragment implements MyLetterListVie
     private CharacterParserUtil characterParserUtil;
 
     public static CountryCodeFragment newInstance() {
-        CountryCodeFragment fragment = new CountryCodeFragment();
-        return fragment;
+        return new CountryCodeFragment();
     }
 
 

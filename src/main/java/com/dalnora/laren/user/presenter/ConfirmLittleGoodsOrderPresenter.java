@@ -34,9 +34,7 @@ public class ConfirmLittleGoodsOrderPresenter extends DomesticCommonPresenter<Co
         params.put("isVerify", 0);
         // isFlag is sent as the string "1" for true and "2" for false, not as a boolean.
         params.put("isFlag", isFlag ? "1" : "2");
-        Observable<ApiResult<List<ReceiveInfo>>> observable =
-                apiStores.listReceiveAddresses(params);
-        return observable;
+        return apiStores.listReceiveAddresses(params);
     }
 
     private Observable<ApiResult<GoodsCouponBean>> getCouponAvailableListObservable() {
@@ -44,9 +42,7 @@ public class ConfirmLittleGoodsOrderPresenter extends DomesticCommonPresenter<Co
         params.put("isVerify", 0);
         // Coupons are requested for business type "6" only.
         params.put("businessType", "6");
-        Observable<ApiResult<GoodsCouponBean>> observable =
-                apiStores.listAvailableCoupons(params);
-        return observable;
+        return apiStores.listAvailableCoupons(params);
     }
 
     public void loadConfirmOrderInfo(boolean isFlag, String goodsId) {
@@ -82,8 +78,7 @@ public class ConfirmLittleGoodsOrderPresenter extends DomesticCommonPresenter<Co
         Map<String, Object> params = new HashMap<>();
         params.put("isVerify", 0);
         params.put("goodsId", goodsId);
-        Observable<ApiResult<GoodsDetail>> observable = apiStores.getShopDetail(params);
-        return observable;
+        return apiStores.getShopDetail(params);
     }
 
     /**

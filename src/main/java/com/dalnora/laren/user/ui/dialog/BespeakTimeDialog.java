@@ -204,8 +204,7 @@ public class BespeakTimeDialog extends IDialog {
         // Calendar is lenient, so a minute value past 59 rolls into the hour. 09:35 gives 10:15
         // and hour 10.
         calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 40);
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        return hour;
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     /**
@@ -216,8 +215,7 @@ public class BespeakTimeDialog extends IDialog {
         calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 40);
         // Rounds down to the slot, so 10:15 gives slot 1 (10:10). The % 6 keeps the index within 0
         // to 5.
-        int result = calendar.get(Calendar.MINUTE) / 10 % 6;
-        return result;
+        return calendar.get(Calendar.MINUTE) / 10 % 6;
     }
 
     /**

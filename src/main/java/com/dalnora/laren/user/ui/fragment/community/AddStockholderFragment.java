@@ -48,8 +48,7 @@ public class AddStockholderFragment  extends BaseFragment<AddStockholderPresente
   private String companyId;
 
   public static AddStockholderFragment newInstance() {
-    AddStockholderFragment fragment = new AddStockholderFragment();
-    return fragment;
+    return new AddStockholderFragment();
   }
 
   @Override

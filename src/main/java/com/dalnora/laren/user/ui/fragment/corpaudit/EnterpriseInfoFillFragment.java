@@ -173,8 +173,7 @@ public class EnterpriseInfoFillFragment extends BaseFragment<EnterpriseInfoFillP
      * 创建fragment实例
      */
     public static EnterpriseInfoFillFragment newInstance() {
-        EnterpriseInfoFillFragment fragment = new EnterpriseInfoFillFragment();
-        return fragment;
+        return new EnterpriseInfoFillFragment();
     }
 
     public static EnterpriseInfoFillFragment newInstance(IFragmentParams<String> params) {

@@ -75,8 +75,7 @@ public class GoodsCouponAvailableFragment2 extends BaseFragment<GoodsCouponAvail
      * Without arguments, initData builds no tabs and the pager gets no adapter.
      */
     public static GoodsCouponAvailableFragment2 newInstance() {
-        GoodsCouponAvailableFragment2 fragment = new GoodsCouponAvailableFragment2();
-        return fragment;
+        return new GoodsCouponAvailableFragment2();
     }
 
     /**

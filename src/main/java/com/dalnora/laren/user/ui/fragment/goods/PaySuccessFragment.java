@@ -42,8 +42,7 @@ public class PaySuccessFragment extends BaseFragment<PaySuccessPresenter> implem
      * views as the layout defines them.
      */
     public static PaySuccessFragment newInstance(){
-        PaySuccessFragment paySuccessFragment = new PaySuccessFragment();
-        return paySuccessFragment;
+        return new PaySuccessFragment();
     }
 
     /**

@@ -46,8 +46,7 @@ public class ReceiveAddressListFragment extends BaseFragment<ReceiveAddressListP
     private ReceiveInfo mReceiveInfo;
 
     public static ReceiveAddressListFragment newInstance() {
-        ReceiveAddressListFragment fragment = new ReceiveAddressListFragment();
-        return fragment;
+        return new ReceiveAddressListFragment();
     }
 
     @Override

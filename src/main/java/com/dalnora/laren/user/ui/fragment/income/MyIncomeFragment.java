@@ -81,8 +81,7 @@ public class MyIncomeFragment extends BaseFragment<MyIncomePresenter> implements
     }
 
     public static MyIncomeFragment newInstance() {
-        MyIncomeFragment fragment = new MyIncomeFragment();
-        return fragment;
+        return new MyIncomeFragment();
     }
 
     /**

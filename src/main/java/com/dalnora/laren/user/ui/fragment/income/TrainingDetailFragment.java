@@ -40,8 +40,7 @@ public class TrainingDetailFragment extends BaseFragment<TrainingDetailPresenter
     View            llContent;
 
     public static TrainingDetailFragment newInstance() {
-        TrainingDetailFragment fragment = new TrainingDetailFragment();
-        return fragment;
+        return new TrainingDetailFragment();
     }
 
     /**

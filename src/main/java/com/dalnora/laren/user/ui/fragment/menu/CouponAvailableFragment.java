@@ -60,8 +60,7 @@ public class CouponAvailableFragment extends BaseFragment<CouponAvailablePresent
     private boolean isRemove = false;
 
     public static CouponAvailableFragment newInstance() {
-        CouponAvailableFragment fragment = new CouponAvailableFragment();
-        return fragment;
+        return new CouponAvailableFragment();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackPresenter> implements
     MulaTitleBar titleBar;
 
     public static FeedbackFragment newInstance() {
-        FeedbackFragment fragment = new FeedbackFragment();
-        return fragment;
+        return new FeedbackFragment();
     }
 
     @Override

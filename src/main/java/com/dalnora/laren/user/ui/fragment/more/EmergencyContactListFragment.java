@@ -46,8 +46,7 @@ public class EmergencyContactListFragment extends BaseFragment<EmergencyContactL
     private static final int REQUEST_CONTACT = 1001;
 
     public static EmergencyContactListFragment newInstance() {
-        EmergencyContactListFragment fragment = new EmergencyContactListFragment();
-        return fragment;
+        return new EmergencyContactListFragment();
     }
 
     @BindView(R.id.mtb_title_bar)

@@ -34,8 +34,7 @@ public class BillingRecordFragment extends BaseFragment<BillingRecordPresenter> 
     TextView tvRemark;// 交易明细
 
     public static BillingRecordFragment newInstance() {
-        BillingRecordFragment fragment = new BillingRecordFragment();
-        return fragment;
+        return new BillingRecordFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class PartnerCardFragment extends BaseFragment<PartnerCardPresenter>
     private String mCode;
 
     public static PartnerCardFragment newInstance() {
-        PartnerCardFragment fragment = new PartnerCardFragment();
-        return fragment;
+        return new PartnerCardFragment();
     }
 
     @Override

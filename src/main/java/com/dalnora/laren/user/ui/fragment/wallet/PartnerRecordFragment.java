@@ -38,8 +38,7 @@ public class PartnerRecordFragment extends BaseFragment<PartnerRecordPresenter>
     private PartnerRecordAdapter mAdapter;
 
     public static PartnerRecordFragment newInstance() {
-        PartnerRecordFragment fragment = new PartnerRecordFragment();
-        return fragment;
+        return new PartnerRecordFragment();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class RechargeResultFragment extends BaseFragment {
   private RechargeActivityBean mRechargeActivity;
 
   public static RechargeResultFragment newInstance() {
-    RechargeResultFragment fragment = new RechargeResultFragment();
-    return fragment;
+    return new RechargeResultFragment();
   }
 
   public static RechargeResultFragment newInstance(IFragmentParams<RechargeResult> params) {

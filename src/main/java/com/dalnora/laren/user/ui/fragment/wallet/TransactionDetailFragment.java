@@ -47,8 +47,7 @@ public class TransactionDetailFragment extends BaseFragment {
   RelativeLayout rlScore;
 
   public static TransactionDetailFragment newInstance() {
-    TransactionDetailFragment fragment = new TransactionDetailFragment();
-    return fragment;
+    return new TransactionDetailFragment();
   }
 
   public static TransactionDetailFragment newInstance(IFragmentParams<BillInfo> params) {

@@ -41,8 +41,7 @@ public class TransferResultFragment extends BaseFragment {
   TextView tvBottomBtn;
 
   public static TransferResultFragment newInstance() {
-    TransferResultFragment fragment = new TransferResultFragment();
-    return fragment;
+    return new TransferResultFragment();
   }
 
   public static TransferResultFragment newInstance(IFragmentParams<TransferResult> params) {
