@@ -80,7 +80,7 @@ public class LocaleUtils {
         Resources resources = context.getResources();
         // Works on a copy, so on API 17+ the original resources keep their configuration.
         Configuration configuration = new Configuration(resources.getConfiguration());
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
             context = context.createConfigurationContext(configuration);
         } else {

@@ -34,7 +34,7 @@ public class NetstateReceiver extends BroadcastReceiver {
 		// Before API 21 only the wifi (type 1) and mobile (type 0) networks are checked. Any
 		// connected one counts as connected. The first three branches differ only in their log
 		// text.
-		if(Build.VERSION.SDK_INT < 21) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
 			NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(1);
 			NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(0);

@@ -131,7 +131,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
                     final KeyEvent event) {
                 // The action is consumed only when the field is empty and the action came from a
                 // key event with this key code; in every other case the default handling runs.
-                return "".equals(getText().toString()) && event != null && (event.getKeyCode() == 66);
+                return "".equals(getText().toString()) && event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
             }
         });
 

@@ -19,7 +19,7 @@ public class CameraLauncher {
     public static void launch(Activity activity, File file, int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // File URIs may not leave the app from N on; the camera gets write access to a
             // content URI of the app's FileProvider instead.
             uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);

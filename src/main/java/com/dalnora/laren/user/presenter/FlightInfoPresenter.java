@@ -76,7 +76,7 @@ public class FlightInfoPresenter extends DomesticCommonPresenter<FlightView> {
   }
 
   public void showAnimator(View view, String content, AnimatorListenerAdapter listener) {
-    if (android.os.Build.VERSION.SDK_INT >= 21) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       float historyHeight = SizeUtils.dp2px(43.5f);
       float searchHeight = SizeUtils.dp2px(53f);
       ObjectAnimator animator = ObjectAnimator.ofFloat(view,

@@ -15,7 +15,7 @@ public class GuidePresenter extends DomesticCommonPresenter<YearView> {
     }
 
     public ObjectAnimator showCountDownAnimator(RelativeLayout counDownBg) {
-        if(android.os.Build.VERSION.SDK_INT >= 21) {
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(counDownBg, "translationY",ScreenUtils.getScreenHeight() - counDownBg.getTop(), 0f);
             animator.setDuration(4000);
             animator.setInterpolator(new DecelerateInterpolator());

@@ -124,9 +124,7 @@ public class CrossBorderControlFragment extends BaseFragment<CrossBorderControlP
         switch (mMulaOrder.getOrderStatus()) {
             case WaitingForAcceptance://待接单待派车
             case WaitingForSentCar:
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the order detail takes full
-                // width and its natural height.
-                llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 orderDetailHeight = SizeUtils.dp2px(160.0F);
                 // In the waiting states the trip detail starts hidden and is the panel that
                 // toggles.
@@ -141,7 +139,7 @@ public class CrossBorderControlFragment extends BaseFragment<CrossBorderControlP
                 orderDetailHeight = SizeUtils.dp2px(260.0F);
                 // The order detail gets a fixed height so the height animation has a known target.
                 // It starts hidden and is the panel that toggles.
-                llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, orderDetailHeight));
+                llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, orderDetailHeight));
                 animateView = llOrderDetail;
                 llOrderDetail.setVisibility(View.GONE);
                 llTripDetail.setVisibility(View.VISIBLE);
@@ -176,16 +174,16 @@ public class CrossBorderControlFragment extends BaseFragment<CrossBorderControlP
                 if (mMulaOrder.isDispatchDriver()) {//是否分配司机
                     ViewVisibilityUtils.setGroupHidden(rlDriverInfo, new int[]{R.id.tv_vehicle_type_color});
                     orderDetailHeight = SizeUtils.dp2px(160.0F);
-                    llTripDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, orderDetailHeight));
-                    llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    llTripDetail.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, orderDetailHeight));
+                    llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     animateView = llTripDetail;
                     llOrderDetail.setVisibility(View.VISIBLE);
                     llTripDetail.setVisibility(View.GONE);
                 } else {
                     ViewVisibilityUtils.setGroupVisible(rlDriverInfo, new int[]{R.id.tv_vehicle_type_color});
                     orderDetailHeight = SizeUtils.dp2px(160.0F);
-                    llTripDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, orderDetailHeight));
-                    llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    llTripDetail.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, orderDetailHeight));
+                    llOrderDetail.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     animateView = llTripDetail;
                     llOrderDetail.setVisibility(View.VISIBLE);
                     llTripDetail.setVisibility(View.GONE);

@@ -230,7 +230,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter> implements
                 cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                 // From API 24, file URIs can't be handed to another app, so the crop app reads the
                 // photo through the FileProvider URI with a read grant.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     cropIntent.setDataAndType(getFromUri(), "image/*");
                     cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
@@ -306,7 +306,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter> implements
     private void openTake() {
         // The camera writes the full photo into the icon file rather than returning a thumbnail.
         Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         photoIntent.putExtra(MediaStore.EXTRA_OUTPUT, getFromUri());
