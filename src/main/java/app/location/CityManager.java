@@ -97,9 +97,9 @@ public class CityManager {
         final GeocodeSearch geocodeSearch = new GeocodeSearch(context);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                 // Only code 1000 goes on to matching. Any other code reports null to the callback.
-                if (i == 1000) {
+                if (rCode == 1000) {
                     RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                     findCity(regeocodeAddress.getCity(), callback);
                 } else {

@@ -76,7 +76,7 @@ public class SelectAddressPresenter extends DomesticCommonPresenter<AddressView>
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener(){
 
             @Override
-            public void onPoiSearched(PoiResult poiResult, int requestCode) {
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
                 // The view may have been detached while the async search ran, and then the results
                 // are dropped.
                 if(mvpView == null){
@@ -163,8 +163,8 @@ public class SelectAddressPresenter extends DomesticCommonPresenter<AddressView>
         poiSearch.setBound(bound);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int requestCode) {
-                if(mvpView == null || requestCode != 1000
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
+                if(mvpView == null || rCode != 1000
                         || poiResult == null || poiResult.getPois() == null){
                     return;
                 }

@@ -105,7 +105,7 @@ public class SearchAddressFragment extends BaseFragment<SearchAddressPresenter> 
         for (final SearchedAddress address : overseasSearchHistory) {
 
             TextView textView = new TextView(mActivity);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Rows are three margins tall, for example 45 px when margin is 15 px.
             params.height = margin * 3;
             textView.setLayoutParams(params);
@@ -118,7 +118,7 @@ public class SearchAddressFragment extends BaseFragment<SearchAddressPresenter> 
 
             View viewVertical = new View(mActivity);
             viewVertical.setBackgroundColor(mActivity.getResources().getColor(R.color.color_d9d9d9));
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             viewVertical.setLayoutParams(params2);
             // Setting the height after setLayoutParams still applies because the same params
             // object is changed before layout.
@@ -170,7 +170,7 @@ public class SearchAddressFragment extends BaseFragment<SearchAddressPresenter> 
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == 66 && event.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     mvpPresenter.searchAddress(mActivity, selectAddress.getCity().getCityLocation(), mKeyWords,
                             selectAddress.getCity().getCityId() + "", selectAddress.getCity().getCityName());
                     // Unlike search(), this path also saves the keyword to history.

@@ -1,5 +1,6 @@
 package com.dalnora.laren.user.ui.fragment.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -209,8 +210,8 @@ public class FrequentAddressFragment extends BaseFragment<FrequentAddressPresent
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. Cancelled or other results are ignored.
-		if (resultCode != -1) {
+		// Cancelled or other results are ignored.
+		if (resultCode != Activity.RESULT_OK) {
 			return;
 		}
 		switch(requestCode) {

@@ -1,5 +1,6 @@
 package com.dalnora.laren.user.ui.fragment.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -134,9 +135,8 @@ public class HelpOtherFragment extends BaseFragment<HelpOtherPresenter> implemen
                 intent.putExtra("name", name);
                 intent.putExtra("code", areaCode);
                 intent.putExtra("phone", phone);
-                // -1 is Activity.RESULT_OK; the extras use the same keys as the fragment
-                // arguments.
-                this.mActivity.setResult(-1, intent);
+                // The extras use the same keys as the fragment arguments.
+                this.mActivity.setResult(Activity.RESULT_OK, intent);
                 this.mActivity.finish();
             }
         } else {

@@ -1,5 +1,6 @@
 package com.dalnora.laren.user.ui.fragment.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -154,10 +155,10 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
             // stays null, and the first location event fills it.
             if (!(searchCondition.getLatitude() == 0.0d || searchCondition.getLongitude() == 0.0d)) {
                 this.mLatLonPoint = new LatLonPoint(searchCondition.getLatitude(), searchCondition.getLongitude());
-                ((SelectAddressPresenter) this.mvpPresenter).getCurrentAddress(this.mActivity, this.mLatLonPoint);
+                this.mvpPresenter.getCurrentAddress(this.mActivity, this.mLatLonPoint);
             }
             if (this.isShowQuickBar) {
-                this.vQuickAddress.setVisibility(0);
+                this.vQuickAddress.setVisibility(View.VISIBLE);
             }
             this.mSearchAlert = searchCondition.getSearchAlert();
             // A caller-supplied alert wins as the hint. Otherwise the hint follows mType, and a
@@ -172,9 +173,9 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
             // The first search runs with empty keywords; searchPlacesResult may take the city from
             // its result.
             this.tvCity.setText(this.mCityName);
-            ((SelectAddressPresenter) this.mvpPresenter).search(this.mActivity, this.mCityName, this.mLatLonPoint, this.mKeyWords);
+            this.mvpPresenter.search(this.mActivity, this.mCityName, this.mLatLonPoint, this.mKeyWords);
         }
-        ((SelectAddressPresenter) this.mvpPresenter).getHomeCompanyCollectionAddress();
+        this.mvpPresenter.getHomeCompanyCollectionAddress();
     }
 
     @Override // com.telrobex.base.fragment.BaseFragment
@@ -190,26 +191,26 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
 
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable text) {
-                // Every edit starts a search, including clearing the text. The close icon (0
-                // visible, 8 gone) shows only while there are keywords.
+                // Every edit starts a search, including clearing the text. The close icon shows
+                // only while there are keywords.
                 SelectAddressFragment.this.mKeyWords = text.toString().trim();
-                ((SelectAddressPresenter) SelectAddressFragment.this.mvpPresenter).search(SelectAddressFragment.this.mActivity, SelectAddressFragment.this.mCityName, SelectAddressFragment.this.mLatLonPoint, SelectAddressFragment.this.mKeyWords);
+                SelectAddressFragment.this.mvpPresenter.search(SelectAddressFragment.this.mActivity, SelectAddressFragment.this.mCityName, SelectAddressFragment.this.mLatLonPoint, SelectAddressFragment.this.mKeyWords);
                 if (TextUtils.isEmpty(SelectAddressFragment.this.mKeyWords)) {
-                    SelectAddressFragment.this.tvClose.setVisibility(8);
+                    SelectAddressFragment.this.tvClose.setVisibility(View.GONE);
                 } else {
-                    SelectAddressFragment.this.tvClose.setVisibility(0);
+                    SelectAddressFragment.this.tvClose.setVisibility(View.VISIBLE);
                 }
             }
         });
         this.etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override // android.view.View.OnKeyListener
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Enter is consumed on both its down and up events,
-                // and each one runs a search with the current keywords.
-                if (keyCode != 66) {
+                // Enter is consumed on both its down and up events, and each one runs a search with
+                // the current keywords.
+                if (keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
-                ((SelectAddressPresenter) SelectAddressFragment.this.mvpPresenter).search(SelectAddressFragment.this.mActivity, SelectAddressFragment.this.mCityName, SelectAddressFragment.this.mLatLonPoint, SelectAddressFragment.this.mKeyWords);
+                SelectAddressFragment.this.mvpPresenter.search(SelectAddressFragment.this.mActivity, SelectAddressFragment.this.mCityName, SelectAddressFragment.this.mLatLonPoint, SelectAddressFragment.this.mKeyWords);
                 return true;
             }
         });
@@ -233,8 +234,8 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
     }
 
     /**
-     * An empty city name is filled from the current city before returning. Result code -1 is
-     * RESULT_OK, and the whole activity finishes, not just this fragment.
+     * An empty city name is filled from the current city before returning. The whole activity
+     * finishes, not just this fragment.
      */
     public void getLocationComplete(PlaceAddressBean placeAddress) {
         if (TextUtils.isEmpty(placeAddress.cityName)) {
@@ -247,7 +248,7 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
         }
         Intent intent = new Intent();
         intent.putExtra("location", placeAddress);
-        this.mActivity.setResult(-1, intent);
+        this.mActivity.setResult(Activity.RESULT_OK, intent);
         this.mActivity.finish();
     }
 
@@ -325,21 +326,21 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
             if (latLonPoint != null) {
                 searchCondition.setLatlng(latLonPoint.getLatitude(), this.mLatLonPoint.getLongitude());
             }
-            FragmentLauncher.startFragmentForResult(this.mActivity, SelectAddressFragment.class, new IFragmentParams(searchCondition), 3002);
+            FragmentLauncher.startFragmentForResult(this.mActivity, SelectAddressFragment.class, new IFragmentParams(searchCondition), ADD_HOME_ADDRESS);
         } else if (v.getId() == R.id.rl_company) {
             MobclickAgent.onEvent(this.mActivity, "SelectNumber");
-            QuickAddress quickAddress2 = this.mQuickAddress;
-            if (!(quickAddress2 == null || quickAddress2.getOffice() == null || this.mQuickAddress.getOffice().getAddressName() == null)) {
+            QuickAddress quickAddress = this.mQuickAddress;
+            if (!(quickAddress == null || quickAddress.getOffice() == null || this.mQuickAddress.getOffice().getAddressName() == null)) {
                 getLocationComplete(getPlaceAddressBean(this.mQuickAddress.getOffice()));
                 return;
             }
             // Same flow as home. Request 3003 saves the result as the company address.
-            SearchCondition searchCondition2 = new SearchCondition().setType(this.mType).setCityName(this.mCityName).setSearchAlert(getString(R.string.input_company_address)).setShowQuickBar(false);
-            LatLonPoint latLonPoint2 = this.mLatLonPoint;
-            if (latLonPoint2 != null) {
-                searchCondition2.setLatlng(latLonPoint2.getLatitude(), this.mLatLonPoint.getLongitude());
+            SearchCondition searchCondition = new SearchCondition().setType(this.mType).setCityName(this.mCityName).setSearchAlert(getString(R.string.input_company_address)).setShowQuickBar(false);
+            LatLonPoint latLonPoint = this.mLatLonPoint;
+            if (latLonPoint != null) {
+                searchCondition.setLatlng(latLonPoint.getLatitude(), this.mLatLonPoint.getLongitude());
             }
-            FragmentLauncher.startFragmentForResult(this.mActivity, SelectAddressFragment.class, new IFragmentParams(searchCondition2), ADD_COMPANY_ADDRESS);
+            FragmentLauncher.startFragmentForResult(this.mActivity, SelectAddressFragment.class, new IFragmentParams(searchCondition), ADD_COMPANY_ADDRESS);
         } else if (v.getId() == R.id.rl_collect) {
             MobclickAgent.onEvent(this.mActivity, "enshrine");
             // The dialog is built once, with the address list held at the first click; later
@@ -357,26 +358,26 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
     @Override // android.support.v4.app.Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results that are not RESULT_OK return before super.onActivityResult is called.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         // 2001 forwards a picked location unchanged. 2002 switches city and searches again. 3002
         // and 3003 show and save home or company.
         if (requestCode != 2001) {
             if (requestCode != 2002) {
-                if (requestCode == 3002) {
-                    PlaceAddressBean placeAddressBean3 = (PlaceAddressBean) data.getSerializableExtra("location");
-                    this.tvHomeAddress.setText(placeAddressBean3.name);
-                    ((SelectAddressPresenter) this.mvpPresenter).addressCollection(placeAddressBean3, AddressType.home);
-                } else if (requestCode == 3003) {
-                    PlaceAddressBean placeAddressBean = (PlaceAddressBean) data.getSerializableExtra("location");
-                    this.tvCompanyAddress.setText(placeAddressBean.name);
-                    ((SelectAddressPresenter) this.mvpPresenter).addressCollection(placeAddressBean, AddressType.company);
+                if (requestCode == ADD_HOME_ADDRESS) {
+                    PlaceAddressBean homeAddress = (PlaceAddressBean) data.getSerializableExtra("location");
+                    this.tvHomeAddress.setText(homeAddress.name);
+                    this.mvpPresenter.addressCollection(homeAddress, AddressType.home);
+                } else if (requestCode == ADD_COMPANY_ADDRESS) {
+                    PlaceAddressBean companyAddress = (PlaceAddressBean) data.getSerializableExtra("location");
+                    this.tvCompanyAddress.setText(companyAddress.name);
+                    this.mvpPresenter.addressCollection(companyAddress, AddressType.company);
                 }
             } else {
                 this.mCityName = ((City) data.getSerializableExtra("city")).getCityName();
                 this.tvCity.setText(this.mCityName);
-                ((SelectAddressPresenter) this.mvpPresenter).search(this.mActivity, this.mCityName, this.mLatLonPoint, this.mKeyWords);
+                this.mvpPresenter.search(this.mActivity, this.mCityName, this.mLatLonPoint, this.mKeyWords);
             }
         } else {
             getLocationComplete((PlaceAddressBean) data.getSerializableExtra("location"));
@@ -413,7 +414,7 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
         if (TextUtils.isEmpty(this.mCityName) && !TextUtils.isEmpty(placeAddress.cityName)) {
             this.mCityName = placeAddress.cityName;
             this.tvCity.setText(this.mCityName);
-            ((SelectAddressPresenter) this.mvpPresenter).search(this.mActivity, this.mCityName, this.mLatLonPoint, this.mKeyWords);
+            this.mvpPresenter.search(this.mActivity, this.mCityName, this.mLatLonPoint, this.mKeyWords);
         }
         this.mCurrentAddress = placeAddress;
         // The empty view is attached only after the first current-address result, so the
@@ -445,10 +446,10 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
             if ("start".equals(this.mType)) {
                 this.mAdapter.dataList.addAll(this.mSearchPlaceList);
             }
-            this.mAdapter.dataList = ((SelectAddressPresenter) this.mvpPresenter).fixRepeatAddress(this.mAdapter.dataList);
+            this.mAdapter.dataList = this.mvpPresenter.fixRepeatAddress(this.mAdapter.dataList);
         } else {
             this.mAdapter.dataList.addAll(this.mSearchPlaceList);
-            this.mAdapter.dataList = ((SelectAddressPresenter) this.mvpPresenter).fixSearchAddress(this.mSearchPlaceList, this.mCollectionPlaceList);
+            this.mAdapter.dataList = this.mvpPresenter.fixSearchAddress(this.mSearchPlaceList, this.mCollectionPlaceList);
         }
         this.mAdapter.notifyDataSetChanged();
         // Focus returns to the search field after every rebuild.
@@ -512,7 +513,7 @@ public class SelectAddressFragment extends BaseFragment<SelectAddressPresenter> 
         // Later fixes are ignored.
         if (this.mLatLonPoint == null) {
             this.mLatLonPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
-            ((SelectAddressPresenter) this.mvpPresenter).getCurrentAddress(this.mActivity, this.mLatLonPoint);
+            this.mvpPresenter.getCurrentAddress(this.mActivity, this.mLatLonPoint);
         }
     }
 
