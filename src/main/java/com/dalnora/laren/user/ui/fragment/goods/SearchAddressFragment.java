@@ -66,8 +66,7 @@ public class SearchAddressFragment extends BaseFragment<SearchAddressPresenter> 
     private SelectAddress selectAddress;
 
     public static SearchAddressFragment newInstance() {
-        SearchAddressFragment fragment = new SearchAddressFragment();
-        return fragment;
+        return new SearchAddressFragment();
     }
 
 

@@ -75,8 +75,7 @@ public class SelectCityFragment extends BaseFragment<SelectCityPresenter> implem
     private Handler mHandler = new Handler();
 
     public static SelectCityFragment newInstance() {
-        SelectCityFragment fragment = new SelectCityFragment();
-        return fragment;
+        return new SelectCityFragment();
     }
 
     /**

@@ -45,8 +45,7 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordPresenter> im
     LinearLayout llNoNet;
 
     public static IncomeRecordFragment newInstance() {
-        IncomeRecordFragment fragment = new IncomeRecordFragment();
-        return fragment;
+        return new IncomeRecordFragment();
     }
 
     private IncomeRecordAdapter mAdapter;

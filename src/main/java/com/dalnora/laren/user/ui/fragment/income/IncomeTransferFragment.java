@@ -89,8 +89,7 @@ public class IncomeTransferFragment extends BaseFragment<IncomeTransferPresenter
      * transfer button unselected.
      */
     public static IncomeTransferFragment newInstance() {
-        IncomeTransferFragment fragment = new IncomeTransferFragment();
-        return fragment;
+        return new IncomeTransferFragment();
     }
 
     @Override

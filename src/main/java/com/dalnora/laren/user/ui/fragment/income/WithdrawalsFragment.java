@@ -360,8 +360,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
     }
 
     public static WithdrawalsFragment newInstance() {
-        WithdrawalsFragment fragment = new WithdrawalsFragment();
-        return fragment;
+        return new WithdrawalsFragment();
     }
 
     /**

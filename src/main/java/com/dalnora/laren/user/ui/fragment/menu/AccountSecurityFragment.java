@@ -45,8 +45,7 @@ public class AccountSecurityFragment extends BaseFragment<AccountSecurityPresent
     AccountItemView vModifyPassword;
 
     public static AccountSecurityFragment newInstance() {
-        AccountSecurityFragment fragment = new AccountSecurityFragment();
-        return fragment;
+        return new AccountSecurityFragment();
     }
 
     /**

@@ -34,8 +34,7 @@ public class CouponInvalidFragment extends BaseFragment<CouponInvalidPresenter> 
     private CouponAdapter mAdapter;
 
     public static CouponInvalidFragment newInstance() {
-        CouponInvalidFragment fragment = new CouponInvalidFragment();
-        return fragment;
+        return new CouponInvalidFragment();
     }
 
     @Override
