@@ -17,6 +17,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.dalnora.laren.user.ui.fragment.map.HomeMapFragment;
 import com.google.gson.JsonObject;
 import com.telrobex.base.glide.GlideImageLoader;
+import com.telrobex.base.util.JsonUtils;
 import com.telrobex.base.util.LogUtils;
 import com.telrobex.map.gaode.LocationRecord;
 import com.telrobex.retrofit.ApiResult;
@@ -174,8 +175,7 @@ public class HomeGaodePresenter extends DomesticCommonPresenter<NearbyDriverView
             @Override
             public void onSuccess(ApiResult<JsonObject> data) {
                 JsonObject result = data.getResult();
-                appCarSign = result.has("appCarSign") && !result.get("appCarSign").isJsonNull()
-                        ? result.get("appCarSign").getAsString() : null;
+                appCarSign = JsonUtils.getString(result, "appCarSign");
                 LocalStorage.saveAppConfig(result.get("appLogo").getAsString(), appCarSign);
                 // Set before the call below, so timerObtainNearbyDriver starts the interval
                 // instead of asking for the config again.

@@ -312,8 +312,8 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
             return;
         }
 
-        // The bound-Alipay check applies to personal withdrawals and to non-enterprise withdrawals of a given income
-        if ((withdrawalInfo == null || (withdrawalInfo != null && !withdrawalInfo.isEnterpriseWithdrawal())) && !mConfig.isAddAlipay()) {
+        // The bound-Alipay check applies to every withdrawal but an enterprise one, as tv_add_alipay does
+        if ((withdrawalInfo == null || !withdrawalInfo.isEnterpriseWithdrawal()) && !mConfig.isAddAlipay()) {
             ToastUtils.show(getString(R.string.not_bound_alipay));
             return;
         }
