@@ -60,6 +60,7 @@ public class PasswordLoginJobTest {
         assertEquals("success", login.code);
         assertEquals("60", login.params.get("areaCode"));
         assertEquals("1", login.params.get("loginType"));
+        assertEquals("the password goes in the body, not the URL", "POST", login.method);
 
         // An unknown inviter: refused, nobody's inviter is set, and the login page stays.
         device.type("et_invition_code", "TD0");

@@ -66,6 +66,7 @@ public class WalletJobsTest {
         password("123456");
         JobRun.step(device, "tv_confirm");
         assertEquals("123456", user.payPassword);
+        assertEquals("POST", state.lastCall("api/travel/memberForward/setPayPassword").method);
         JobRun.assertShows(device, "fragment: PayManageFragment", "#rl_modify_psd", "#rl_forget_psd");
 
         JobRun.step(device, "rl_modify_psd");

@@ -55,7 +55,7 @@ final class Endpoints {
         this.state = state;
         // job 2: login with an SMS code, inviter
         route("GET", "api/tms/tmsUser/sendSms", this::sendSms);
-        route("GET", "api/v2/tmsUser/login", this::login);
+        route("POST", "api/v2/tmsUser/login", this::login);
         route("GET", "api/v2/tmsUser/addUserReferrer", this::addUserReferrer);
         // jobs 3-7: sign-in with WeChat or "MX", register, passwords, logout, account deletion
         route("GET", "api/tms/tmsUser/appWeChatLogin", request -> accountLogin(request, "WX", "openid"));

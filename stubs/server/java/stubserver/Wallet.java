@@ -41,7 +41,7 @@ final class Wallet {
         Wallet wallet = new Wallet(state, endpoints);
         String forward = "api/travel/memberForward/";
         endpoints.route("GET", forward + "judgePayPassword", wallet::hasPassword);
-        endpoints.route("GET", forward + "setPayPassword", wallet::setPassword);
+        endpoints.route("POST", forward + "setPayPassword", wallet::setPassword);
         endpoints.route("GET", forward + "checkPayPassword", wallet::checkPassword);
         endpoints.route("GET", forward + "updatePayPassword", wallet::updatePassword);
         endpoints.route("GET", forward + "sendSms", wallet::sendSms);

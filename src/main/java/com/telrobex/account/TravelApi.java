@@ -64,8 +64,9 @@ import rx.Observable;
 public interface TravelApi {
 
     // 用户登录
-    @GET("api/tms/tmsUser/login")
-    Observable<ApiResult<User>> login(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/tms/tmsUser/login")
+    Observable<ApiResult<User>> login(@FieldMap Map<String, String> params);
 
     // 用户注册
     @GET("api/tms/tmsUser/register")
@@ -84,8 +85,9 @@ public interface TravelApi {
     Observable<ApiResult<User>> pluginLogin(@QueryMap Map<String, Object> params);
 
     // 用户登录V2
-    @GET("api/v2/tmsUser/login")
-    Observable<ApiResult<JsonObject>> loginV2(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/v2/tmsUser/login")
+    Observable<ApiResult<JsonObject>> loginV2(@FieldMap Map<String, String> params);
 
     // 用户退出
     @GET("api/tms/tmsUser/logout")
@@ -589,8 +591,9 @@ public interface TravelApi {
     Observable<ApiResult<String>> sendMemberForwardSms(@QueryMap Map<String, Object> params);
 
     // 设置支付密码
-    @GET("https://backend.example/api/travel/memberForward/setPayPassword")
-    Observable<ApiResult<String>> setPayPassword(@QueryMap Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("https://backend.example/api/travel/memberForward/setPayPassword")
+    Observable<ApiResult<String>> setPayPassword(@FieldMap Map<String, Object> params);
 
     // 修改支付密码
     @GET("api/travel/memberForward/updatePayPassword")
