@@ -395,8 +395,9 @@ public class AdvertisementDialog extends IDialog {
                         linkUrl = linkUrl.replace("{$mobile}", mobile);
                     }
 
-                    // Relative links and image paths get the service base URL as a prefix.
-                    String webUrl = linkUrl.startsWith("http") ? linkUrl : "http://service.ridehail.example/" + linkUrl;
+                    // Relative links and image paths get the service base URL as a prefix; links over HTTPS, as they
+                    // may carry the phone number.
+                    String webUrl = linkUrl.startsWith("http") ? linkUrl : "https://service.ridehail.example/" + linkUrl;
 
                     String shareUrl = item.getImageUrl();
                     shareUrl = shareUrl.startsWith("http") ? shareUrl : "http://service.ridehail.example/" + shareUrl;
