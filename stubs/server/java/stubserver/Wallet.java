@@ -472,10 +472,15 @@ final class Wallet {
         return result;
     }
 
+    /**
+     * The user's partner cards, one entry a card type, 10 a page.
+     */
     private JsonElement partnerCards(Request request) throws Endpoints.ApiError {
         State.User user = endpoints.loggedIn(request);
         JsonArray list = new JsonArray();
-        for (State.PartnerCard card : user.partnerCards) {
+        int page = Math.max(1, request.intParam("pageNo", 1));
+        for (int i = (page - 1) * 10; i < Math.min(user.partnerCards.size(), page * 10); i++) {
+            State.PartnerCard card = user.partnerCards.get(i);
             JsonObject json = new JsonObject();
             json.addProperty("cardType", card.type);
             json.addProperty("cardName", card.name);

@@ -30,6 +30,7 @@ public class PartnerCardPresenter extends DomesticCommonPresenter<PartnerCardPre
     public void getCardNewList(Activity activity, int pageNo) {
         Map<String, Object> parms = new HashMap<>();
         parms.put("isVerify", 0);
+        parms.put("pageNo", pageNo);
 
         addSubscription(apiStores.listNewPartnerCards(parms),
                 new ApiSubscriber<PartnerNewCarBean>(activity) {

@@ -78,8 +78,7 @@ public class PartnerCardFragment extends BaseFragment<PartnerCardPresenter>
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The request carries no page, so pulling up loads the whole list again.
-                mPage = 1;
+                mPage++;
                 mvpPresenter.getCardNewList(mActivity, mPage);
             }
         });
