@@ -74,7 +74,7 @@ public class CallCarJobTest {
         JobRun.step(device, "预约");
         JobRun.step(device, "home_on_car_time_ll");
         // The day's wheel turned by a finger: a later day than today.
-        device.swipe("time_list_day", "up");
+        device.swipe("wv_day", "up");
         device.idle();
         JobRun.step(device, "确定");
         JobRun.pickPlace(device, "home_position_end", "颐和", "颐和园");

@@ -90,7 +90,7 @@ public class WalletJobsTest {
         user.modian = 0;
         atWalletAs(user, "modian=88.5&modou=20&score=30");
         JobRun.assertShows(device, "#tv_modian_balance \"88.50\"", "#tv_modou_balance \"20.00\"",
-                "#tv_integral_balance \"30.00\"", "#tv_exchange_amount \"1\"", "#tv_partner_card \"2张\"");
+                "#tv_integral_balance \"30.00\"", "#tv_exchange_amount \"1\"", "#tv_partner \"2张\"");
         JobRun.step(device, "iv_modian_faq");
         JobRun.assertShows(device, "url http://api.service.example/h5/help/wallet?type=1");
     }

@@ -26,9 +26,9 @@ public class BespeakTimeDialog_ViewBinding implements Unbinder {
         View view;
         // Every lookup is required, so a layout missing any of these ids fails here instead of
         // later with a null field.
-        target.wvDay = Utils.findRequiredViewAsType(source, R.id.time_list_day, "field 'wvDay'", WheelView.class);
-        target.wvHour = Utils.findRequiredViewAsType(source, R.id.time_list_hour, "field 'wvHour'", WheelView.class);
-        target.wvMinute = Utils.findRequiredViewAsType(source, R.id.time_list_minute, "field 'wvMinute'", WheelView.class);
+        target.wvDay = Utils.findRequiredViewAsType(source, R.id.wv_day, "field 'wvDay'", WheelView.class);
+        target.wvHour = Utils.findRequiredViewAsType(source, R.id.wv_hour, "field 'wvHour'", WheelView.class);
+        target.wvMinute = Utils.findRequiredViewAsType(source, R.id.wv_minute, "field 'wvMinute'", WheelView.class);
         target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.time_cancel, "method 'onClick'");
         // Kept only so unbind can detach the listener, because the target has no field for this

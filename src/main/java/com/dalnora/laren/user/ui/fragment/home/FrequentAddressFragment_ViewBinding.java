@@ -32,9 +32,7 @@ public class FrequentAddressFragment_ViewBinding implements Unbinder {
         target.ivCompanyTag = Utils.findRequiredViewAsType(source, R.id.iv_company_tag, "field 'ivCompanyTag'", ImageView.class);
         target.tvCompanyAddress = Utils.findRequiredViewAsType(source, R.id.tv_company_address, "field 'tvCompanyAddress'", TextView.class);
         target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rlEmptyView'", LinearLayout.class);
-        // The field lv_swipe_list is bound to the lv_listview id; renaming either side must keep
-        // this pairing.
-        target.lv_swipe_list = Utils.findRequiredViewAsType(source, R.id.lv_listview, "field 'lv_swipe_list'", PullToRefreshSwipeListView.class);
+        target.lv_swipe_list = Utils.findRequiredViewAsType(source, R.id.lv_swipe_list, "field 'lv_swipe_list'", PullToRefreshSwipeListView.class);
         target.rlHome = Utils.findRequiredViewAsType(source, R.id.rl_home, "field 'rlHome'", SwipeViews.class);
         target.rlCompany = Utils.findRequiredViewAsType(source, R.id.rl_company, "field 'rlCompany'", SwipeViews.class);
     }

@@ -21,7 +21,7 @@ public class OrderRemarkFragment_ViewBinding implements Unbinder {
     public OrderRemarkFragment_ViewBinding(final OrderRemarkFragment target, View source) {
         this.target = target;
         target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mtb_title_bar, "field 'titleBar'", MulaTitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleBar'", MulaTitleBar.class);
         View view11 = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
         this.okView = view11;
         // Clicks go through ButterKnife's debouncer, which drops a click that lands before the

@@ -61,7 +61,7 @@ public class MyWalletFragment_ViewBinding implements Unbinder {
     target.tvIntegralBalance = Utils.findRequiredViewAsType(source, R.id.tv_integral_balance, "field 'tvIntegralBalance'", TextView.class);
     target.tvIncomeBalance = Utils.findRequiredViewAsType(source, R.id.tv_income_balance, "field 'tvIncomeBalance'", TextView.class);
     target.tvExchangeAmount = Utils.findRequiredViewAsType(source, R.id.tv_exchange_amount, "field 'tvExchangeAmount'", TextView.class);
-    target.tvPartner = Utils.findRequiredViewAsType(source, R.id.tv_partner_card, "field 'tvPartner'", TextView.class);
+    target.tvPartner = Utils.findRequiredViewAsType(source, R.id.tv_partner, "field 'tvPartner'", TextView.class);
     target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_integral, "field 'rlIntegral' and method 'onClick'");
     target.rlIntegral = Utils.castView(view, R.id.rl_integral, "field 'rlIntegral'", RelativeLayout.class);
