@@ -183,4 +183,15 @@ public class ShopJobsTest {
         assertEquals(2, user.giftChoice);
         assertFalse(user.giftToChoose);
     }
+
+    /** The shop page's 赚钱 button: the shared picture asks the selling price, the market price struck through. */
+    @Test
+    public void sharedGoodsPictureShowsTheSellingPrice() {
+        JobRun.firstRunToHome(device);
+        JobRun.step(device, "商城");
+        device.js("android.zuanQian", new String[] {"{\"title\":\"好物\",\"content\":\"保温杯\",\"href\":\""
+                + state.url("h5/shop/G1") + "\",\"shareInner\":{\"marketPrice\":\"¥99\",\"price\":\"¥59\",\"zuan\":\"赚5元\"}}"});
+        JobRun.step(device, "分享图片");
+        JobRun.assertShows(device, "dialog: SharePictureDialog", "#tv_price \"¥59.0\"", "#tv_orain_price \"¥99.0\"");
+    }
 }

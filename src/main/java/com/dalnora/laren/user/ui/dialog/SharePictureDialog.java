@@ -75,17 +75,17 @@ public class SharePictureDialog extends IDialog {
         tvTitle.setText(title);
         // Empty points text parses to 0, and only the cash price is shown.
         if (score == 0) {
-            // Example: marketPrice 12.0 gives "¥12.0", with the ¥ at 12sp and "12.0" at 16sp.
-            String totalPrice = "¥" + marketPrice;
+            // Example: price 12.0 gives "¥12.0", with the ¥ at 12sp and "12.0" at 16sp.
+            String totalPrice = "¥" + price;
             SpannableStringBuilder builder = new SpannableStringBuilder(totalPrice);
             builder.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new AbsoluteSizeSpan(16, true), 1, totalPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(0xffff0000), 0, totalPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvPrice.setText(builder);
         } else {
-            String totalPrice = "¥" + marketPrice + "+" + score + "积分";
+            String totalPrice = "¥" + price + "+" + score + "积分";
             SpannableStringBuilder builder = new SpannableStringBuilder(totalPrice);
-            // A double always prints with a dot and "¥" has none, so this finds marketPrice's
+            // A double always prints with a dot and "¥" has none, so this finds price's
             // decimal point. Example: 12.0 and 50.0 give "¥12.0+50.0积分" with indexPoint 3, so "¥"
             // is 12sp, "12" is 16sp and the rest is 12sp.
             int indexPoint = totalPrice.indexOf(".");
@@ -95,7 +95,7 @@ public class SharePictureDialog extends IDialog {
             builder.setSpan(new ForegroundColorSpan(0xffff0000), 0, totalPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvPrice.setText(builder);
         }
-        tvOrainPrice.setText("¥" + price);
+        tvOrainPrice.setText("¥" + marketPrice);
         tvOrainPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // Posted so rlPicture and rlTitle have been laid out. Their sizes read 0 before that, and
         // they feed the thumb request and the QR code size.
