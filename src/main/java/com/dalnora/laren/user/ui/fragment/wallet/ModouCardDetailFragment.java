@@ -15,7 +15,6 @@ import com.telrobex.base.dialog.MessageDialog;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;
 import com.telrobex.base.view.MulaTitleBar;
-import com.telrobex.mode.bean.BillInfo;
 import com.telrobex.mode.bean.ModouCard;
 import com.telrobex.mode.order.EventMessage;
 import com.telrobex.mode.order.EventType;
@@ -55,7 +54,7 @@ public class ModouCardDetailFragment extends BaseFragment<ModouCardDetailPresent
     /**
      * initData reads the entry stored under "modouCard" back as a ModouCard.
      */
-    public static ModouCardDetailFragment newInstance(IFragmentParams<BillInfo> params) {
+    public static ModouCardDetailFragment newInstance(IFragmentParams<ModouCard> params) {
         Bundle args = new Bundle();
         args.putSerializable("modouCard", params.params);
         ModouCardDetailFragment fragment = new ModouCardDetailFragment();

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import com.telrobex.base.fragment.BaseFragment;
 import com.telrobex.base.tools.jump.IFragmentParams;
 import com.telrobex.base.view.MulaTitleBar;
-import com.telrobex.mode.bean.BillInfo;
 import com.telrobex.mode.bean.WalletTransaction;
 import com.tdft.user.R;
 
@@ -50,7 +49,7 @@ public class TransactionDetailFragment extends BaseFragment {
     return new TransactionDetailFragment();
   }
 
-  public static TransactionDetailFragment newInstance(IFragmentParams<BillInfo> params) {
+  public static TransactionDetailFragment newInstance(IFragmentParams<WalletTransaction> params) {
     Bundle args = new Bundle();
     args.putSerializable("detail", params.params);
     TransactionDetailFragment fragment = new TransactionDetailFragment();
