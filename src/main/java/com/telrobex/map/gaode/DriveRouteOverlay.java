@@ -170,6 +170,7 @@ public class DriveRouteOverlay extends BaseOverlay {
                 .setDottedLine(true);
         addPolyline(tempBlankOptions);
 
+        trafficOptions = null;
         String status = "";
         for (int i = 0; i < tmcs.size(); i++) {
             TMC tmc = tmcs.get(i);
