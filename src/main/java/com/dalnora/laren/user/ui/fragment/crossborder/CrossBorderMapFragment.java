@@ -66,12 +66,11 @@ public class CrossBorderMapFragment extends GaodeFragment<CrossBorderMapPresente
         crossBorderOrder.putSerializable("CrossBorderOrder", mMulaOrder);
         target.setArguments(crossBorderOrder);
 
-        // Added through the activity's fragment manager, so fl_container must exist in the
-        // activity's view hierarchy.
-        FragmentManager manager = getActivity().getSupportFragmentManager();
+        // A child of this fragment, in its own fl_container; replace, so a recreated view holds one.
+        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        ft.add(R.id.fl_container, target);
+        ft.replace(R.id.fl_container, target);
         ft.commitAllowingStateLoss();
     }
 
