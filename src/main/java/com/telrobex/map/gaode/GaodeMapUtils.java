@@ -40,7 +40,7 @@ public class GaodeMapUtils {
         double cosdlatlong = Math.cos(dlat1) * Math.cos(dlat2) * Math.cos(dlng2 - dlng1);
         double arccosVar = sdlat * sdlat2 + cosdlatlong;
 
-        return Math.acos(arccosVar) * 6371D * 1000D;
+        return Math.acos(Math.min(arccosVar, 1D)) * 6371D * 1000D;
     }
 
     public static int calculateZoomLevel(LatLng start, LatLng end) {

@@ -34,6 +34,8 @@ public class GaodeMapUtilsTest {
         // One degree of arc: 6371000 * pi / 180 = 111194.93 m, along the equator and a meridian.
         assertEquals(111194.93, GaodeMapUtils.calculateDistance(new LatLng(0, 100), new LatLng(0, 101)), 0.01);
         assertEquals(111194.93, GaodeMapUtils.calculateDistance(new LatLng(30, 120), new LatLng(31, 120)), 0.01);
+        // The same point: the rounded cosine may come out above 1, which is no distance, not NaN.
+        assertEquals(0, GaodeMapUtils.calculateDistance(new LatLng(29.97196002351761, 120), new LatLng(29.97196002351761, 120)), 0);
     }
 
     @Test
