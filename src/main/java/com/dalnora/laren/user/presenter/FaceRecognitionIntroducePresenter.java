@@ -101,6 +101,12 @@ public class FaceRecognitionIntroducePresenter extends DomesticCommonPresenter<F
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        progressDialogDismiss();
+                    }
+
+                    @Override
                     public void onResult(JsonObject jsonObject) {
                         int result_code = (int) jsonObject.get("result_code").getAsInt();
                         if (result_code == 1000) { //活体检测成功
@@ -130,6 +136,12 @@ public class FaceRecognitionIntroducePresenter extends DomesticCommonPresenter<F
                 .observeOn(Schedulers.newThread())
                 .compose(mFragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new SimpleSubscriber<JsonObject>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        progressDialogDismiss();
+                    }
+
                     @Override
                     public void onResult(JsonObject jsonObject) {
                         String biz_token = jsonObject.get("biz_token").getAsString();
