@@ -213,11 +213,11 @@ public class SelectAddressPresenter extends DomesticCommonPresenter<AddressView>
         data.put("cityName",placeAddressBean.cityName);
         // The request runs on a new thread and the result is delivered on the main thread before
         // the view is touched.
-        RetrofitClient.getInstance().create(TravelApi.class)
+        addSubscription(RetrofitClient.getInstance().create(TravelApi.class)
                 .collectAddress(data)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<CollectionAddress>(mActivity) {
+                .observeOn(AndroidSchedulers.mainThread()),
+                new ApiSubscriber<CollectionAddress>(mActivity) {
                     @Override
                     public void onSuccess(ApiResult<CollectionAddress> result) {
                         mvpView.showAddress(result.getResult(), type);
