@@ -53,10 +53,6 @@ class ThumbnailTask extends Thread {
         // The default bitmap is cached under the key too, so a failed path is not retried while
         // that entry lives.
         loader.cacheBitmap(this.key, this.result);
-        // Without a callback the result is only cached; display sets the view itself only on a
-        // cache hit.
-        if (this.callback != null) {
-            loader.handler.post(new ThumbnailPostRunnable(this));
-        }
+        loader.handler.post(new ThumbnailPostRunnable(this));
     }
 }
